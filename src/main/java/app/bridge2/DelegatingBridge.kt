@@ -1,0 +1,524 @@
+package app.bridge2
+
+import C0.p_2
+import G4.g_2
+import M2.N_2
+import T8.e_2
+import Uc.c_2
+import Z3.T_2
+import android.app.PendingIntent
+import android.content.ClipData
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.media.MediaCodec
+import android.net.Uri
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import c3.j_2
+import compat.n_2
+import com.doublesymmetry.trackplayer.service.MusicService
+import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
+import com.facebook.react.uimanager.y_2
+import e5.f_2
+import ee.v_2
+import expo.modules.filesystem.FileSystemDirectory
+import expo.modules.filesystem.FileSystemFile
+import expo.modules.filesystem.FileSystemPath
+import expo.modules.kotlin.views.ComposeFunctionHolder
+import f2.s_2
+import fc.V_2
+import he.F_2
+import he.H_2
+import he.L_2
+import he.a0_2
+import he.d0_2
+import app.ui.props.L0_2
+import j0.o_2
+import java.io.IOException
+import java.io.Serializable
+import java.util.ConcurrentModificationException
+import java.util.concurrent.LinkedBlockingDeque
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.reflect.typeOf
+import l8.Q_2
+import l8.m0_2
+import l9.B_2
+import l9.C_2
+import ne.E_2
+import ne.m
+import ne.u_2
+import p.l
+import q.g0_2
+import q5.d_2
+import qe.A_2
+import qe.I_2
+import qe.J_2
+import qe.K_2
+import qe.S_2
+import r2.h_2
+import sf.z_2
+import u9.i_2
+
+/**
+ * Holds one untyped delegate, and each method casts it to a different type. Only the methods that
+ * match the delegate's real type may be called; any other method throws ClassCastException.
+ */
+open class DelegatingBridge(@JvmField var delegate: Any?) :
+    j6.b_2,
+    j_2,
+    n_2,
+    k9.b_2,
+    ia.a_2,
+    m,
+    F.n_2,
+    g0_2,
+    p.j_2,
+    nf.a_2,
+    n6.n_2,
+    B_2,
+    o9.j_2,
+    q.n_2,
+    s_2,
+    h_2,
+    g.b_2 {
+
+    /**
+     * The owner argument is dropped, and only the delegate is kept.
+     */
+    constructor(owner: n6.h_2, delegate: n6.n_2) : this(delegate)
+
+    /**
+     * With a null delegate, only the methods that never read the delegate can run. Any method that
+     * casts it throws.
+     */
+    constructor() : this(null)
+
+    override fun A(descriptor: u_2, data: Any?): Any? {
+        return H_2(this.delegate as F_2, descriptor)
+    }
+
+    /**
+     * The callback only runs if the n9.a_2.j flag, read under the n9.a_2.i lock, is set. Otherwise
+     * this takes the same failure path as s(): it logs, calls v(true) on the source and returns.
+     */
+    override fun B(loadable: C_2, elapsedMs: Long, durationMs: Long) {
+        val callback = this.delegate as e_2
+        val initialized = synchronized(n9.a_2.i) {
+            n9.a_2.j
+        }
+        if (!initialized) {
+            val error = IOException(ConcurrentModificationException())
+            val source = callback.a
+            n9.a_2.q("DashMediaSource", "Failed to resolve time offset.", error)
+            source.v(true)
+            return
+        }
+        callback.a()
+    }
+
+    override fun C(imageResult: h6.a_2, bounds: Rect): j6.a_2 {
+        val animatedFactoryV2Impl = this.delegate as AnimatedFactoryV2Impl
+        // The cache is created on first use and then reused for every later image.
+        if (animatedFactoryV2Impl.g == null) {
+            animatedFactoryV2Impl.g = d_2()
+        }
+        val cache = animatedFactoryV2Impl.g
+        val downscale = animatedFactoryV2Impl.d
+        return j6.a_2(cache, imageResult, bounds, downscale)
+    }
+
+    override fun D(loadable: C_2, elapsedMs: Long, durationMs: Long, released: Boolean) {
+        // do nothing
+    }
+
+    /**
+     * A cached bitmap is returned at once. Otherwise this returns adapter.m as it is now, and any
+     * image from the request started below arrives later.
+     */
+    override fun E(player: m0_2, callback: i_2): Bitmap? {
+        val adapter = this.delegate as f_2
+        val service: MusicService = adapter.a
+        val bitmap = f_2.d(adapter)
+        if (bitmap != null) {
+            return bitmap
+        }
+        val artworkUrl = adapter.e()
+        val headers = adapter.f()
+        val mediaItem: Q_2? = player.s()
+        val metadata: d5.a_2? = if (mediaItem != null) J5.a_2.s(mediaItem) else null
+        // A load is only requested when an artwork URL exists and the item's metadata has no b
+        // value.
+        if (artworkUrl != null && metadata?.b == null) {
+            val imageLoader = x4.a_2.a(service)
+            val builder = g_2(service)
+            builder.c = artworkUrl
+            builder.f = headers.h()
+            builder.d = p_2(metadata, 29, adapter)
+            builder.k = null
+            builder.l = null
+            builder.m_2 = 0
+            val request = builder.a()
+            z_2.d(imageLoader.c, c5.b_2(imageLoader, request, null, 28))
+        }
+        return adapter.m
+    }
+
+    override fun F() {}
+
+    override fun G(player: m0_2): PendingIntent? {
+        return (this.delegate as f_2).g
+    }
+
+    override fun H() {}
+
+    override fun I(descriptor: qe.C_2, data: Any?): Any? {
+        return null
+    }
+
+    /**
+     * If b.a.o() holds, the panel is reported closed. Otherwise the menu is reported opened only
+     * when onPreparePanel accepts it.
+     */
+    override fun J(menu: l) {
+        val actionBar = this.delegate as k.C_2
+        val callback: Window.Callback = actionBar.c
+        if (actionBar.b.a.o()) {
+            callback.onPanelClosed(108, menu)
+            return
+        }
+        if (callback.onPreparePanel(0, null, menu)) {
+            callback.onMenuOpened(108, menu)
+        }
+    }
+
+    override fun K(descriptor: qe.i_2, data: Any?): Any? {
+        return A(descriptor, data)
+    }
+
+    /**
+     * Entries are keyed by their first timestamp. An entry with an empty e is ignored, and for a
+     * repeated key the first entry is kept.
+     */
+    fun addEntry(entry: p3.j_2) {
+        val entries = this.delegate as LinkedHashMap<Any?, Any?>
+        val timestamps = entry.e
+        if (timestamps.size > 0 && !entries.containsKey(timestamps[0])) {
+            entries[entry.e[0]] = entry
+        }
+    }
+
+    // Only fails fast when the delegate is missing.
+    fun reset() {
+        (this.delegate as o0.p_2).javaClass
+    }
+
+    fun getContentResolver(): ContentResolver {
+        // Throws IllegalArgumentException when no context is available.
+        val context: Context = (this.delegate as Cc.a_2).b().b.f()
+            ?: throw IllegalArgumentException("React Application Context is null")
+        return context.contentResolver
+    }
+
+    fun parsePickedFiles(serializable: Serializable, resultCode: Int, intent: Intent?): fc.l {
+        val type: V_2 = (serializable as fc.i_2).d
+        // A resultCode of 0 (RESULT_CANCELED) or a missing intent gives fc.j_2.a.
+        if (resultCode != 0 && intent != null) {
+            // Only the read and write grant bits that the intent carries are persisted.
+            val takeFlags = intent.flags and (Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+
+            // Handle single file selection
+            if (intent.clipData == null) {
+                val data: Uri? = intent.data
+                if (data != null) {
+                    getContentResolver().takePersistableUriPermission(data, takeFlags)
+                }
+                // Ordinal 0 builds a file and ordinal 1 a directory. Any other type throws, even
+                // when data is null.
+                val resultPath: FileSystemPath = when (type.ordinal) {
+                    // With no data URI this still returns a path, built on Uri.EMPTY.
+                    0 -> FileSystemFile(data ?: Uri.EMPTY, 0)
+                    1 -> FileSystemDirectory(data ?: Uri.EMPTY, 0)
+                    else -> throw B7.b_2(0)
+                }
+                return fc.k_2(y_2.S(resultPath))
+            }
+
+            // Handle multiple file selection
+            val result = ArrayList<FileSystemPath>()
+            val clipData: ClipData = intent.clipData!!
+            val itemCount = clipData.itemCount
+            for (index in 0 until itemCount) {
+                // Clip items without a URI are skipped, so the list can come back empty.
+                val uri = intent.clipData!!.getItemAt(index).uri
+                if (uri != null) {
+                    getContentResolver().takePersistableUriPermission(uri, takeFlags)
+                    val resultPath: FileSystemPath = when (type.ordinal) {
+                        0 -> FileSystemFile(uri, 0)
+                        1 -> FileSystemDirectory(uri, 0)
+                        else -> throw B7.b_2(0)
+                    }
+                    result.add(resultPath)
+                }
+            }
+            return fc.k_2(result)
+        }
+        return fc.j_2.a
+    }
+
+    fun defineProperty(property: v_2): Any {
+        val definition = this.delegate as Fe.d_2
+        val name = property.name
+        // Converters cached under (class, non-null) are reused. If building one throws, the
+        // typeOf-based form is used instead.
+        val composeType = ((Mc.e_2.a as Map<*, *>)[Pair(ComposeFunctionHolder::class, false)] as Mc.a_2?)
+            ?: Mc.a_2(
+                runCatching {
+                    Nc.f_2(
+                        O6.b_2.X(
+                            Id.p_2.b(
+                                ComposeFunctionHolder::class.java,
+                                false,
+                                listOf(Id.p_2.a(Uc.g_2::class.java, false, null)),
+                            ),
+                        ),
+                        L0_2.C,
+                    )
+                }.getOrNull() ?: Kf.k_2.V(typeOf<ComposeFunctionHolder<Uc.g_2>>()),
+                null,
+            )
+        val stringType = ((Mc.e_2.a as Map<*, *>)[Pair(String::class, false)] as Mc.a_2?)
+            ?: Mc.a_2(
+                runCatching {
+                    Nc.f_2(O6.b_2.X(Id.p_2.i), L0_2.D)
+                }.getOrNull() ?: Kf.k_2.V(typeOf<String>()),
+                null,
+            )
+        // Registers the name with two parameters in this order: the composable holder, then the
+        // String.
+        definition.S(name, arrayOf(composeType, stringType))
+        return c_2(property.name, 0)
+    }
+
+    override fun a(callback: K2.f_2) {
+        val threadFactory = N_2("EmojiCompatInitializer", 2)
+        // Zero core threads, at most one thread and an unbounded queue, so tasks run one at a
+        // time. Because core threads may time out, the thread ends after 15 s idle.
+        val executor = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque(), threadFactory)
+        executor.allowCoreThreadTimeOut(true)
+        executor.execute(Cb.i_2(this, callback, executor, 26))
+    }
+
+    override fun b(bundle: Bundle) {
+        (this.delegate as MediaCodec).setParameters(bundle)
+    }
+
+    /**
+     * MediaCodec takes (index, offset, size, time, flags). The offset is always 0, and flags move
+     * to the end.
+     */
+    override fun c(index: Int, size: Int, flags: Int, presentationTimeUs: Long) {
+        (this.delegate as MediaCodec)
+            .queueInputBuffer(index, 0, size, presentationTimeUs, flags)
+    }
+
+    override fun d(descriptor: qe.h_2, data: Any?): Any? {
+        return null
+    }
+
+    override fun e(descriptor: qe.v_2, data: Any?): Any? {
+        return null
+    }
+
+    /**
+     * Advances by one from the page shown in the view, but only when target.r is set. It always
+     * returns true.
+     */
+    override fun f(view: View): Boolean {
+        val pager = view as q4.m
+        val owner = this.delegate as E_2
+        val nextItem = pager.currentItem + 1
+        val target = owner.d as q4.m
+        if (target.r) {
+            target.c(nextItem, true)
+        }
+        return true
+    }
+
+    override fun flush() {
+        // do nothing
+    }
+
+    override fun g(index: Int, cryptoInfo: S2.b_2, presentationTimeUs: Long, flags: Int) {
+        (this.delegate as MediaCodec)
+            .queueSecureInputBuffer(index, 0, cryptoInfo.i, presentationTimeUs, flags)
+    }
+
+    override fun h(descriptor: J_2, data: Any?): Any? {
+        return A(descriptor, data)
+    }
+
+    override fun i(tracker: T_2) {
+        tracker.j((this.delegate as WindowManager).defaultDisplay)
+    }
+
+    /**
+     * A null title becomes an empty string.
+     */
+    override fun j(player: m0_2): CharSequence {
+        return (this.delegate as f_2).g(null) ?: ""
+    }
+
+    override fun k(data: Any?, descriptor: A_2): Any? {
+        return null
+    }
+
+    override fun l(player: m0_2): CharSequence {
+        return (this.delegate as f_2).c(null) ?: ""
+    }
+
+    override fun lock() {
+        (this.delegate as ReentrantLock).lock()
+    }
+
+    /**
+     * The value is only delivered when y() returns true; otherwise it is dropped.
+     */
+    override fun m(value: Any?) {
+        val continuation = this.delegate as sf.k_2
+        if (continuation.y()) {
+            continuation.g(value)
+        }
+    }
+
+    /**
+     * Supertypes whose classifier is not a class descriptor are skipped. When resolver.f gives
+     * null, the descriptor itself is kept.
+     */
+    override fun n(node: Any?): Iterable<Any?> {
+        val resolver = this.delegate as me.n_2
+        val supertypes: Collection<df.v_2> = (node as ne.e_2).e0().C()
+        val result = ArrayList<Any?>()
+        for (supertype in supertypes) {
+            val classifier = supertype.m().B()
+            var resolved: ne.e_2? = null
+            val original: ne.h_2? = classifier?.a()
+            val classDescriptor = original as? ne.e_2
+            if (classDescriptor != null) {
+                resolved = resolver.f(classDescriptor) ?: classDescriptor
+            }
+            if (resolved != null) {
+                result.add(resolved)
+            }
+        }
+        return result
+    }
+
+    /**
+     * Only the fifth and sixth arguments are used.
+     */
+    override fun o(first: Int, second: Int, third: Int, fourth: Int, fifth: Int, sixth: Int): Int {
+        return gc.k_2.L((this.delegate as o_2).d.value as j0.x_2, fifth, sixth)
+    }
+
+    override fun p(item: Any?): Int {
+        val entry = item as n6.c_2
+        return (this.delegate as n6.n_2).p(entry.b.p())
+    }
+
+    override fun q(descriptor: qe.z_2, data: Any?): Any? {
+        return null
+    }
+
+    override fun r(player: m0_2): CharSequence {
+        return player.Y().e
+    }
+
+    /**
+     * Every load error is handled the same way, whatever errorCount is.
+     */
+    override fun s(loadable: C_2, error: IOException, errorCount: Int): E8.f_2 {
+        val source = (this.delegate as e_2).a
+        n9.a_2.q("DashMediaSource", "Failed to resolve time offset.", error)
+        source.v(true)
+        return l9.F_2.e
+    }
+
+    override fun shutdown() {
+        // do nothing
+    }
+
+    override fun start() {
+        // do nothing
+    }
+
+    override fun t(descriptor: S_2, data: Any?): Any? {
+        return null
+    }
+
+    override fun u(descriptor: qe.f_2, data: Any?): Any? {
+        return null
+    }
+
+    override fun unlock() {
+        (this.delegate as ReentrantLock).unlock()
+    }
+
+    override fun v(menu: l, menuItem: MenuItem): Boolean {
+        return false
+    }
+
+    override fun w(descriptor: K_2, data: Any?): Any? {
+        return A(descriptor, data)
+    }
+
+    override fun x(descriptor: I_2, data: Any?): Any? {
+        val container = this.delegate as F_2
+        // Counts the non-null receivers u and v, so the value is 0, 1 or 2.
+        val receiverCount = (if (descriptor.u != null) 1 else 0) + (if (descriptor.v != null) 1 else 0)
+
+        // Flag g picks one family of three implementations, and the receiver count picks the
+        // member.
+        if (descriptor.g) {
+            if (receiverCount == 0) {
+                return he.J_2(container, descriptor)
+            }
+            if (receiverCount == 1) {
+                return L_2(container, descriptor)
+            }
+            if (receiverCount == 2) {
+                return he.N_2(container, descriptor)
+            }
+        } else {
+            if (receiverCount == 0) {
+                return a0_2(container, descriptor)
+            }
+            if (receiverCount == 1) {
+                return d0_2(container, descriptor)
+            }
+            if (receiverCount == 2) {
+                return he.g0_2(container, descriptor)
+            }
+        }
+        throw Jd.g_2("Unsupported property: " + descriptor, 2)
+    }
+
+    override fun y(descriptor: qe.x_2, data: Any?): Any? {
+        return null
+    }
+
+    override fun z(typeface: Typeface) {
+        val target = this.delegate as ea.b_2
+        if (target.t(typeface)) {
+            target.l(false)
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.clicks
+
+import M2.P_2
+
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+
+import app.clicks.g_2
+import app.clicks.m
+import app.clicks.s_2
+import app.clicks.x_2
+
+import cb.K_2
+import cb.M_2
+import cb.a_2
+import cb.r_2
+
+import com.facebook.react.views.view.ReactViewManager
+
+/**
+ * command picks both the action and the type target is cast to. A mismatched pair throws
+ * ClassCastException, and any unlisted command takes the last branch.
+ */
+class ClickHandler(
+    @JvmField val command: Int,
+    @JvmField val target: Any?,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (command) {
+            0 -> {
+                val controls = target as s_2
+                controls.o(!controls.M0)
+            }
+
+            1 -> with(target as g_2) {
+                // Without a player the click does nothing.
+                val player = g.K0 ?: return@with
+                if (player.O(29)) {
+                    val parameters = g.K0.Y0()
+                    P_2.a_3
+                    g.K0.J0(
+                        parameters
+                            .a()
+                            .d(1)
+                            .l(1, false)
+                            .b(),
+                    )
+                    g.m.e[1] = g.getResources().getString(2131886258)
+                    g.r.dismiss()
+                }
+            }
+
+            2 -> with(target as m) {
+                val dialog = x
+                // The position stays -1 unless s and r are both set, the adapter exists and s is
+                // that same adapter. Any position besides 0 and 1 dismisses the dialog.
+                val position =
+                    if (s != null && r != null) {
+                        val adapter = r.getAdapter()
+                        if (adapter != null) {
+                            val currentPosition = r.I(this)
+                            if (currentPosition != -1 && s === adapter) {
+                                currentPosition
+                            } else {
+                                -1
+                            }
+                        } else {
+                            -1
+                        }
+                    } else {
+                        -1
+                    }
+                val anchor = dialog.G
+                when (position) {
+                    // Both positions require G to be set, otherwise !! throws.
+                    0 -> dialog.e(dialog.n, anchor!!)
+                    1 -> dialog.e(dialog.p, anchor!!)
+                    else -> dialog.r.dismiss()
+                }
+            }
+
+            3 -> with(target as g_2) {
+                val player = g.K0 ?: return@with
+                if (player.O(29)) {
+                    g.K0.J0(
+                        g.K0.Y0()
+                            .a()
+                            .d(3)
+                            .g()
+                            .i()
+                            .k()
+                            .b(),
+                    )
+                    g.r.dismiss()
+                }
+            }
+
+            4 -> with(target as x_2) {
+                g()
+                // Ids other than these two only run g().
+                when (view.getId()) {
+                    2131362049 -> r.start()
+                    2131362048 -> s.start()
+                }
+            }
+
+            5 -> ReactViewManager.a(target as b8.g_2, view)
+            7 -> M_2.a(target as M_2)
+            8 -> cb.f0_2.k(target as cb.f0_2)
+            9 -> {
+                val screen = target as r_2
+                // The sheet is only closed when closing on outside touch is enabled.
+                if (screen.getSheetClosesOnTouchOutside()) {
+                    (screen.getFragment() as K_2).f0()
+                }
+            }
+
+            10 -> (target as lb.e_2).c.invoke()
+            11 -> with(target as oa.c_2) {
+                val editText = i
+                // With no text field there is nothing to clear and p() is skipped.
+                if (editText != null) {
+                    editText.text?.clear()
+                    p()
+                }
+            }
+
+            12 -> (target as oa.j_2).t()
+            6 -> with(target as a_2) {
+                F0?.onClick(view)
+                G0.d()
+            }
+
+            else -> with(target as oa.u_2) {
+                if (f != null) {
+                    // Captured before swapping the transformation and restored after, so the
+                    // cursor keeps its place. A negative value means no selection, so nothing is
+                    // restored.
+                    val selectionEnd = f.selectionEnd
+                    if (f != null && f.transformationMethod is PasswordTransformationMethod) {
+                        f.transformationMethod = null
+                    } else {
+                        f.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    if (selectionEnd >= 0) {
+                        f.setSelection(selectionEnd)
+                    }
+                    p()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,430 @@
+package app.media
+
+import android.app.usage.UsageStatsManager
+import android.content.ClipData
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Looper
+import android.os.Parcelable
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.RatingCompat
+import android.util.Log
+import android.view.Display
+import com.drpogodin.reactnativefs.ReactNativeFsModule
+import com.facebook.animated.gif.GifImage
+import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
+import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
+import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
+import io.appmetrica.analytics.impl.J2_2
+import io.appmetrica.analytics.impl.Se_2
+import io.appmetrica.analytics.impl.T5_2
+import io.appmetrica.analytics.impl.Te_2
+import io.appmetrica.analytics.impl.r2_2
+import java.io.IOException
+import Z3.P_2
+import Z3.U_2
+import Z3.X0_2
+import Z3.Z0_2
+import Z3.b1_2
+import Z3.h1_2
+import Z3.i0_2
+import Z3.o1_2
+import Z3.s0_2
+
+class MultiCallbackAdapter(
+    val kind: Int,
+    val target: Any
+) : U_2,
+    Z0_2,
+    X0_2,
+    sa.k_2,
+    s6.b_2,
+    c3.s_2,
+    q.T0_2,
+    l9.k_2,
+    s8.d_2,
+    g2.f_2,
+    FunctionWithThrowable<Any?, Any?>,
+    Te_2,
+    ActivationBarrierCallback,
+    k3.l,
+    n9.f_2,
+    g.b_2,
+    ea.h_2,
+    v5.f_2<q5.a_2> {
+
+    /**
+     * Only data is kept, as the target for kind 23, which copies its a into m8.g_2.v.
+     */
+    constructor(
+        origin: m8.a_2,
+        info: Q8.j_2,
+        data: Q8.o_2,
+        error: IOException,
+        canceled: Boolean
+    ) : this(23, data)
+
+    constructor(origin: m8.a_2, target: Any, kind: Int) : this(kind, target)
+
+    override fun a() = Se_2.b(target as Array<out String>)
+
+    override fun apply(p1: q5.a_2): Boolean {
+        val uri = target as Uri
+        val key = p1
+        return key.a(uri)
+    }
+
+    override fun b(p0: b6.b_2, p1: Int, p2: Bundle?): Boolean {
+        val image = target as q.u_2
+        val sdk = Build.VERSION.SDK_INT
+        var opts = p2
+
+        // On API 25 and up with bit 0x1 set, permission is requested first; if that throws, the
+        // content is rejected.
+        if (sdk >= 25 && (p1 and 0x1) != 0) {
+            try {
+                (p0.a as g2.h_2).e()
+            } catch (exception: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception)
+                return false
+            }
+            val inputContentInfo = (p0.a as g2.h_2).h() as Parcelable
+
+            // The incoming extras are copied rather than changed, so the caller's Bundle stays as
+            // it was.
+            if (opts == null) {
+                opts = Bundle()
+            } else {
+                opts = Bundle(opts)
+            }
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
+        }
+
+        val view = p0.a as g2.h_2
+        val clipData = ClipData(view.getDescription(), ClipData.Item(view.d()))
+        val builder: androidx.core.view.c_2 = if (sdk >= 31) {
+            V4.c_2(clipData, 2)
+        } else {
+            val compat = androidx.core.view.d_2(0)
+            compat.b = clipData
+            compat.c = 2
+            compat
+        }
+
+        builder.u(view.f())
+        builder.setExtras(opts)
+
+        // True only when l returns null.
+        return androidx.core.view.Q_2.l(image, builder.build()) == null
+    }
+
+    override fun c(p0: Int, p1: J2.q0_2, p2: IntArray): ta.x0_2 {
+        val c = target as k3.j_2
+        val builder = ta.M_2.q()
+
+        // p2 needs at least p1.a entries, one per index.
+        for (index in 0 until p1.a) {
+            builder.c(k3.g_2(p0, p1, index, c, p2[index]))
+        }
+
+        return builder.g()
+    }
+
+    override fun d(): Boolean {
+        when (kind) {
+            7 -> {
+                val runner = target as cb.a_2
+                val result = runner.E0?.d() ?: false
+                val pending = runner.G0
+
+                // The pending request runs at most once per set flag, because the flag is cleared
+                // right after.
+                if (pending.a) {
+                    val request = pending.d as H6.g_2
+                    request.g()
+                    pending.a = false
+                }
+                return result
+            }
+            else -> {
+                // This path always reports false.
+                cb.f0_2.i(target as cb.f0_2)
+                return false
+            }
+        }
+    }
+
+    override fun e(p0: l8.m0_2): MediaMetadataCompat {
+        val notification = (target as f5.c_2).f
+        val action = notification.b
+        val current = action.s()?.d
+
+        return MediaMetadataCompat(
+            n6.m(26).apply {
+                notification.c(null)?.let {
+                    T("android.media.metadata.ARTIST", it)
+                }
+
+                notification.g(null)?.let {
+                    T("android.media.metadata.TITLE", it)
+                    T("android.media.metadata.DISPLAY_TITLE", it)
+                }
+
+                current?.f?.let {
+                    T("android.media.metadata.DISPLAY_SUBTITLE", it.toString())
+                }
+
+                current?.g?.let {
+                    T("android.media.metadata.DISPLAY_DESCRIPTION", it.toString())
+                }
+
+                val albumItem = action.s()
+                (albumItem?.d?.c?.toString()
+                    ?: albumItem?.let { J5.a_2.s(it).a?.f })?.let {
+                    T("android.media.metadata.ALBUM", it)
+                }
+
+                action.s()?.d?.D?.toString()?.let {
+                    T("android.media.metadata.GENRE", it)
+                }
+
+                val durationItem = action.s()
+                R(
+                    "android.media.metadata.DURATION",
+                    if (action.P() || action.getDuration() == -9223372036854775807L) {
+                        notification.p?.h ?: (durationItem?.let { J5.a_2.s(it).a?.h } ?: -1L)
+                    } else {
+                        // A duration set on the notification wins over the player's own value.
+                        notification.p?.h ?: action.getDuration()
+                    }
+                )
+
+                notification.e()?.let {
+                    T("android.media.metadata.ART_URI", it)
+                }
+
+                e5.f_2.d(notification)?.let { art ->
+                    Q("android.media.metadata.ALBUM_ART", art)
+                    Q("android.media.metadata.DISPLAY_ICON", art)
+                }
+
+                RatingCompat.a(action.s()?.d?.h)?.let {
+                    S("android.media.metadata.RATING", it)
+                }
+            }.b as Bundle
+        )
+    }
+
+    override fun f(p1: h1_2, p2: i0_2) {
+        (target as M2.k_2).accept(p1)
+    }
+
+    override fun g(p0: s0_2, p1: i0_2, p2: Int): Any {
+        val source = target as X0_2
+        val started = ya.x_2.b
+
+        // When p0.j() holds, f is not called and started is returned at once.
+        if (p0.j()) {
+            return started
+        }
+
+        source.f(p0.t, p1)
+        b1_2.z1(p0, p1, p2, o1_2(0))
+        return started
+    }
+
+    override fun h(
+        p0: u6.i_2,
+        p1: Int,
+        p2: u6.m,
+        p3: o6.b_2
+    ): u6.c_2 {
+        val factory = target as AnimatedFactoryV2Impl
+        // e is built lazily on first use and reused afterwards.
+        if (factory.e == null) {
+            factory.e = i6.a_2(
+                app.clicks.C_2(1, factory),
+                factory.a,
+                factory.k
+            )
+        }
+
+        val fastFactory = factory.e
+        val config = p3.b
+
+        // This check runs before the reference is taken, so the throw leaks nothing.
+        if (i6.a_2.b == null) {
+            throw UnsupportedOperationException(
+                "To encode animated webp please add the dependency to the animated-webp module"
+            )
+        }
+
+        val reference = z5.b_2.c(p0.a)
+
+        try {
+            val pooled = reference.p() as w6.q_2
+            // Decodes from b() when present, otherwise from c() and p().
+            val image = if (pooled.b() != null) {
+                GifImage.a(pooled.b(), p3)
+            } else {
+                GifImage.b(pooled.c(), pooled.p(), p3)
+            }
+
+            return i6.a_2.a(p0.k, p3, image)
+        } finally {
+            reference.close()
+        }
+    }
+
+    override fun i(p0: P_2) {
+        val controller = p0.a
+        val options = target as Bundle
+        // Both values are rebuilt only when p0.p() holds. The old values are kept first so the
+        // change can be detected.
+        if (p0.p()) {
+            val previousState = p0.t
+            val previousOptions = p0.u
+            p0.I = options
+            p0.t = P_2.E(
+                p0.s,
+                p0.r,
+                p0.v,
+                p0.y,
+                options
+            )
+            // u is derived from the new t, so t must be updated first.
+            p0.u = P_2.D(
+                p0.t,
+                p0.r,
+                p0.I,
+                p0.v,
+                p0.y
+            )
+            val playbackStateChanged = p0.t != previousState
+            val optionsChanged = p0.u != previousOptions
+
+            // Listeners must be notified on the controller's looper thread.
+            ee.H_2.A(Looper.myLooper() == controller.f.looper)
+
+            val listeners = controller.e
+
+            // Listeners are told only when the playback state actually changed.
+            if (playbackStateChanged) {
+                listeners.r()
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            17 -> {
+                val track = target as l8.T_2
+                (p1 as l8.k0_2).C(track)
+            }
+            18 -> {
+                val frame = target as n8.e_2
+                (p1 as l8.k0_2).s(frame)
+            }
+            19 -> {
+                val text = target as Z8.c_2
+                (p1 as l8.k0_2).z(text)
+            }
+            20 -> {
+                val wrapper = target as l8.p_2
+                (p1 as l8.k0_2).C(wrapper.a.Y)
+            }
+            21 -> {
+                val imagery = target as G8.c_2
+                (p1 as l8.k0_2).t(imagery)
+            }
+            23 -> {
+                val provider = target as Q8.o_2
+                (p1 as m8.g_2).v = provider.a
+            }
+            24 -> {
+                val provider = target as l8.f0_2
+                (p1 as m8.g_2).n = provider
+            }
+            else -> {
+                val stats = target as T2.c_2
+                p1 as m8.g_2
+                // Adds to the totals, so repeated calls accumulate.
+                p1.x += stats.h
+                p1.y += stats.f
+            }
+        }
+    }
+
+    fun j(p1: Display?) {
+        val helper = target as o9.m
+        if (p1 != null) {
+            // Frame period in nanoseconds; the offset is 80% of it.
+            helper.k = (1000000000.0 / p1.refreshRate).toLong()
+            // At 60 Hz: 1e9 / 60 gives k = 16,666,666 ns, and l_2 = 16,666,666 * 80 / 100 =
+            // 13,333,332 ns.
+            helper.l_2 = (helper.k * 80L) / 100L
+        } else {
+            n9.a_2.L("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            // Both use the same unset value as the duration above, so readers can tell the rate is
+            // unknown.
+            helper.k = -9223372036854775807L
+            helper.l_2 = -9223372036854775807L
+        }
+    }
+
+    override fun m(p1: Any?) {
+        val module = target as ReactNativeFsModule
+        ReactNativeFsModule.a(module, p1 as Uri)
+    }
+
+    override fun onWaitFinished() {
+        val secondWait = target as T5_2
+        T5_2.a(secondWait)
+    }
+
+    override fun x(): l9.l {
+        val raw = target as l9.L_2
+        return raw
+    }
+
+    override fun a(p0: Any?): Int {
+        val format = target as J2.u_2
+        val codec = p0 as c3.l
+        val mime = codec.b
+        // A codec whose mime matches neither format.n nor the alternative from t.b scores 0
+        // without further checks.
+        if (mime != format.n && mime != c3.t_2.b(format)) {
+            return 0
+        }
+        // Scores 1 only when both c and d accept the format.
+        if (codec.c(format, false) && codec.d(format)) {
+            return 1
+        }
+        return 0
+    }
+
+    override fun apply(p0: Any?): Any? {
+        when (kind) {
+            3 -> {
+                val settings = target as E.G0_2
+                var bitmap = p0 as Bitmap
+                val maxSize = settings.b
+                // Downscale so that neither side exceeds the limit.
+                if (bitmap.width > maxSize || bitmap.height > maxSize) {
+                    // The aspect ratio is kept. Example: 4000x3000 with a limit of 1000 gives
+                    // scale 0.25, so 1000x750. Sizes are truncated toward zero.
+                    val limit = maxSize.toFloat()
+                    val width = bitmap.width.toFloat()
+                    val height = bitmap.height.toFloat()
+                    val scale = Math.min(limit / width, limit / height)
+                    bitmap = Bitmap.createScaledBitmap(bitmap, (width * scale).toInt(), (height * scale).toInt(), true)
+                }
+                // asShared exists only from API 31, so older versions return the bitmap as is.
+                return if (Build.VERSION.SDK_INT >= 31) bitmap.asShared() else bitmap
+            }
+            else -> return J2_2.b(target as r2_2, p0 as UsageStatsManager)
+        }
+    }
+}

@@ -1,0 +1,366 @@
+package app.media.session
+
+import C8.h_2
+
+import F4.e_2
+
+import H7.G_2
+
+import J2.b0_2
+import J2.u_2
+
+import Jd.l
+
+import M3.j_2
+
+import S8.m
+
+import Z3.f0_2
+import Z3.g0_2
+import Z3.i0_2
+import Z3.k0_2
+import Z3.k1
+import Z3.l1_2
+
+import android.app.PendingIntent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.util.SparseBooleanArray
+
+import com.facebook.soloader.A_2
+import com.facebook.soloader.H_2
+import com.facebook.soloader.z_2
+
+import g8.c_2
+
+import java.io.File
+import java.util.HashSet
+import java.util.NoSuchElementException
+import java.util.regex.Pattern
+
+import k9.b_2
+
+import l8.m0_2
+
+import p.w_2
+
+import t8.q_2
+
+import ta.x0_2
+
+import u9.i_2
+
+import v1.r_2
+
+import ya.x_2
+
+open class AudioNotificationProvider : h_2, e_2, f0_2, j_2, m, c_2, b_2, w_2, r_2, ib.a_2 {
+
+    /**
+     * This grants the default player commands with 5, 12 and 11 added and 6, 8, 7 and 9 removed,
+     * plus the two seek session commands. Any exception yields a rejected result with empty
+     * command sets.
+     */
+    override fun k(session: k0_2, controller: i0_2?): g0_2 {
+        return try {
+            val defaultCommands = g0_2.h
+            val builder = J2.r_2(0)
+            val flags: SparseBooleanArray = builder.b
+            builder.b(defaultCommands.a)
+            builder.a(5)
+            builder.a(12)
+            builder.a(11)
+            ee.H_2.A(!builder.c)
+            flags.delete(6)
+            ee.H_2.A(!builder.c)
+            flags.delete(8)
+            ee.H_2.A(!builder.c)
+            flags.delete(7)
+            ee.H_2.A(!builder.c)
+            flags.delete(9)
+            val playerCommands = b0_2(builder.c())
+            val sessionCommands = HashSet<k1>(g0_2.g.a)
+            val extras = Bundle.EMPTY
+            // These action strings must match the ones handled in a(), or the buttons get only the
+            // default handling.
+            sessionCommands.add(k1(extras, "expo.modules.audio.action.SEEK_BACKWARD"))
+            sessionCommands.add(k1(extras, "expo.modules.audio.action.SEEK_FORWARD"))
+            g0_2(true, l1_2(sessionCommands), playerCommands, null, null, null)
+        } catch (e: Exception) {
+            g0_2(false, l1_2.b, b0_2.b, x0_2.e, x0_2.e, Bundle.EMPTY)
+        }
+    }
+
+    override fun E(
+        player: m0_2,
+        callback: i_2?
+    ): Bitmap? {
+        // Artwork is read only when command 18 is available, and undecodable bytes make
+        // decodeByteArray return null.
+        if (player.O(18)) {
+            val artwork = player.Y().j
+            if (artwork != null) {
+                return BitmapFactory.decodeByteArray(artwork, 0, artwork.size)
+            }
+        }
+        return null
+    }
+
+    companion object {
+        @JvmField
+        var instance: AudioNotificationProvider? = null
+
+        @JvmStatic
+        fun formatOptionalInt(value: Int): String {
+            val c: l = o6.a_2.c
+            // Int.MAX_VALUE prints as an empty string, and parseByteRange stores that value when
+            // the range ends at the final byte.
+            return if (value != Int.MAX_VALUE) {
+                value.toString()
+            } else ""
+        }
+
+        @JvmStatic
+        fun parseByteRange(rangeHeader: String?): o6.a_2? {
+            if (rangeHeader == null) {
+                return null
+            }
+            // A non-numeric part throws NumberFormatException, a subclass of
+            // IllegalArgumentException, so it is wrapped with the header text like the other
+            // failures.
+            try {
+                val parts = (o6.a_2.c.value as Pattern).split(rangeHeader)
+                if (parts.size != 4) {
+                    throw IllegalArgumentException()
+                }
+                val unit = parts[0]
+                if ("bytes" != unit) {
+                    throw IllegalArgumentException()
+                }
+                val firstBytePosition = parts[1].toInt()
+                val lastBytePosition = parts[2].toInt()
+                val completeLength = parts[3].toInt()
+                // Both bounds are strict, so first == last is rejected, as is a complete length
+                // not above last.
+                if (lastBytePosition <= firstBytePosition) {
+                    throw IllegalArgumentException()
+                }
+                if (completeLength <= lastBytePosition) {
+                    throw IllegalArgumentException()
+                }
+                return o6.a_2(
+                    firstBytePosition,
+                    if (lastBytePosition < completeLength - 1) lastBytePosition else Int.MAX_VALUE
+                )
+            } catch (e: IllegalArgumentException) {
+                throw IllegalArgumentException("Invalid Content-Range header value: \"$rangeHeader\"", e)
+            }
+        }
+
+        @JvmStatic
+        fun spacingForType(type: Int): G_2 {
+            return when (type) {
+                0 -> G_2.LEFT
+                1 -> G_2.TOP
+                2 -> G_2.RIGHT
+                3 -> G_2.BOTTOM
+                4 -> G_2.START
+                5 -> G_2.END
+                6 -> G_2.HORIZONTAL
+                7 -> G_2.VERTICAL
+                8 -> G_2.ALL
+                9 -> G_2.BLOCK
+                10 -> G_2.BLOCK_END
+                11 -> G_2.BLOCK_START
+                else -> throw IllegalArgumentException("Unknown spacing type: $type")
+            }
+        }
+
+        @JvmStatic
+        fun mapTypeToCode(type: Vb.a_2): Int {
+            // Ordinals 0 to 3 all map to 3, 4 to 7 map to themselves, and any later ordinal
+            // throws.
+            return when (type.ordinal) {
+                0, 1, 2, 3 -> 3
+                4 -> 4
+                5 -> 5
+                6 -> 6
+                7 -> 7
+                else -> throw B7.b_2(0)
+            }
+        }
+    }
+
+    override fun getEventName(): String {
+        return "topWillDisappear"
+    }
+
+    override fun next(): Boolean {
+        return false
+    }
+
+    override fun e(menu: p.l?, closing: Boolean) {
+        return
+    }
+
+    override fun p(format: u_2?): M3.l {
+        throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
+    }
+
+    override fun shutdown() {
+        return
+    }
+
+    override fun g(input: t8.k_2?): Long {
+        return -1L
+    }
+
+    override fun h(format: u_2?): Boolean {
+        return false
+    }
+
+    override fun G(player: m0_2?): PendingIntent? {
+        return null
+    }
+
+    override fun t(): String {
+        return "onWillDisappear"
+    }
+
+    open fun isSubtitleSupported(sequence: CharSequence?): Boolean = false
+
+    override fun m(format: u_2?): Int = 1
+
+    override fun B(menu: p.l?): Boolean {
+        return false
+    }
+
+    open fun loadNativeLibrary(index: Int, path: String?) {
+        var loaders = f8.b_2.a.get() as Array<f8.a_2>?
+        if (loaders != null && loaders.size > 0) {
+            // Fails whenever a loader is registered.
+            throw NullPointerException()
+        }
+        // The check repeats in finally, so a loader present after the call throws even when
+        // System.load failed, replacing that error.
+        try {
+            System.load(path)
+        } finally {
+            loaders = f8.b_2.a.get() as Array<f8.a_2>?
+            if (loaders != null && loaders.size > 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    override fun b(): Long {
+        throw NoSuchElementException()
+
+    }
+
+    override fun c(): q_2 {
+        return t8.m(-9223372036854775807L)
+    }
+
+    override fun d(): Long {
+        throw NoSuchElementException()
+    }
+
+    override fun f(positionUs: Long) {
+        return
+    }
+    /**
+     * Only z_2 errors trigger recovery. Each H_2 source other than b_2 is checked file by file,
+     * and the first missing dependency marks it with d(2).
+     */
+    override fun i(e: UnsatisfiedLinkError?, libraries: Array<A_2>): Boolean {
+        if (e !is z_2) {
+            return false
+        }
+        Log.e("SoLoader", "Checking /data/data missing libraries.")
+        var gotMissing = false
+        for (soSource in libraries) {
+            if (soSource !is H_2 || soSource is com.facebook.soloader.b_2) {
+                continue
+            }
+            val unpackedSoSource = soSource
+            try {
+                val deps = unpackedSoSource.f()
+                for (soRecord in deps) {
+                    val soFile = File(unpackedSoSource.a, soRecord.a)
+                    val gotDep = soFile.exists()
+
+                    if (!gotDep) {
+                        Log.e(
+                            "SoLoader",
+                            "Missing " + soRecord.a + " from " + unpackedSoSource.b() + ", will force prepare."
+                        )
+                        unpackedSoSource.d(2)
+                        gotMissing = true
+                        break
+                    }
+                }
+            } catch (ex: Exception) {
+                // An exception from any source abandons recovery, even if an earlier source was
+                // already marked.
+                Log.e("SoLoader", "Encountered an exception while recovering from /data/data failure ", ex)
+                return false
+            }
+        }
+        return if (gotMissing) {
+            Log.e("SoLoader", "Successfully recovered from /data/data disk failure.")
+            true
+        } else {
+            Log.e("SoLoader", "No libraries missing from unpacking so paths while recovering /data/data failure")
+            false
+        }
+    }
+
+    override fun n(): Boolean {
+        return true
+    }
+
+    /**
+     * The title falls back from Y().e to Y().a, then to an empty string. Without command 18 it is
+     * always empty.
+     */
+    override fun j(player: m0_2): CharSequence {
+        return if (player.O(18)) {
+            val title = player.Y().e
+            if (!TextUtils.isEmpty(title)) {
+                title
+            } else {
+                player.Y().a ?: ""
+            }
+        } else {
+            ""
+        }
+    }
+
+    /**
+     * The subtitle falls back to Y().d when b is empty, and is null when command 18 is
+     * unavailable.
+     */
+    override fun l(player: m0_2): CharSequence? {
+        if (!player.O(18)) return null
+        val subtitle = player.Y().b
+        return if (!TextUtils.isEmpty(subtitle)) {
+            subtitle
+        } else {
+            player.Y().d
+        }
+    }
+
+    override fun a(session: k0_2, controller: i0_2, command: k1, args: Bundle): x_2 {
+        // Seeks move 10000 from a0(), so 3000 seeking backward passes -7000 to A. Every command,
+        // handled here or not, then goes to the default handling.
+        when (command.b) {
+            "expo.modules.audio.action.SEEK_BACKWARD" -> session.a().A(session.a().a0() - 10000L)
+            "expo.modules.audio.action.SEEK_FORWARD" -> session.a().A(session.a().a0() + 10000L)
+        }
+        return super<f0_2>.a(session, controller, command, args)
+    }
+}

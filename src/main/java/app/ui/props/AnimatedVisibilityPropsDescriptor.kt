@@ -1,0 +1,124 @@
+package app.ui.props
+
+import expo.modules.ui.AnimatedVisibilityProps
+import expo.modules.ui.EnterTransitionRecord
+import expo.modules.ui.ExitTransitionRecord
+
+/**
+ * Field indices 0 to 3 are the keys that a and b switch on. A new field needs the same index in
+ * the descriptor and in both methods.
+ */
+object AnimatedVisibilityPropsDescriptor : Id.i_2 {
+    /**
+     * The transition lists describe their elements through the enter and exit record descriptors.
+     * Modifiers is a list of maps whose values may be any type.
+     */
+    @JvmField
+    val descriptor = Id.f_2(
+        AnimatedVisibilityProps::class.java,
+        arrayOf(C0.p_2(Uc.u_2::class.java, 7, Kd.y_2.a)),
+        arrayOf(
+            Id.h_2(
+                "visible",
+                Id.e_2.a,
+                Id.p_2.k,
+                0,
+                this,
+            ),
+            Id.h_2(
+                "enterTransition",
+                Id.e_2.a,
+                Id.p_2.b(
+                    List::class.java,
+                    true,
+                    com.facebook.react.uimanager.y_2.T(
+                        arrayOf<Id.m>(
+                            Id.p_2.a(EnterTransitionRecord::class.java, false, EnterTransitionRecordDescriptor.descriptor),
+                        ),
+                    ),
+                ),
+                1,
+                this,
+            ),
+            Id.h_2(
+                "exitTransition",
+                Id.e_2.a,
+                Id.p_2.b(
+                    List::class.java,
+                    true,
+                    com.facebook.react.uimanager.y_2.T(
+                        arrayOf<Id.m>(
+                            Id.p_2.a(ExitTransitionRecord::class.java, false, ExitTransitionRecordDescriptor.descriptor),
+                        ),
+                    ),
+                ),
+                2,
+                this,
+            ),
+            Id.h_2(
+                "modifiers",
+                Id.e_2.a,
+                Id.p_2.b(
+                    List::class.java,
+                    false,
+                    com.facebook.react.uimanager.y_2.T(
+                        arrayOf<Id.m>(
+                            Id.p_2.b(
+                                Map::class.java,
+                                false,
+                                com.facebook.react.uimanager.y_2.T(
+                                    arrayOf<Id.m>(
+                                        Id.p_2.i,
+                                        Id.p_2.a(Any::class.java, true, null),
+                                    ),
+                                ),
+                            ),
+                        ),
+                    ),
+                ),
+                3,
+                this,
+            ),
+        ),
+        arrayOf(
+            n6.l(),
+            n6.l(),
+            n6.l(),
+            n6.l(),
+            n6.l(),
+            n6.l(),
+            n6.l(),
+            n6.l(),
+        ),
+    )
+
+    override fun a(propertyIndex: Int, target: Any?): Any? {
+        return when (propertyIndex) {
+            0 -> obj(target).visible
+            1 -> obj(target).enterTransition
+            2 -> obj(target).exitTransition
+            3 -> obj(target).modifiers
+            else -> throw IndexOutOfBoundsException(propertyIndex.toString())
+        }
+    }
+
+    /**
+     * Casts to generic List types cannot check element types at runtime. A wrong element type only
+     * fails later, when the element is read.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun b(target: Any?, propertyIndex: Int, value: Any?) {
+        when (propertyIndex) {
+            // visible must be a Boolean, and null throws on the cast.
+            0 -> (target as AnimatedVisibilityProps).visible = value as Boolean
+            // Both transition lists accept null. Modifiers is cast to a non-null list, so null
+            // there throws.
+            1 -> (target as AnimatedVisibilityProps).enterTransition = value as List<EnterTransitionRecord>?
+            2 -> (target as AnimatedVisibilityProps).exitTransition = value as List<ExitTransitionRecord>?
+            3 -> (target as AnimatedVisibilityProps).modifiers = value as List<Map<String, Any?>>
+            else -> throw IndexOutOfBoundsException(propertyIndex.toString())
+        }
+    }
+
+    private fun obj(target: Any?): AnimatedVisibilityProps = target as AnimatedVisibilityProps
+}

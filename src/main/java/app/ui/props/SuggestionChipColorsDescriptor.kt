@@ -1,0 +1,62 @@
+package app.ui.props
+
+import android.graphics.Color
+import expo.modules.ui.SuggestionChipColors
+
+/**
+ * The index given each field must match the branches in a and b: 0 is containerColor, 1 is
+ * labelColor, 2 is iconContentColor.
+ */
+object SuggestionChipColorsDescriptor : Id.i_2 {
+    @JvmField
+    val descriptor = Id.f_2(
+        SuggestionChipColors::class.java,
+        arrayOf(C0.p_2(Mc.K_2::class.java, 7, Kd.y_2.a)),
+        arrayOf(
+            Id.h_2(
+                "containerColor",
+                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.y_2.a)),
+                Id.p_2.a(Color::class.java, true, null),
+                0,
+                this,
+            ),
+            Id.h_2(
+                "labelColor",
+                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.y_2.a)),
+                Id.p_2.a(Color::class.java, true, null),
+                1,
+                this,
+            ),
+            Id.h_2(
+                "iconContentColor",
+                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.y_2.a)),
+                Id.p_2.a(Color::class.java, true, null),
+                2,
+                this,
+            ),
+        ),
+        Id.e_2.b,
+    )
+
+    override fun a(propertyIndex: Int, target: Any?): Any? {
+        return when (propertyIndex) {
+            0 -> obj(target).containerColor
+            1 -> obj(target).labelColor
+            2 -> obj(target).iconContentColor
+            else -> throw IndexOutOfBoundsException(propertyIndex.toString())
+        }
+    }
+
+    override fun b(target: Any?, propertyIndex: Int, value: Any?) {
+        when (propertyIndex) {
+            // Each color accepts null and stores it as is. Any non-Color value throws
+            // ClassCastException.
+            0 -> (target as SuggestionChipColors).containerColor = value as Color?
+            1 -> (target as SuggestionChipColors).labelColor = value as Color?
+            2 -> (target as SuggestionChipColors).iconContentColor = value as Color?
+            else -> throw IndexOutOfBoundsException(propertyIndex.toString())
+        }
+    }
+
+    private fun obj(target: Any?): SuggestionChipColors = target as SuggestionChipColors
+}

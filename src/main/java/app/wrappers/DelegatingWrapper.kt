@@ -1,0 +1,422 @@
+package app.wrappers
+
+import D8.F_2
+
+import android.graphics.Region
+import android.os.Build
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+
+import app.wrappers.b_2
+import app.wrappers.d_2
+
+import cb.e0_2
+import cb.r_2
+
+import com.facebook.react.uimanager.P_2
+import com.facebook.react.uimanager.Q_2
+import com.facebook.react.uimanager.UIManagerModule
+import com.facebook.react.uimanager.y_2
+import com.horcrux.svg.E0_2
+import com.fenlara.app.MainActivity
+
+import e4.H_2
+import e4.I_2
+import e4.h0_2
+
+import h1.V0_2
+
+import java.util.ArrayList
+import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
+
+import k.C_2
+
+import n6.k_2
+
+import ne.o_2
+import ne.t_2
+import ne.u_2
+
+import o0.Q0_2
+import o0.f_2
+
+import oe.h_2
+
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
+
+import p.j_2
+import p.l
+import p.w_2
+
+import qe.v_2
+
+import r2.i_2
+
+import w1.q_2
+
+import w2.B_2
+
+import x.A_2
+
+/**
+ * Each method casts delegate to the type it needs, so a delegate of the wrong type throws
+ * ClassCastException when that method is called.
+ */
+class DelegatingWrapper(@JvmField var delegate: Any? = null) :
+    Q_2, h0_2, t_2, V0_2, q_2, j3.d_2, w_2, Qb.c_2, k_2, j_2, x.q_2 {
+
+    constructor(size: Int) : this(ArrayList<Any?>(size))
+
+    /**
+     * On SDK 31 and later one type is built, otherwise another; i() runs on it before it is
+     * stored.
+     */
+    constructor(activity: MainActivity) : this(
+        (if (Build.VERSION.SDK_INT >= 31) c2.f_2(activity) else a4.C_2(activity)).apply {
+            i()
+        }
+    )
+
+    /**
+     * Any kind not listed falls back to a b_2 delegate.
+     */
+    constructor(kind: Int, overload: Boolean) : this(
+        when (kind) {
+            10 -> q5.d_2()
+            14 -> CopyOnWriteArrayList<Any?>()
+            18 -> Region()
+            24 -> n6.f_2(18)
+            26 -> w4.e_2()
+            else -> b_2()
+        }
+    )
+
+    fun add(element: Any?) {
+        (delegate as ArrayList<Any?>).add(element)
+    }
+
+    /**
+     * Null adds nothing and any type not handled below throws. Collection is tested before
+     * Iterable so collections go through the bulk addAll.
+     */
+    fun addAll(elements: Any?) {
+        val target = delegate as ArrayList<Any?>
+        when (elements) {
+            null -> Unit
+            is Array<*> -> if (elements.isNotEmpty()) {
+                // Growing once to the final size avoids repeated resizing, e.g. 3 held plus 5 new
+                // makes room for 8.
+                target.ensureCapacity(target.size + elements.size)
+                Collections.addAll(target, *elements)
+            }
+
+            is Collection<*> -> target.addAll(elements)
+            is Iterable<*> -> for (element in elements) {
+                target.add(element)
+            }
+
+            is Iterator<*> -> while (elements.hasNext()) {
+                target.add(elements.next())
+            }
+
+            else -> throw UnsupportedOperationException(
+                "Don't know how to spread ${elements.javaClass}"
+            )
+        }
+    }
+
+    fun clearSession() {
+        (delegate as B_2).d.T()
+    }
+
+    override fun m(value: h1.a_2): Xd.a_2 =
+        h1.H_2.c(value, delegate as Fc.f_2)
+
+    fun createPromise(): Q0_2 {
+        val contents = i_2.a()
+        return if (contents.c() == 1) {
+            z1.j_2(true)
+        } else {
+            f_2.u(false).also { contents.h(z1.f_2(it, this)) }
+        }
+    }
+
+    fun emitProgressEvent(progress: Float, fromEnd: Boolean, hasFinished: Boolean) {
+        val screen = delegate as r_2
+        // Out-of-range input is clamped first, so 1.4 becomes 1 and reports state 2. Only exact 0
+        // and exact 1 get their own states.
+        val clampedProgress = y_2.s(progress, 0f, 1f)
+        val progressState = when (clampedProgress) {
+            0f -> 1
+            1f -> 2
+            else -> 3
+        }.toShort()
+        // With no dispatcher the event is silently dropped.
+        screen.reactEventDispatcher?.a(
+            eb.d_2(
+                P_2.j(screen),
+                screen.id,
+                clampedProgress,
+                fromEnd,
+                hasFinished,
+                progressState,
+            ),
+        )
+    }
+
+    override fun x(index: Int): View = (delegate as H_2).u(index)
+
+    /**
+     * With c=2, d=4, e=6: 1 stays 1, 3 becomes 4, 6 becomes 8, and anything past e is held at e+2,
+     * so 9 also gives 8.
+     */
+    override fun z(originalChildIndex: Int): Int {
+        val manager = delegate as F_2
+        return when {
+            originalChildIndex < manager.c -> originalChildIndex
+            originalChildIndex < manager.d -> originalChildIndex + 1
+            originalChildIndex <= manager.e -> originalChildIndex + 2
+            else -> manager.e + 2
+        }
+    }
+
+    /**
+     * With c=2, d=4, e=6: 1 stays 1, 3 becomes 2, 7 becomes 5, and anything past e+1 is held at e,
+     * so 9 gives 6.
+     */
+    override fun l(originalChildIndex: Int): Int {
+        val manager = delegate as F_2
+        return when {
+            originalChildIndex <= manager.c - 1 -> originalChildIndex
+            originalChildIndex <= manager.d - 1 -> originalChildIndex - 1
+            originalChildIndex <= manager.e + 1 -> originalChildIndex - 2
+            else -> manager.e
+        }
+    }
+
+    override fun r(): Int {
+        val pool = delegate as H_2
+        return pool.o - pool.D()
+    }
+
+    // Child bottom including its decoration inset and margin.
+    override fun A(view: View): Int {
+        val params = view.layoutParams as I_2
+        return view.bottom + params.b.bottom + params.bottomMargin
+    }
+
+    override fun get(index: Int): A_2 = delegate as A_2
+
+    override fun j(): Int = (delegate as H_2).G()
+
+    // Child top including its decoration inset and margin.
+    override fun b(view: View): Int {
+        val params = view.layoutParams as I_2
+        return view.top - params.b.top - params.topMargin
+    }
+
+    fun maxVelocityPixels(maximumVelocity: Long): Long {
+        val instance = delegate as b_2
+        // The negated comparisons also send NaN components to the report, not just zero or
+        // negative ones.
+        if (!(D1.q_2.b(maximumVelocity) > 0.0f) || !(D1.q_2.c(maximumVelocity) > 0.0f)) {
+            d1.a_2.b("maximumVelocity should be a positive value. You specified=${D1.q_2.g(maximumVelocity)}")
+        }
+        return com.facebook.imagepipeline.nativecode.c_2.g(
+            (instance.b as d_2).b(D1.q_2.b(maximumVelocity)),
+            (instance.c as d_2).b(D1.q_2.c(maximumVelocity)),
+        )
+    }
+
+    override fun J(item: l) {
+        val actionMenu = delegate as ActionMenuView
+        val callback = actionMenu.v
+        if (callback != null) {
+            callback.J(item)
+        }
+    }
+
+    override fun v(menu: l, item: MenuItem): Boolean {
+        val actionMenu = delegate as ActionMenuView
+        val listener = actionMenu.A
+        if (listener != null) {
+            val toolbar = (listener as b6.b_2).a as Toolbar
+            var didHandle = false
+            for (provider in toolbar.G.c as CopyOnWriteArrayList<*>) {
+                if ((provider as w2.F_2).a.p()) {
+                    didHandle = true
+                    break
+                }
+            }
+            if (!didHandle) {
+                val fallback = toolbar.I
+                didHandle = if (fallback != null) {
+                    ((fallback as e0_2).b as C_2).c.onMenuItemSelected(0, item)
+                } else {
+                    false
+                }
+            }
+            if (didHandle) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun B(menu: l): Boolean {
+        val decorView = delegate as k.w_2
+        // Only the root menu triggers onMenuOpened, and only while F is set and k0 is not.
+        if (menu === menu.k() && decorView.F) {
+            // 108 is the support action bar panel feature.
+            decorView.l_2.callback?.takeIf { !decorView.k0 }?.onMenuOpened(108, menu)
+        }
+        return true
+    }
+
+    /**
+     * The child is passed to q and has its animation cleared before removal. The index is removed
+     * even when no child is found there.
+     */
+    fun removeChildAt(index: Int) {
+        val recyclerView = delegate as RecyclerView
+        val child = recyclerView.getChildAt(index)
+        if (child != null) {
+            recyclerView.q(child)
+            child.clearAnimation()
+        }
+        recyclerView.removeViewAt(index)
+    }
+
+    override fun p(bundle: Bundle) {
+        (delegate as pc.l).resolve(bundle)
+    }
+
+    override fun resolveCustomEventName(eventName: String): String? =
+        (delegate as UIManagerModule).resolveCustomDirectEventName(eventName)
+
+    /**
+     * Only the first result is kept. It is set and waiters are woken under the lock a, and a later
+     * call throws outside the lock.
+     */
+    fun setError(exception: Exception) {
+        val task = delegate as w4.e_2
+        synchronized(task.a) {
+            if (!task.b) {
+                task.b = true
+                task.e = exception
+                (task.a as java.lang.Object).notifyAll()
+                task.e()
+                return
+            }
+        }
+        throw IllegalStateException("Cannot set the error on a completed task.")
+    }
+
+    fun setForceDark(forceDark: Int) {
+        (delegate as WebSettingsBoundaryInterface).setForceDark(forceDark)
+    }
+
+    fun setForceDarkBehavior() {
+        (delegate as WebSettingsBoundaryInterface).setForceDarkBehavior(2)
+    }
+
+    fun setPaymentRequestEnabled(enabled: Boolean) {
+        (delegate as WebSettingsBoundaryInterface).setPaymentRequestEnabled(enabled)
+    }
+
+    fun setRegion(rect: D1.k_2) {
+        (delegate as Region).set(rect.a, rect.b, rect.c, rect.d)
+    }
+
+    /**
+     * A submenu item is resolved to its root menu's panel. That panel is handled through p and
+     * then r with true, while a root item passes wasExpanded on. No matching panel means nothing
+     * happens.
+     */
+    override fun e(item: l, wasExpanded: Boolean) {
+        val decorView = delegate as k.w_2
+        val originalTarget = item
+        val rootMenu = item.k()
+        val usingSubmenu = rootMenu !== originalTarget
+        val targetMenu = if (usingSubmenu) rootMenu else originalTarget
+        val panels = decorView.L
+        var frame: k.v_2? = null
+        if (panels != null) {
+            for (panel in panels) {
+                if (panel != null && panel.h === targetMenu) {
+                    frame = panel
+                    break
+                }
+            }
+        }
+        if (frame != null) {
+            if (usingSubmenu) {
+                decorView.p(frame.a, frame, rootMenu)
+                decorView.r(frame, true)
+                return
+            }
+            decorView.r(frame, wasExpanded)
+        }
+    }
+
+    /**
+     * These builder steps ignore their arguments and return this. Only build() uses the delegate.
+     */
+    override fun C(value: v_2): t_2 = this
+
+    override fun D(): t_2 = this
+
+    override fun E(additionalAnnotations: h_2): t_2 = this
+
+    override fun a(list: List<*>?): t_2 = this
+
+    override fun build(): u_2 = delegate as ff.c_2
+
+    override fun c(kind: Int): t_2 {
+        E0_2.r(kind, "kind")
+        return this
+    }
+
+    override fun d(): t_2 = this
+
+    override fun f(visibility: o_2): t_2 = this
+
+    override fun g(value: Any?) {
+        value as q5.a_2
+        delegate as n6.l
+    }
+
+    override fun h(value: Any?) {
+        value as q5.a_2
+        delegate as n6.l
+    }
+
+    override fun i(): t_2 = this
+
+    override fun k(): t_2 = this
+
+    override fun n(): t_2 = this
+
+    override fun o(owner: ne.k_2): t_2 = this
+
+    override fun q(name: Me.e_2): t_2 = this
+
+    override fun s(value: Any?) {
+        value as q5.a_2
+        delegate as n6.l
+    }
+
+    override fun t(): t_2 = this
+
+    override fun u(): t_2 = this
+
+    override fun w(value: ne.y_2): t_2 = this
+
+    override fun y(type: df.v_2): t_2 = this
+}

@@ -25,7 +25,7 @@ class MainApplication : Application(), LocalSaveableStateRegistry {
   /**
    * Created on first access rather than during onCreate.
    */
-  val reactHost by lazy(PageFetchSuspend(27, this))
+  override val reactHost by lazy(PageFetchSuspend(27, this))
 
   override fun onCreate() {
     super.onCreate()

@@ -1,0 +1,5 @@
+package Aa
+
+fun interface KeepOnScreenCondition {
+  fun shouldKeepOnScreen(): Boolean
+}

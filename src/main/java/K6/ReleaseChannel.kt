@@ -1,0 +1,7 @@
+package K6
+
+enum class ReleaseChannel {
+  STABLE,
+  EXPERIMENTAL,
+  CANARY,
+}

@@ -1,0 +1,8 @@
+package O6
+
+import K6.ReleaseChannel
+
+object ChannelHolder {
+  var channel: ReleaseChannel = ReleaseChannel.STABLE
+  var ready: Boolean = false
+}

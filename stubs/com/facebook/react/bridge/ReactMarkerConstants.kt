@@ -1,0 +1,6 @@
+// Stand-in for React Native (com.facebook.react.bridge): the markers the app logs or listens for.
+package com.facebook.react.bridge
+
+enum class ReactMarkerConstants {
+  CONTENT_APPEARED,
+}

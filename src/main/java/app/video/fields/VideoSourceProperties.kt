@@ -32,7 +32,7 @@ object VideoSourceProperties : PropertyAccessor {
         ),
         arrayOf(
             PropertySpec("uri", arrayOf(AnnotationSpec(FieldMarker::class.java, 7, DefaultArguments.INSTANCE)), TypeFactory.of(Uri::class.java, true, null), 0, VideoSourceProperties),
-            PropertySpec("drm", arrayOf(AnnotationSpec(FieldMarker::class.java, 7, DefaultArguments.INSTANCE)), TypeFactory.of(DRMOptions::class.java, true, SaveHolder.descriptor), 1, VideoSourceProperties),
+            PropertySpec("drm", arrayOf(AnnotationSpec(FieldMarker::class.java, 7, DefaultArguments.INSTANCE)), TypeFactory.of(DRMOptions::class.java, true, DRMOptionsProperties.descriptor), 1, VideoSourceProperties),
             PropertySpec("metadata", arrayOf(AnnotationSpec(FieldMarker::class.java, 7, DefaultArguments.INSTANCE)), TypeFactory.of(VideoMetadata::class.java, true, VideoMetadataProperties.descriptor), 2, VideoSourceProperties),
             PropertySpec("headers", arrayOf(AnnotationSpec(FieldMarker::class.java, 7, DefaultArguments.INSTANCE)), TypeFactory.parameterized(Map::class.java, true, com.facebook.react.uimanager.y_2.T(arrayOf(TypeFactory.STRING, TypeFactory.STRING))), 3, VideoSourceProperties),
             PropertySpec("useCaching", arrayOf(AnnotationSpec(FieldMarker::class.java, 7, DefaultArguments.INSTANCE)), TypeFactory.BOOLEAN, 4, VideoSourceProperties),

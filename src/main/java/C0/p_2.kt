@@ -1,0 +1,3 @@
+package C0
+
+typealias p_2 = saveable.ClassRef

@@ -1,0 +1,3 @@
+package Fc
+
+typealias a_2 = markers.FieldMarker

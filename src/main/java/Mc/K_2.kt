@@ -1,0 +1,3 @@
+package Mc
+
+typealias K_2 = app.bridge.ArgumentMarker

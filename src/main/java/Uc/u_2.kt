@@ -1,0 +1,3 @@
+package Uc
+
+typealias u_2 = components.ComponentProps

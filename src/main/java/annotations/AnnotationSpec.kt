@@ -1,0 +1,3 @@
+package annotations
+
+typealias AnnotationSpec = saveable.ClassRef

@@ -1,0 +1,5 @@
+package app.ui.props
+
+typealias ComponentProps = components.ComponentProps
+
+typealias PropertyTarget = markers.FieldMarker

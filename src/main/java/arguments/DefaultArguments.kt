@@ -1,0 +1,3 @@
+package arguments
+
+typealias DefaultArguments = scope.Scope

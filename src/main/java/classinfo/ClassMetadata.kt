@@ -1,0 +1,3 @@
+package classinfo
+
+typealias ClassMetadata = app.bridge.ArgumentMarker

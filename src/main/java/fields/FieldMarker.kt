@@ -1,0 +1,5 @@
+package fields
+
+typealias FieldMarker = markers.FieldMarker
+
+typealias PropertyOwner = markers.FieldMarker

@@ -1,0 +1,4 @@
+package markers
+
+/** Marks a record property that the framework fills. */
+annotation class FieldMarker

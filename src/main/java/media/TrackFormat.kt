@@ -1,0 +1,4 @@
+package media
+
+/** The media format a track carries. */
+class TrackFormat

@@ -1,0 +1,5 @@
+package meta
+
+typealias PropertyMetadata = metadata.PropertyMetadata
+
+typealias SlotMetadata = metadata.PropertyMetadata

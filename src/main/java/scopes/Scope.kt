@@ -1,0 +1,3 @@
+package scopes
+
+typealias Scope = scope.Scope

@@ -1,0 +1,6 @@
+package suppliers
+
+/** Supplies a type lazily (a KClass or a KType). */
+interface ClassSupplier {
+    fun invoke(): Any
+}

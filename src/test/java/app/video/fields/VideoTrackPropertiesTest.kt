@@ -1,0 +1,22 @@
+package app.video.fields
+
+import expo.modules.video.records.VideoSize
+import expo.modules.video.records.VideoTrack
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import props.back
+import props.fill
+
+@RunWith(RobolectricTestRunner::class)
+class VideoTrackPropertiesTest {
+    @Test fun tableFillsAndReadsBack() {
+        val t = VideoTrackProperties.descriptor
+        val s = VideoSize()
+        val r: VideoTrack = fill(t, "id" to "v1", "size" to s, "bitrate" to 800000.0, "frameRate" to 29.97, "videoRange" to "HDR")
+        assertEquals(29.97f, r.frameRate)
+        val b = back(t, r)
+        assertEquals(listOf("v1", s, 800000, 29.97f, "HDR"), listOf("id", "size", "bitrate", "frameRate", "videoRange").map { b[it] })
+    }
+}

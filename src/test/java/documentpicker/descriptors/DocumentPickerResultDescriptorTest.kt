@@ -1,0 +1,18 @@
+package documentpicker.descriptors
+
+import expo.modules.documentpicker.DocumentInfo
+import expo.modules.documentpicker.DocumentPickerResult
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import props.back
+import props.fill
+
+class DocumentPickerResultDescriptorTest {
+    @Test fun tableFillsAndReadsBack() {
+        val t = DocumentPickerResultDescriptor.descriptor
+        val a = listOf(DocumentInfo())
+        val r: DocumentPickerResult = fill(t, "canceled" to true, "assets" to a)
+        assertEquals(a, r.assets)
+        assertEquals(mapOf("canceled" to true, "assets" to a), back(t, r))
+    }
+}

@@ -1,0 +1,6 @@
+package app.flow
+
+enum class Orientation {
+    Vertical,
+    Horizontal,
+}

@@ -1,0 +1,13 @@
+package com.facebook.react.uimanager
+
+/** List and range helpers called statically. */
+object y_2 {
+    @JvmStatic
+    fun T(a: Any?, b: Any?): List<Any?> = listOf(a, b)
+
+    @JvmStatic
+    fun T(a: Any?, b: Any?, c: Any?): List<Any?> = listOf(a, b, c)
+
+    @JvmStatic
+    fun s(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+}

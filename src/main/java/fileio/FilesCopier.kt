@@ -1,0 +1,3 @@
+package fileio
+
+typealias FilesCopier = java.nio.file.Files

@@ -1,0 +1,5 @@
+package files
+
+typealias FileSource = java.io.File
+
+typealias FileSink = java.io.File

@@ -1,0 +1,4 @@
+package layout
+
+/** How many cells of a grid line an item takes. */
+class LayoutSpan(@JvmField val span: Int)

@@ -1,0 +1,3 @@
+package nodes
+
+class ScrollState(@JvmField val kind: Int)

@@ -1,0 +1,3 @@
+package reflect
+
+typealias ClassReference = kotlin.jvm.internal.ClassReference

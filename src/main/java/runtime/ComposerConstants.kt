@@ -1,0 +1,7 @@
+package runtime
+
+object ComposerConstants {
+    /** What a slot holds before anything is remembered in it. */
+    @JvmField
+    val empty = Any()
+}

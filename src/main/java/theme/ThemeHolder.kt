@@ -1,0 +1,4 @@
+package theme
+
+/** A value of the current theme. */
+class ThemeHolder(@JvmField val value: Any?)

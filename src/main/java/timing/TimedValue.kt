@@ -1,0 +1,4 @@
+package timing
+
+/** Something that happened at a time, in milliseconds. */
+class TimedValue(@JvmField val timestamp: Long)

@@ -1,7 +1,9 @@
 package com.facebook.react.uimanager
 
-/** List and range helpers called statically. */
 object y_2 {
+    @JvmStatic
+    fun <E> T(items: Array<out E>): List<E> = items.asList()
+
     @JvmStatic
     fun T(a: Any?, b: Any?): List<Any?> = listOf(a, b)
 

@@ -3,5 +3,9 @@ package com.facebook.react.runtime
 
 import android.content.Context
 import com.facebook.react.ReactHost
+import com.facebook.react.bridge.PromiseImpl
 
-class ReactHostImpl(val context: Context, val packages: List<Any>) : ReactHost
+class ReactHostImpl(val context: Context, val packages: List<Any>) : ReactHost {
+  /** Calls a native method that answers JavaScript through a promise, as the bridge does. */
+  fun callWithPromise(method: (PromiseImpl) -> Unit): PromiseImpl = PromiseImpl().also(method)
+}

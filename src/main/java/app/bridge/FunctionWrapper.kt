@@ -1,0 +1,4 @@
+package app.bridge
+
+/** Holds a function handed to JavaScript. */
+open class FunctionWrapper(val function: Function1<*, *>)

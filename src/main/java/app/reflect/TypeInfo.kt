@@ -1,0 +1,4 @@
+package app.reflect
+
+/** The description of a Kotlin type that a converter is made for. */
+interface TypeInfo

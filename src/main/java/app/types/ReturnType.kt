@@ -1,0 +1,4 @@
+package app.types
+
+/** The result type of a native method. */
+interface ReturnType

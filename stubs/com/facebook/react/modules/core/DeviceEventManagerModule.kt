@@ -1,0 +1,8 @@
+// Stand-in for React Native (com.facebook.react.modules.core): the JavaScript device-event emitter.
+package com.facebook.react.modules.core
+
+class DeviceEventManagerModule {
+  interface RCTDeviceEventEmitter {
+    fun emit(eventName: String, data: Any?)
+  }
+}

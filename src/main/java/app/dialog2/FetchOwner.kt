@@ -1,0 +1,4 @@
+package app.dialog2
+
+/** The module whose async functions fetch pages. */
+class FetchOwner

@@ -1,0 +1,5 @@
+package handlers
+
+class HoverGestureHandler : GestureHandler() {
+  var pointerInside = false
+}

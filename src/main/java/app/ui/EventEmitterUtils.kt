@@ -1,3 +1,4 @@
+@file:JvmName("EventEmitterUtils")
 package app.ui
 
 import events.ViewUpdate

@@ -1,0 +1,4 @@
+package actions
+
+/** What an emoji-aware text field does with its input. */
+class InputAction

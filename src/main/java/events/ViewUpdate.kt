@@ -1,0 +1,4 @@
+package events
+
+/** An event of a view for JavaScript. */
+abstract class ViewUpdate

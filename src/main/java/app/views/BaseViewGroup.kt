@@ -1,0 +1,6 @@
+package app.views
+
+import android.content.Context
+import android.view.ViewGroup
+
+abstract class BaseViewGroup(context: Context) : ViewGroup(context)

@@ -1,0 +1,4 @@
+package u6
+
+/** An encoded image of the image pipeline. */
+class i_2

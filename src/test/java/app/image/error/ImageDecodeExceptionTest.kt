@@ -1,0 +1,16 @@
+package app.image.error
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import u6.i_2
+
+class ImageDecodeExceptionTest {
+  @Test
+  fun keepsMessageAndImage() {
+    val img = i_2()
+    val e = ImageDecodeException("bad header", img)
+    assertEquals("bad header", e.message)
+    assertSame(img, e.encodedImage)
+  }
+}

@@ -1,6 +1,4 @@
 package suppliers
 
-/** Supplies a type lazily (a KClass or a KType). */
-interface ClassSupplier {
-    fun invoke(): Any
-}
+/** The same lazy type supplier as functions.ClassSupplier. */
+typealias ClassSupplier = functions.ClassSupplier

@@ -11,5 +11,8 @@ object y_2 {
     fun T(a: Any?, b: Any?, c: Any?): List<Any?> = listOf(a, b, c)
 
     @JvmStatic
+    fun <E> S(item: E): List<E> = listOf(item)
+
+    @JvmStatic
     fun s(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }

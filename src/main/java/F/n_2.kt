@@ -1,0 +1,7 @@
+package F
+
+interface n_2 {
+    fun lock()
+
+    fun unlock()
+}

@@ -1,0 +1,37 @@
+package e5
+
+import android.app.PendingIntent
+import android.graphics.Bitmap
+import com.doublesymmetry.trackplayer.service.MusicService
+
+/**
+ * The media notification's state for the current item: title, artist, artwork URL and network
+ * headers, the content intent (g), the placeholder icon (m) and the artwork loaded for it.
+ */
+open class f_2(@JvmField val a: MusicService) {
+    @JvmField var g: PendingIntent? = null
+    @JvmField var m: Bitmap? = null
+    @JvmField var title: CharSequence? = null
+    @JvmField var artist: CharSequence? = null
+    @JvmField var artworkUrl: String? = null
+    @JvmField var headers = NetworkHeaders(null)
+    @JvmField var artwork: Bitmap? = null
+
+    fun g(index: Int?): CharSequence? = title
+
+    fun c(index: Int?): CharSequence? = artist
+
+    fun e(): Any? = artworkUrl
+
+    fun f(): NetworkHeaders = headers
+
+    companion object {
+        /** The artwork already loaded for the current item. */
+        @JvmStatic
+        fun d(notification: f_2): Bitmap? = notification.artwork
+    }
+}
+
+class NetworkHeaders(private val headers: Map<String, String>?) {
+    fun h(): Map<String, String>? = headers
+}

@@ -1,0 +1,4 @@
+package ee
+
+/** A property to define, by name. */
+class v_2(val name: String)

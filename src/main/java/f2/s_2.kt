@@ -1,0 +1,3 @@
+package f2
+
+interface s_2

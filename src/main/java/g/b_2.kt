@@ -1,0 +1,6 @@
+package g
+
+/** Receives an activity's result. */
+interface b_2 {
+    fun m(value: Any?)
+}

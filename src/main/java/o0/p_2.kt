@@ -1,0 +1,3 @@
+package o0
+
+class p_2

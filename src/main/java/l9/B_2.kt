@@ -14,7 +14,10 @@ interface B_2 {
 /** Something the loader loads. */
 interface C_2
 
-object F_2 {
-    /** Do not retry; the error is not fatal. */
-    @JvmField val e = E8.f_2(2, -9223372036854775807L)
+/** The loader. */
+class F_2 {
+    companion object {
+        /** Do not retry; the error is not fatal. */
+        @JvmField val e = E8.f_2(2, -9223372036854775807L)
+    }
 }

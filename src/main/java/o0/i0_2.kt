@@ -1,0 +1,12 @@
+package o0
+
+import android.support.v4.media.session.o_2
+
+object i0_2 {
+    /** Ends a clipped draw: the canvas back to its saved clip and the context to [size]. */
+    @JvmStatic
+    fun w(context: o_2, size: Long) {
+        context.R().restore()
+        context.size = size
+    }
+}

@@ -3,7 +3,7 @@ package Aa
 import android.app.Activity
 
 /** The splash screen of an activity: installed once, kept on screen while its condition holds. */
-class SplashScreenImpl(val activity: Activity) {
+open class SplashScreenImpl(val activity: Activity) {
   var installed = false
     private set
   var keepOnScreenCondition: KeepOnScreenCondition? = null

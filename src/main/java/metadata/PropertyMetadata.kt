@@ -1,4 +1,4 @@
 package metadata
 
 /** An opaque metadata slot of a property table. */
-class PropertyMetadata
+open class PropertyMetadata

@@ -1,8 +1,8 @@
 package app.clicks
 
-import Aa.SplashScreenImpl
-import android.app.Activity
+import app.wrappers.DelegatingWrapper
+import com.fenlara.app.MainActivity
 
-class SplashScreenController(activity: Activity) {
-  val impl: Any = SplashScreenImpl(activity)
+class SplashScreenController(activity: MainActivity) {
+  val impl: Any = DelegatingWrapper(activity).delegate!!
 }

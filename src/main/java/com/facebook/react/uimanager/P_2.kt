@@ -1,5 +1,6 @@
 package com.facebook.react.uimanager
 
+import android.view.View
 import com.facebook.react.bridge.ReactContext
 import events.ViewUpdateDispatcher
 import java.util.WeakHashMap
@@ -10,4 +11,8 @@ object P_2 {
   /** The event dispatcher of a React context. */
   @JvmStatic
   fun f(context: ReactContext): ViewUpdateDispatcher = synchronized(dispatchers) { dispatchers.getOrPut(context) { ViewUpdateDispatcher() } }
+
+  /** The surface of a view: the id of its root view. */
+  @JvmStatic
+  fun j(view: View): Int = view.rootView.id
 }

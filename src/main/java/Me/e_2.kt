@@ -1,0 +1,4 @@
+package Me
+
+/** A declaration's name. */
+class e_2(@JvmField val a: String)

@@ -1,0 +1,3 @@
+package j3
+
+interface d_2

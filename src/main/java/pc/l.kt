@@ -1,0 +1,4 @@
+package pc
+
+/** The promise a native method answers through. */
+typealias l = bridge.Promise

@@ -18,11 +18,6 @@ open class Toolbar(context: Context) : FrameLayout(context) {
         return true
     }
 
-    fun hideOverflowMenu(): Boolean {
-        overflowShowing = false
-        return true
-    }
-
     /** Whether the overflow menu shows. */
     fun o(): Boolean = overflowShowing
 }

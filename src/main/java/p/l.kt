@@ -4,7 +4,10 @@ import android.view.Menu
 import android.view.MenuItem
 
 /** A menu that the app's menu callbacks are handed. */
-interface l : Menu
+interface l : Menu {
+    /** The root menu: this one, unless it is a sub-menu. */
+    fun k(): l = this
+}
 
 /** Told when a menu's mode changes (J) or an item is picked (v). */
 interface j_2 {

@@ -7,6 +7,12 @@ import android.widget.FrameLayout
 open class Toolbar(context: Context) : FrameLayout(context) {
     private var overflowShowing = false
 
+    /** The menu providers of the toolbar's menu host. */
+    @JvmField val G = w2.MenuHostHelper()
+
+    /** The listener told of menu item clicks. */
+    @JvmField var I: Any? = null
+
     fun showOverflowMenu(): Boolean {
         overflowShowing = true
         return true

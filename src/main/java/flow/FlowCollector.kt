@@ -1,0 +1,4 @@
+package flow
+
+/** The collector a session is started for. */
+class FlowCollector

@@ -1,0 +1,4 @@
+package key
+
+/** A key event as a key filter sees it. */
+class KeyEventData(val keyCode: Int)

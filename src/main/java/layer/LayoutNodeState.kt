@@ -1,0 +1,4 @@
+package layer
+
+/** The graphics layer a draw scope draws into. */
+class LayoutNodeState

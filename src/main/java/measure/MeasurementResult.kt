@@ -1,0 +1,4 @@
+package measure
+
+/** The scope of a disposable effect. */
+class MeasurementResult

@@ -1,0 +1,4 @@
+package scope
+
+/** Makes a session's scope; kind picks which, arg is what it is made for. */
+class ScopeFactory(val kind: Int, val arg: Any?)

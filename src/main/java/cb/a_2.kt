@@ -1,0 +1,20 @@
+package cb
+
+import android.view.View
+
+/** A search view: F0 hears a click on search, G0 takes over the back button while it is open. */
+class a_2(@JvmField val G0: BackPressOverrider) {
+  @JvmField var F0: View.OnClickListener? = null
+}
+
+/** Takes over the back button once: d adds the back callback unless a says it is added. */
+class BackPressOverrider(private val add: () -> Unit) {
+  @JvmField var a = false
+
+  fun d() {
+    if (!a) {
+      add()
+      a = true
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package oa
+
+import android.view.View
+import android.widget.AutoCompleteTextView
+
+/** A text field's dropdown icon: t opens the dropdown, or closes it when open. */
+class j_2(private val icon: View, private val text: AutoCompleteTextView) {
+  fun t() {
+    icon.isActivated = !icon.isActivated
+    if (icon.isActivated) {
+      text.requestFocus()
+      text.showDropDown()
+    } else {
+      text.dismissDropDown()
+    }
+  }
+}

@@ -1,0 +1,210 @@
+package app.clicks
+
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.ContextWrapper
+import android.content.res.Resources
+import android.os.Looper
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import b8.g_2 as ReactView
+import cb.BackPressOverrider
+import cb.K_2
+import cb.M_2
+import cb.a_2
+import cb.f0_2
+import cb.r_2
+import com.facebook.react.bridge.ReactContext
+import com.facebook.react.uimanager.P_2
+import events.ViewEvent
+import l8.TrackParams
+import l8.m0_2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ClickHandlerTest {
+  private val a = Robolectric.buildActivity(Activity::class.java).setup().get()
+  private val anchor = a.window.decorView
+
+  private fun click(cmd: Int, t: Any?, v: View = View(a)) = v.apply { setOnClickListener(ClickHandler(cmd, t)) }.performClick()
+
+  private class Player(val ok: Boolean, var p: TrackParams) : m0_2 {
+    override fun O(command: Int) = ok && command == 29
+    override fun Y0() = p
+    override fun J0(params: TrackParams) { p = params }
+  }
+
+  private fun controls(player: m0_2?): s_2 {
+    val res = object : Resources(a.assets, a.resources.displayMetrics, a.resources.configuration) {
+      override fun getString(id: Int) = if (id == 2131886258) "Auto" else super.getString(id)
+    }
+    return s_2(object : ContextWrapper(a) { override fun getResources() = res }).apply {
+      K0 = player
+      r.showAsDropDown(anchor)
+    }
+  }
+
+  private fun events(v: View) = P_2.f(v.context as ReactContext).events.map { (it as ViewEvent).name to it.viewId }
+
+  @Test
+  fun togglesFullScreen() {
+    val s = s_2(a)
+    click(0, s)
+    assertTrue(s.M0)
+    click(0, s)
+    assertFalse(s.M0)
+  }
+
+  @Test
+  fun audioAutoClearsTheAudioChoiceAndClosesTheWindow() {
+    val none = controls(null)
+    click(1, g_2(none))
+    assertTrue(none.r.isShowing)
+    val p = Player(true, TrackParams(mapOf(1 to 2, 3 to 0), setOf(1, 3)))
+    val s = controls(p)
+    click(1, g_2(s))
+    assertEquals(mapOf(3 to 0), p.p.overrides)
+    assertEquals(setOf(3), p.p.disabledTypes)
+    assertEquals("Auto", s.m.e[1])
+    assertFalse(s.r.isShowing)
+  }
+
+  @Test
+  fun settingsRowsOpenTheirListOrCloseTheWindow() {
+    val s = s_2(a).apply { G = anchor; n = "speed"; p = "audio" }
+    val o = m.Owner().apply { adapter = "rows" }
+    val rows = List(2) { m(s).apply { this.s = "rows"; r = o } }
+    o.rows += rows
+    click(2, rows[0])
+    assertEquals("speed", s.shown)
+    click(2, rows[1])
+    assertEquals("audio", s.shown)
+    assertTrue(s.r.isShowing)
+    click(2, m(s))
+    assertFalse(s.r.isShowing)
+  }
+
+  @Test
+  fun textOffClearsTheTextChoice() {
+    val p = Player(true, TrackParams(mapOf(3 to 1), textLanguage = "en", textRoleFlags = 1))
+    val s = controls(p)
+    click(3, g_2(s))
+    assertEquals(listOf(emptyMap<Int, Int>(), null, 0, 2.inv()), p.p.run { listOf(overrides, textLanguage, textRoleFlags, ignoredTextFlags) })
+    assertFalse(s.r.isShowing)
+    val q = Player(false, TrackParams(mapOf(3 to 1)))
+    click(3, g_2(controls(q)))
+    assertEquals(mapOf(3 to 1), q.p.overrides)
+  }
+
+  @Test
+  fun overflowButtonsRunTheirAnimationAndRestartTheHideTimer() {
+    var hidden = 0
+    val v = View(a).apply { id = 2131362049 }.also(a::setContentView)
+    val x = x_2(v, { hidden++ }, ValueAnimator.ofFloat(0f, 1f).setDuration(9000), ValueAnimator.ofFloat(0f, 1f))
+    click(4, x, v)
+    assertTrue(x.r.isStarted)
+    assertFalse(x.s.isStarted)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    assertEquals(1, hidden)
+  }
+
+  @Test
+  fun reactViewClickReachesTheEventDispatcher() {
+    val v = ReactView(ReactContext(a)).apply { id = 5 }
+    click(5, v, v)
+    assertEquals(listOf("topClick" to 5), events(v))
+  }
+
+  @Test
+  fun searchClickIsForwardedAndTakesOverBackOnce() {
+    var clicks = 0
+    var added = 0
+    val s = a_2(BackPressOverrider { added++ }).apply { F0 = View.OnClickListener { clicks++ } }
+    click(6, s)
+    click(6, s)
+    assertEquals(listOf(2, 1), listOf(clicks, added))
+  }
+
+  @Test
+  fun headerBackDismissesTheFragment() {
+    val stack = ArrayList<K_2>()
+    stack += K_2(stack)
+    click(7, M_2(stack[0]))
+    assertTrue(stack.isEmpty())
+  }
+
+  @Test
+  fun searchBarOpenGoesToJavaScript() {
+    val b = f0_2(ReactContext(a)).apply { id = 8 }
+    click(8, b)
+    assertEquals(listOf("topOpen" to 8), events(b))
+  }
+
+  @Test
+  fun outsideTouchClosesTheSheetOnlyWhenAllowed() {
+    val stack = ArrayList<K_2>()
+    val k = K_2(stack).also { stack += it }
+    val s = r_2(a).apply { fragment = k; sheetClosesOnTouchOutside = false }
+    click(9, s)
+    assertSame(k, stack.single())
+    s.sheetClosesOnTouchOutside = true
+    click(9, s)
+    assertTrue(stack.isEmpty())
+  }
+
+  @Test
+  fun runsTheCallback() {
+    var n = 0
+    click(10, lb.e_2 { n++ })
+    assertEquals(1, n)
+  }
+
+  @Test
+  fun clearsTheTextField() {
+    val icon = View(a)
+    val d = oa.c_2(icon).apply { i = EditText(a).apply { setText("abc") } }
+    click(11, d)
+    assertEquals("", d.i!!.text.toString())
+    assertEquals(View.GONE, icon.visibility)
+  }
+
+  @Test
+  fun togglesTheDropdown() {
+    val icon = View(a)
+    val t = AutoCompleteTextView(a).apply { setAdapter(ArrayAdapter(a, android.R.layout.simple_list_item_1, listOf("x"))) }
+    a.setContentView(t)
+    val d = oa.j_2(icon, t)
+    click(12, d)
+    assertTrue(icon.isActivated && t.isPopupShowing)
+    click(12, d)
+    assertFalse(icon.isActivated || t.isPopupShowing)
+  }
+
+  @Test
+  fun otherCommandsToggleThePasswordAndKeepTheCursor() {
+    val icon = View(a)
+    val f = EditText(a).apply { setText("secret"); transformationMethod = PasswordTransformationMethod.getInstance(); setSelection(3) }
+    val d = oa.u_2(icon).apply { this.f = f }
+    click(13, d)
+    assertNull(f.transformationMethod)
+    assertEquals(3, f.selectionEnd)
+    assertTrue(icon.isActivated)
+    click(99, d)
+    assertTrue(f.transformationMethod is PasswordTransformationMethod)
+    assertFalse(icon.isActivated)
+    click(99, oa.u_2(icon))
+  }
+}

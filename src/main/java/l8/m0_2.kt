@@ -1,10 +1,22 @@
 package l8
 
-/** A player: which commands it offers, and its track-selection parameters. */
+/** The player, as the notification reads it: its current media item and its metadata. */
 interface m0_2 {
-  fun O(command: Int): Boolean
+    fun s(): Q_2?
 
-  fun Y0(): TrackParams
+    fun Y(): PlayerMetadata
 
-  fun J0(params: TrackParams)
+    /** Whether the player offers a command now. */
+    fun O(command: Int): Boolean
+
+    /** The track-selection parameters. */
+    fun Y0(): TrackParams
+
+    fun J0(params: TrackParams)
 }
+
+/** A media item; tag is the holder its local configuration carries. */
+open class Q_2(@JvmField val tag: Any?)
+
+/** The player's metadata; e is the display title. */
+class PlayerMetadata(@JvmField val e: CharSequence)

@@ -20,6 +20,7 @@ import cb.r_2
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.P_2
 import events.ViewEvent
+import l8.PlayerMetadata
 import l8.TrackParams
 import l8.m0_2
 import org.junit.Assert.assertEquals
@@ -45,6 +46,8 @@ class ClickHandlerTest {
     override fun O(command: Int) = ok && command == 29
     override fun Y0() = p
     override fun J0(params: TrackParams) { p = params }
+    override fun s() = null
+    override fun Y() = PlayerMetadata("")
   }
 
   private fun controls(player: m0_2?): s_2 {
@@ -157,10 +160,10 @@ class ClickHandlerTest {
   fun outsideTouchClosesTheSheetOnlyWhenAllowed() {
     val stack = ArrayList<K_2>()
     val k = K_2(stack).also { stack += it }
-    val s = r_2(a).apply { fragment = k; sheetClosesOnTouchOutside = false }
+    val s = r_2(a).apply { setFragment(k); setSheetClosesOnTouchOutside(false) }
     click(9, s)
     assertSame(k, stack.single())
-    s.sheetClosesOnTouchOutside = true
+    s.setSheetClosesOnTouchOutside(true)
     click(9, s)
     assertTrue(stack.isEmpty())
   }

@@ -11,4 +11,21 @@ open class r_2(context: Context) : FrameLayout(context) {
   /** The event dispatcher of its React context; null outside one. */
   val reactEventDispatcher: ViewUpdateDispatcher?
     get() = (context as? ReactContext)?.let { P_2.f(it) }
+
+  private var closesOnTouchOutside = true
+  private var fragment: Any? = null
+
+  /** Whether a touch outside its sheet closes it. */
+  fun getSheetClosesOnTouchOutside() = closesOnTouchOutside
+
+  fun setSheetClosesOnTouchOutside(closes: Boolean) {
+    closesOnTouchOutside = closes
+  }
+
+  /** Its sheet's fragment. */
+  fun getFragment(): Any? = fragment
+
+  fun setFragment(fragment: Any?) {
+    this.fragment = fragment
+  }
 }

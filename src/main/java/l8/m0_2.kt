@@ -5,6 +5,14 @@ interface m0_2 {
     fun s(): Q_2?
 
     fun Y(): PlayerMetadata
+
+    /** Whether the player offers a command now. */
+    fun O(command: Int): Boolean
+
+    /** The track-selection parameters. */
+    fun Y0(): TrackParams
+
+    fun J0(params: TrackParams)
 }
 
 /** A media item; tag is the holder its local configuration carries. */

@@ -45,6 +45,9 @@ class DelegatingBridgeTest {
     private fun player(item: l8.Q_2?) = object : l8.m0_2 {
         override fun s() = item
         override fun Y() = l8.PlayerMetadata("Shown")
+        override fun O(command: Int) = true
+        override fun Y0() = l8.TrackParams()
+        override fun J0(params: l8.TrackParams) {}
     }
 
     @Test

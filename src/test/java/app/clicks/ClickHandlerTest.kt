@@ -2,8 +2,6 @@ package app.clicks
 
 import android.animation.ValueAnimator
 import android.app.Activity
-import android.content.ContextWrapper
-import android.content.res.Resources
 import android.os.Looper
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -51,10 +49,7 @@ class ClickHandlerTest {
   }
 
   private fun controls(player: m0_2?): s_2 {
-    val res = object : Resources(a.assets, a.resources.displayMetrics, a.resources.configuration) {
-      override fun getString(id: Int) = if (id == 2131886258) "Auto" else super.getString(id)
-    }
-    return s_2(object : ContextWrapper(a) { override fun getResources() = res }).apply {
+    return s_2(a).apply {
       K0 = player
       r.showAsDropDown(anchor)
     }

@@ -15,4 +15,7 @@ object y_2 {
 
     @JvmStatic
     fun s(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun E0(from: Int, to: Int): IntRange = from until to
 }

@@ -1,0 +1,4 @@
+package app.flow
+
+/** The axis a drag moves along. */
+typealias Axis = Orientation

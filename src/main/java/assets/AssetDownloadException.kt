@@ -1,0 +1,3 @@
+package assets
+
+class AssetDownloadException(message: String, cause: Exception) : Exception(message, cause)

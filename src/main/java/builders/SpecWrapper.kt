@@ -1,0 +1,5 @@
+package builders
+
+import specs.RequestSpec
+
+class SpecWrapper(@JvmField val spec: RequestSpec?)

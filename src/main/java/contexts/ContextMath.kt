@@ -1,0 +1,7 @@
+package contexts
+
+import kotlin.coroutines.CoroutineContext
+
+object ContextMath {
+    fun plus(a: CoroutineContext, b: CoroutineContext): CoroutineContext = a + b
+}

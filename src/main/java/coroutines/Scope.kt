@@ -1,0 +1,5 @@
+package coroutines
+
+import kotlinx.coroutines.CoroutineScope
+
+interface Scope : CoroutineScope

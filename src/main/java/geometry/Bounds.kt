@@ -1,0 +1,7 @@
+package geometry
+
+/** A rectangle. */
+data class Bounds(val left: Float, val top: Float, val right: Float, val bottom: Float) {
+    fun intersect(other: Bounds): Bounds =
+        Bounds(maxOf(left, other.left), maxOf(top, other.top), minOf(right, other.right), minOf(bottom, other.bottom))
+}

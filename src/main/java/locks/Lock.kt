@@ -1,0 +1,7 @@
+package locks
+
+import kotlin.coroutines.Continuation
+
+interface Lock {
+    fun lock(cont: Continuation<Any?>): Any?
+}

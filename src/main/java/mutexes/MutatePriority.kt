@@ -1,0 +1,7 @@
+package mutexes
+
+enum class MutatePriority {
+    Default,
+    UserInput,
+    PreventUserInput,
+}

@@ -1,0 +1,3 @@
+package paging
+
+typealias PageState = app.ui.props.PositionState

@@ -1,0 +1,11 @@
+package scheduling
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+
+class IoScheduler private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE: CoroutineContext = Dispatchers.IO
+    }
+}

@@ -1,0 +1,4 @@
+package specs
+
+/** What a request asks for. */
+class RequestSpec(@JvmField val target: String)

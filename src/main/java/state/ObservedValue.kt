@@ -1,0 +1,5 @@
+package state
+
+import androidx.compose.runtime.State
+
+typealias ObservedValue = State<*>

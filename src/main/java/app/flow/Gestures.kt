@@ -1,5 +1,7 @@
 package app.flow
 
+import kotlinx.coroutines.CompletableDeferred
+
 /** The scope an anchored drag runs in. */
 class GestureScope
 
@@ -11,7 +13,7 @@ class GestureModifier(@JvmField val scope: GestureScope)
 
 /** A press that ends in a release or a cancel. */
 class PressSession {
-    private val released = kotlinx.coroutines.CompletableDeferred<Boolean>()
+    private val released = CompletableDeferred<Boolean>()
 
     fun release() = released.complete(true)
 

@@ -17,6 +17,9 @@ open class f_2(@JvmField val a: MusicService) {
     @JvmField var headers = NetworkHeaders(null)
     @JvmField var artwork: Bitmap? = null
 
+    /** Where the notification's actions go. */
+    @JvmField var events: app.playback.SessionHub? = null
+
     fun g(index: Int?): CharSequence? = title
 
     fun c(index: Int?): CharSequence? = artist
@@ -26,6 +29,12 @@ open class f_2(@JvmField val a: MusicService) {
     fun f(): NetworkHeaders = headers
 
     companion object {
+        /** A notification action, handed to the session as one taken outside the app. */
+        @JvmStatic
+        fun b(manager: f_2, action: String?) {
+            manager.events?.b(action)
+        }
+
         /** The artwork already loaded for the current item. */
         @JvmStatic
         fun d(notification: f_2): Bitmap? = notification.artwork

@@ -42,12 +42,9 @@ class DelegatingBridgeTest {
     private inline fun <reified T> proxy(crossinline f: (String, Array<Any?>?) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a -> f(m.name, a) } as T
 
-    private fun player(item: l8.Q_2?) = object : l8.m0_2 {
-        override fun s() = item
-        override fun Y() = l8.PlayerMetadata("Shown")
-        override fun O(command: Int) = true
-        override fun Y0() = l8.TrackParams()
-        override fun J0(params: l8.TrackParams) {}
+    private fun player(item: l8.Q_2) = l8.SimplePlayer().apply {
+        setItems(listOf(item))
+        setMetadata(l8.T_2(null, null, null, "Shown", null))
     }
 
     @Test

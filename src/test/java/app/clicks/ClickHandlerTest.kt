@@ -18,7 +18,7 @@ import cb.r_2
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.P_2
 import events.ViewEvent
-import l8.PlayerMetadata
+import l8.SimplePlayer
 import l8.TrackParams
 import l8.m0_2
 import org.junit.Assert.assertEquals
@@ -40,12 +40,9 @@ class ClickHandlerTest {
 
   private fun click(cmd: Int, t: Any?, v: View = View(a)) = v.apply { setOnClickListener(ClickHandler(cmd, t)) }.performClick()
 
-  private class Player(val ok: Boolean, var p: TrackParams) : m0_2 {
-    override fun O(command: Int) = ok && command == 29
-    override fun Y0() = p
-    override fun J0(params: TrackParams) { p = params }
-    override fun s() = null
-    override fun Y() = PlayerMetadata("")
+  private fun player(ok: Boolean, p: TrackParams) = SimplePlayer().apply {
+    if (!ok) commands.remove(29)
+    J0(p)
   }
 
   private fun controls(player: m0_2?): s_2 {
@@ -71,11 +68,11 @@ class ClickHandlerTest {
     val none = controls(null)
     click(1, g_2(none))
     assertTrue(none.r.isShowing)
-    val p = Player(true, TrackParams(mapOf(1 to 2, 3 to 0), setOf(1, 3)))
+    val p = player(true, TrackParams(mapOf(1 to 2, 3 to 0), setOf(1, 3)))
     val s = controls(p)
     click(1, g_2(s))
-    assertEquals(mapOf(3 to 0), p.p.overrides)
-    assertEquals(setOf(3), p.p.disabledTypes)
+    assertEquals(mapOf(3 to 0), p.Y0().overrides)
+    assertEquals(setOf(3), p.Y0().disabledTypes)
     assertEquals("Auto", s.m.e[1])
     assertFalse(s.r.isShowing)
   }
@@ -97,14 +94,14 @@ class ClickHandlerTest {
 
   @Test
   fun textOffClearsTheTextChoice() {
-    val p = Player(true, TrackParams(mapOf(3 to 1), textLanguage = "en", textRoleFlags = 1))
+    val p = player(true, TrackParams(mapOf(3 to 1), textLanguage = "en", textRoleFlags = 1))
     val s = controls(p)
     click(3, g_2(s))
-    assertEquals(listOf(emptyMap<Int, Int>(), null, 0, 2.inv()), p.p.run { listOf(overrides, textLanguage, textRoleFlags, ignoredTextFlags) })
+    assertEquals(listOf(emptyMap<Int, Int>(), null, 0, 2.inv()), p.Y0().run { listOf(overrides, textLanguage, textRoleFlags, ignoredTextFlags) })
     assertFalse(s.r.isShowing)
-    val q = Player(false, TrackParams(mapOf(3 to 1)))
+    val q = player(false, TrackParams(mapOf(3 to 1)))
     click(3, g_2(controls(q)))
-    assertEquals(mapOf(3 to 1), q.p.overrides)
+    assertEquals(mapOf(3 to 1), q.Y0().overrides)
   }
 
   @Test

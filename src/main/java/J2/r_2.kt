@@ -1,0 +1,36 @@
+package J2
+
+import android.util.SparseBooleanArray
+import l8.FlagSet
+
+/** Builds a flag set (kind 0): b holds the flags, c tells that it is built. */
+class r_2(@JvmField val kind: Int) {
+    @JvmField val b = SparseBooleanArray()
+    @JvmField var c = false
+
+    fun a(flag: Int) = apply {
+        ee.H_2.A(!c)
+        b.put(flag, true)
+    }
+
+    /** Adds every flag of a set. */
+    fun b(flags: FlagSet) = apply {
+        for (i in 0 until flags.a.size()) a(flags.a(i))
+    }
+
+    fun c(): FlagSet {
+        ee.H_2.A(!c)
+        c = true
+        return FlagSet(b)
+    }
+}
+
+/** The player commands a controller may send. */
+class b0_2(@JvmField val a: FlagSet) {
+    companion object {
+        @JvmField val b = b0_2(FlagSet(SparseBooleanArray()))
+    }
+}
+
+/** A media format. */
+class u_2

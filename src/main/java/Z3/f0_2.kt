@@ -1,0 +1,49 @@
+package Z3
+
+import android.os.Bundle
+import ta.x0_2
+
+/** A media session's callback: what a connecting controller is granted (k) and its custom commands (a). */
+interface f0_2 {
+    fun k(session: k0_2, controller: i0_2?): g0_2
+
+    /** Answers a custom command; by default it is not supported (-6). */
+    fun a(session: k0_2, controller: i0_2, command: k1, args: Bundle): ya.x_2 = ya.x_2(-6)
+}
+
+/** A media session over a player (a). */
+class k0_2(private val player: l8.m0_2) {
+    fun a() = player
+}
+
+/** A controller that connects, by its package name. */
+class i0_2(@JvmField val a: String)
+
+/** A custom session command: its extras and its action (b). */
+class k1(@JvmField val extras: Bundle, @JvmField val b: String)
+
+/** The session commands a controller may send. */
+class l1_2(commands: Collection<k1>) {
+    @JvmField val a: Collection<k1> = HashSet(commands)
+
+    companion object {
+        @JvmField val b = l1_2(emptySet())
+    }
+}
+
+/** What a connecting controller is granted: accepted (a), its session (b) and player (c) commands, its buttons and extras. */
+class g0_2(
+    @JvmField val a: Boolean,
+    @JvmField val b: l1_2,
+    @JvmField val c: J2.b0_2,
+    @JvmField val d: x0_2<*>?,
+    @JvmField val e: x0_2<*>?,
+    @JvmField val f: Bundle?,
+) {
+    companion object {
+        /** Every player command. */
+        @JvmField val h = J2.b0_2(J2.r_2(0).apply { for (c in 1..35) a(c) }.c())
+
+        @JvmField val g = l1_2.b
+    }
+}

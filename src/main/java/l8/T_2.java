@@ -1,0 +1,18 @@
+package l8;
+
+/** A media item's metadata: a title, b artist, d album artist, e display title, j artwork bytes. */
+public class T_2 {
+  public final CharSequence a;
+  public final CharSequence b;
+  public final CharSequence d;
+  public final CharSequence e;
+  public final byte[] j;
+
+  public T_2(CharSequence a, CharSequence b, CharSequence d, CharSequence e, byte[] j) {
+    this.a = a;
+    this.b = b;
+    this.d = d;
+    this.e = e;
+    this.j = j;
+  }
+}

@@ -1,0 +1,4 @@
+package v1
+
+/** A marker the notification provider carries. */
+interface r_2

@@ -1,0 +1,6 @@
+package ya
+
+/** A result that is already there. */
+class x_2(@JvmField val a: Any?) {
+    fun get() = a
+}

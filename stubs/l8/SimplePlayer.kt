@@ -1,0 +1,143 @@
+// Stand-in for the media player library (ExoPlayer's player): holds the player's state and tells its listeners of each change; plays no media.
+package l8
+
+import android.util.SparseBooleanArray
+
+class SimplePlayer : m0_2 {
+    private val listeners = ArrayList<k0_2>()
+    private var items: List<Q_2> = emptyList()
+    private var index = 0
+    private var position = 0L
+    private var state = 1
+    private var playWhenReady = false
+    private var repeat = 0
+    private var shuffle = false
+    private var params = h0_2(1f, 1f)
+    private var metadata = T_2(null, null, null, "", null)
+    private var tracks = TrackParams()
+
+    /** The commands offered: all of them unless taken out. */
+    @JvmField val commands = (1..35).toHashSet()
+
+    override fun addListener(listener: k0_2) {
+        listeners += listener
+    }
+
+    fun setItems(list: List<Q_2>) = change(0, 1, tell = { it.c(R(), 0) }) {
+        items = list
+        index = 0
+        position = 0
+    }
+
+    fun setMetadata(md: T_2) = change(14, tell = { it.C(md) }) { metadata = md }
+
+    /** Fails: back to idle, the error told to the listeners. */
+    fun fail(error: f0_2) = change(10, tell = { it.E(error) }) { setState(1) }
+
+    override fun s() = items.getOrNull(index)
+
+    override fun Y() = metadata
+
+    override fun O(command: Int) = command in commands
+
+    override fun Y0() = tracks
+
+    override fun J0(params: TrackParams) {
+        tracks = params
+    }
+
+    override fun j() = state
+
+    override fun v0() = items.size
+
+    override fun K() = playWhenReady && state == 3
+
+    override fun q() = playWhenReady
+
+    override fun c() {
+        if (state == 1) change { setState(if (items.isEmpty()) 4 else 3) }
+    }
+
+    override fun k() = setPlayWhenReady(true)
+
+    override fun g() = setPlayWhenReady(false)
+
+    private fun setPlayWhenReady(play: Boolean) = change(5, tell = { it.g(1, play) }) { playWhenReady = play }
+
+    override fun stop() = change { setState(1) }
+
+    override fun r() = change(0, 1, tell = { it.c(R(), 0) }) {
+        items = emptyList()
+        index = 0
+        position = 0
+        if (state != 1) setState(4)
+    }
+
+    override fun N() = index
+
+    override fun R() = Timeline(items)
+
+    override fun p(index: Int, positionMs: Long) {
+        val old = l0_2(this.index, position)
+        val moved = index != this.index
+        change(*if (moved) intArrayOf(1, 11) else intArrayOf(11), tell = { it.M(old, l0_2(index, position), 1) }) {
+            this.index = index
+            position = if (positionMs == -9223372036854775807L) 0 else maxOf(0, positionMs)
+            if (state == 4) setState(3)
+        }
+    }
+
+    override fun F(index: Int) = p(index, -9223372036854775807L)
+
+    override fun A(positionMs: Long) = p(index, positionMs)
+
+    override fun a0() = position
+
+    override fun V() {
+        if (index + 1 < items.size) F(index + 1) else if (repeat == 2 && items.isNotEmpty()) F(0)
+    }
+
+    override fun D() {
+        if (position <= 3000 && index > 0) F(index - 1) else A(0)
+    }
+
+    override fun W() = A(position + 15000)
+
+    override fun X() = A(position - 5000)
+
+    override fun n() = false
+
+    override fun l(repeatMode: Int) = change(8) { repeat = repeatMode }
+
+    override fun t(shuffle: Boolean) = change(9) { this.shuffle = shuffle }
+
+    fun shuffled() = shuffle
+
+    fun repeatMode() = repeat
+
+    override fun f() = params
+
+    override fun y(params: h0_2) = change(12) { this.params = params }
+
+    private val flags = SparseBooleanArray()
+
+    private fun setState(s: Int) {
+        if (s != state) flags.put(4, true)
+        state = s
+    }
+
+    /** Makes a change, then tells each listener its callback and the whole step (7 added when playing changes). */
+    private fun change(vararg events: Int, tell: (k0_2) -> Unit = {}, update: () -> Unit) {
+        val playing = K()
+        flags.clear()
+        events.forEach { flags.put(it, true) }
+        update()
+        if (playing != K()) flags.put(7, true)
+        if (flags.size() == 0) return
+        val changes = j0_2(FlagSet(flags.clone()))
+        for (l in listeners.toList()) {
+            tell(l)
+            l.K(this, changes)
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.media.session
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import com.facebook.soloader.H_2
+import com.facebook.soloader.z_2
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.file.Files
+import l8.Q_2
+import l8.SimplePlayer
+import l8.T_2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class AudioNotificationProviderTest {
+    private val a = AudioNotificationProvider()
+    private val p = SimplePlayer()
+
+    @Test
+    fun connectingControllerGetsItsCommands() {
+        val r = a.k(Z3.k0_2(p), Z3.i0_2("app"))
+        val flags = r.c.a.a
+        assertTrue(r.a)
+        assertEquals(listOf(true, true, true), listOf(5, 11, 12).map { flags.get(it) })
+        assertEquals(listOf(false, false, false, false), listOf(6, 7, 8, 9).map { flags.get(it) })
+        assertEquals(setOf("expo.modules.audio.action.SEEK_BACKWARD", "expo.modules.audio.action.SEEK_FORWARD"), r.b.a.map { it.b }.toSet())
+    }
+
+    @Test
+    fun seekCommandsMoveTenSeconds() {
+        val s = Z3.k0_2(p.apply { setItems(listOf(Q_2(null))); A(3000) })
+        val c = Z3.i0_2("app")
+        fun send(action: String) = a.a(s, c, Z3.k1(Bundle.EMPTY, "expo.modules.audio.action.$action"), Bundle.EMPTY).get()
+        assertEquals(-6, send("SEEK_FORWARD"))
+        assertEquals(13000L, p.a0())
+        send("SEEK_BACKWARD")
+        send("SEEK_BACKWARD")
+        send("OTHER")
+        assertEquals(0L, p.a0())
+    }
+
+    @Test
+    fun notificationTextsAndIcon() {
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        p.setMetadata(T_2("Song", null, "Band", "", png.toByteArray()))
+        assertEquals(listOf("Song", "Band"), listOf(a.j(p), a.l(p)))
+        assertEquals(2, a.E(p, null)!!.width)
+        assertNull(a.G(p))
+        p.setMetadata(T_2(null, "Artist", null, "Shown", null))
+        assertEquals(listOf("Shown", "Artist"), listOf(a.j(p), a.l(p)))
+        assertNull(a.E(p, null))
+        p.commands.remove(18)
+        assertEquals(listOf("", null, null), listOf(a.j(p), a.l(p), a.E(p, null)))
+    }
+
+    @Test
+    fun contentRangeParseAndFormat() {
+        val r = AudioNotificationProvider.parseByteRange("bytes 500-999/1000")!!
+        assertEquals(listOf(500, Int.MAX_VALUE), listOf(r.a, r.b))
+        assertEquals(499, AudioNotificationProvider.parseByteRange("bytes 0-499/1000")!!.b)
+        assertNull(AudioNotificationProvider.parseByteRange(null))
+        assertEquals(listOf("499", ""), listOf(499, Int.MAX_VALUE).map(AudioNotificationProvider::formatOptionalInt))
+    }
+
+    @Test
+    fun badContentRangesNameTheHeader() {
+        for (h in listOf("bytes 5-5/10", "bytes 0-9/9", "items 0-1/2", "bytes 0-x/9", "bytes 0-1")) {
+            val e = assertThrows(IllegalArgumentException::class.java) { AudioNotificationProvider.parseByteRange(h) }
+            assertEquals("Invalid Content-Range header value: \"$h\"", e.message)
+        }
+    }
+
+    @Test
+    fun spacingTypeToEdge() {
+        assertEquals(H7.G_2.entries, (0..11).map(AudioNotificationProvider::spacingForType))
+        val e = assertThrows(IllegalArgumentException::class.java) { AudioNotificationProvider.spacingForType(12) }
+        assertEquals("Unknown spacing type: 12", e.message)
+    }
+
+    @Test
+    fun ordinalToCode() {
+        assertEquals(listOf(3, 3, 3, 3, 4, 5, 6, 7), Vb.a_2.entries.take(8).map(AudioNotificationProvider::mapTypeToCode))
+        assertThrows(B7.b_2::class.java) { AudioNotificationProvider.mapTypeToCode(Vb.a_2.OFF) }
+    }
+
+    @Test
+    fun subtitleFactorySupportsNothing() {
+        assertEquals(listOf(false, 1), listOf(a.h(null), a.m(null)))
+        val e = assertThrows(IllegalStateException::class.java) { a.p(J2.u_2()) }
+        assertEquals("This SubtitleParser.Factory doesn't support any formats.", e.message)
+    }
+
+    @Test
+    fun oggSeekerCannotSeek() {
+        a.f(5)
+        assertEquals(-1L, a.g(null))
+        assertEquals(-9223372036854775807L, (a.c() as t8.m).a)
+    }
+
+    @Test
+    fun chunkIteratorIsEmpty() {
+        assertFalse(a.next())
+        assertTrue(a.n())
+        assertThrows(NoSuchElementException::class.java) { a.b() }
+        assertThrows(NoSuchElementException::class.java) { a.d() }
+    }
+
+    @Test
+    fun screenEventNames() {
+        assertEquals(listOf("topWillDisappear", "onWillDisappear"), listOf(a.getEventName(), a.t()))
+    }
+
+    @Test
+    fun recoveryMarksSourcesMissingALibrary() {
+        val dir = Files.createTempDirectory("so").toFile().apply { File(this, "libA.so").createNewFile() }
+        fun src(vararg names: String) = H_2(dir, "lib", names.map { H_2.Dso(it) }.toTypedArray())
+        val full = src("libA.so")
+        val missing = src("libA.so", "libB.so")
+        val skipped = com.facebook.soloader.b_2(dir, "apk", arrayOf(H_2.Dso("libC.so")))
+        assertTrue(a.i(z_2("x"), arrayOf(full, skipped, missing)))
+        assertEquals(listOf(0, 0, 2), listOf(full, skipped, missing).map { it.prepareFlags })
+        assertFalse(a.i(z_2("x"), arrayOf(full)))
+        assertFalse(a.i(UnsatisfiedLinkError("x"), arrayOf(missing)))
+        val broken = object : H_2(dir, "bad", arrayOf()) { override fun f() = throw IllegalStateException() }
+        assertFalse(a.i(z_2("x"), arrayOf(missing, broken)))
+        assertTrue(ShadowLog.getLogsForTag("SoLoader").any { it.msg == "Missing libB.so from lib, will force prepare." })
+    }
+
+    @Test
+    fun nativeLoadIsGuarded() {
+        assertThrows(UnsatisfiedLinkError::class.java) { a.loadNativeLibrary(0, "/nonexistent.so") }
+        f8.b_2.a.set(arrayOf(f8.a_2()))
+        try {
+            assertThrows(NullPointerException::class.java) { a.loadNativeLibrary(0, "/nonexistent.so") }
+        } finally {
+            f8.b_2.a.set(null)
+        }
+    }
+
+    @Test
+    fun inertCallbacks() {
+        a.e(null, true)
+        a.shutdown()
+        assertFalse(a.B(null) || a.isSubtitleSupported("x"))
+        assertNull(AudioNotificationProvider.instance)
+    }
+}

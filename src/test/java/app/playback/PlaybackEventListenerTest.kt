@@ -1,0 +1,110 @@
+package app.playback
+
+import app.flow.MetadataUpdateTask
+import app.hub.SessionUpdateTask
+import app.metadata.MetadataTask
+import app.model.EventCode
+import app.model.ItemEvent
+import app.model.PlaybackChange
+import app.model.PlaybackErrorInfo
+import app.model.PlaybackStatus
+import app.model.PlaybackStatus.ERROR
+import app.model.PlaybackStatus.IDLE
+import app.model.PlaybackStatus.LOADING
+import app.model.PlaybackStatus.PAUSED
+import app.model.PlaybackStatus.PLAYING
+import app.model.PlaybackStatus.READY
+import app.model.PlaybackStatus.STOPPED
+import app.model.PositionEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import l8.Q_2
+import l8.SimplePlayer
+import l8.T_2
+import l8.f0_2
+import l8.l0_2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PlaybackEventListenerTest {
+    private val p = SimplePlayer().apply { setItems(listOf(Q_2(null), Q_2(null))) }
+    private val s = PlaybackSession(p, CoroutineScope(Dispatchers.Unconfined))
+    private val l = PlaybackEventListener(s)
+
+    private fun sent() = s.hub.events.replayCache
+
+    @Test
+    fun metadataGoesToTheHub() {
+        val m = G8.c_2()
+        val md = T_2("t", null, null, "d", null)
+        l.t(m)
+        p.setMetadata(md)
+        assertEquals(listOf(MetadataTask(m), MetadataUpdateTask(md)), sent())
+    }
+
+    @Test
+    fun playWhenReadyChanges() {
+        p.k()
+        l.g(5, false)
+        val changes = sent().filterIsInstance<SessionUpdateTask>().map { it.update }
+        assertEquals(listOf(PlaybackChange(true, false), PlaybackChange(false, true)), changes)
+    }
+
+    @Test
+    fun discontinuityKeepsTheOldPosition() {
+        p.A(42000)
+        p.F(1)
+        assertEquals(42000L, s.positionMs)
+        assertEquals(2, sent().count { it == EventCode(14) })
+        l.M(l0_2(0, 7), l0_2(0, 0), 6)
+        assertEquals(7L, s.positionMs)
+        assertEquals(2, sent().count { it == EventCode(14) })
+    }
+
+    @Test
+    fun timelineChangesEmitTheOldPosition() {
+        s.positionMs = 42000
+        s.positionTracker.i(5)
+        s.positionResetPending = true
+        p.r()
+        l.c(p.R(), 1)
+        l.c(p.R(), 4)
+        assertEquals(listOf(ItemEvent(42000), PositionEvent(42000)), sent().filter { it is ItemEvent || it is PositionEvent })
+        assertNull(s.positionTracker.position)
+    }
+
+    @Test
+    fun errorsAreNamedAndSetTheStatus() {
+        p.c()
+        p.fail(f0_2("gone", 2005))
+        val info = PlaybackErrorInfo("io-file-not-found", "gone")
+        assertEquals(info, s.errorInfo)
+        assertEquals(listOf(SessionUpdateTask(info), ERROR), sent().takeLast(2))
+        assertEquals(ERROR, s.status)
+        val names = listOf(4003, 42, 1000001).map { l.E(f0_2(null, it)); s.errorInfo!!.code }
+        assertEquals(listOf("decoding-failed", "invalid error code", "custom error code"), names)
+    }
+
+    @Test
+    fun statusFollowsThePlayer() {
+        p.c()
+        p.k()
+        p.g()
+        p.setItems(listOf(Q_2(null)))
+        p.r()
+        assertEquals(listOf(READY, PLAYING, PAUSED, LOADING, IDLE), sent().filterIsInstance<PlaybackStatus>())
+    }
+
+    @Test
+    fun stoppedStaysStopped() {
+        p.c()
+        s.setStatus(STOPPED)
+        p.stop()
+        p.g()
+        assertEquals(STOPPED, s.status)
+    }
+}

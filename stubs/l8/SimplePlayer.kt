@@ -62,7 +62,9 @@ class SimplePlayer : m0_2 {
 
     override fun g() = setPlayWhenReady(false)
 
-    private fun setPlayWhenReady(play: Boolean) = change(5, tell = { it.g(1, play) }) { playWhenReady = play }
+    private fun setPlayWhenReady(play: Boolean) {
+        if (play != playWhenReady) change(5, tell = { it.g(1, play) }) { playWhenReady = play }
+    }
 
     override fun stop() = change { setState(1) }
 
@@ -107,9 +109,13 @@ class SimplePlayer : m0_2 {
 
     override fun n() = false
 
-    override fun l(repeatMode: Int) = change(8) { repeat = repeatMode }
+    override fun l(repeatMode: Int) {
+        if (repeatMode != repeat) change(8) { repeat = repeatMode }
+    }
 
-    override fun t(shuffle: Boolean) = change(9) { this.shuffle = shuffle }
+    override fun t(shuffle: Boolean) {
+        if (shuffle != this.shuffle) change(9) { this.shuffle = shuffle }
+    }
 
     fun shuffled() = shuffle
 

@@ -102,6 +102,7 @@ class PlaybackEventListenerTest {
     @Test
     fun stoppedStaysStopped() {
         p.c()
+        p.k()
         s.setStatus(STOPPED)
         p.stop()
         p.g()

@@ -485,7 +485,7 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
     override fun releaseReference(obj: Any?) {
         val cache: CountingCache = second as CountingCache
         var entry: CacheEntry? = first as CacheEntry?
-        val toClose: CloseableRef
+        val toClose: CloseableRef?
         var becameExclusive: Boolean
         synchronized(cache) {
             val clientCount: Int = entry!!.clientCount

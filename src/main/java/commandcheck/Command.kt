@@ -1,0 +1,4 @@
+package commandcheck
+
+/** A command a listener may accept. */
+open class Command

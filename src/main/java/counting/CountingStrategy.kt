@@ -1,0 +1,4 @@
+package counting
+
+/** How counts are kept. */
+enum class CountingStrategy { DEFAULT }

@@ -1,0 +1,4 @@
+package options
+
+/** Options. */
+class Options

@@ -1,0 +1,4 @@
+package results
+
+/** The result of an operation. */
+class OperationResult

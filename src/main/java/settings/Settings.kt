@@ -1,0 +1,4 @@
+package settings
+
+/** Settings. */
+class Settings

@@ -1,0 +1,4 @@
+package statekeys
+
+/** The key of a state entry. */
+class StateKey

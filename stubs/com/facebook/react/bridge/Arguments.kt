@@ -4,4 +4,7 @@ package com.facebook.react.bridge
 object Arguments {
   @JvmStatic
   fun createMap(): WritableMap = JavaOnlyMap()
+
+  @JvmStatic
+  fun createArray(): WritableArray = WritableArray()
 }

@@ -17,4 +17,8 @@ class JavaOnlyMap : WritableMap {
   }
 
   override fun toHashMap() = HashMap(map)
+
+  override fun putArray(key: String, value: WritableArray?) {
+    map[key] = value
+  }
 }

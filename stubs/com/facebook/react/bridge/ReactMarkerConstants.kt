@@ -3,4 +3,6 @@ package com.facebook.react.bridge
 
 enum class ReactMarkerConstants {
   CONTENT_APPEARED,
+  REACT_CONTEXT_THREAD_END,
+  VM_INIT,
 }

@@ -6,4 +6,5 @@ interface WritableMap {
   fun putDouble(key: String, value: Double)
   fun putBoolean(key: String, value: Boolean)
   fun toHashMap(): HashMap<String, Any?>
+  fun putArray(key: String, value: WritableArray?)
 }

@@ -1,0 +1,6 @@
+package checks
+
+object StateChecks {
+    @JvmStatic
+    fun checkState(expression: Boolean) = check(expression)
+}

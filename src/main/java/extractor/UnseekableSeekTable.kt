@@ -1,0 +1,3 @@
+package extractor
+
+class UnseekableSeekTable(durationUs: Long) : SeekTable(durationUs, false)

@@ -1,0 +1,6 @@
+package futures
+
+import java.util.concurrent.CompletableFuture
+
+/** A future that another future depends on. */
+class CancelableFuture : CompletableFuture<Any?>()

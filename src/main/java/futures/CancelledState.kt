@@ -1,0 +1,3 @@
+package futures
+
+class CancelledState(@JvmField val interrupt: Boolean)

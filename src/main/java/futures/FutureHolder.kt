@@ -1,0 +1,4 @@
+package futures
+
+/** A future whose cancellation is passed on to the futures it waits for. */
+class FutureHolder : FutureState()

@@ -1,0 +1,4 @@
+package layout
+
+/** A child's parent data: its own cross-axis alignment, if it has one. */
+class LayoutData(@JvmField val measurer: CrossAlignment?)

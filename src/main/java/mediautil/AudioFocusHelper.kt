@@ -1,0 +1,6 @@
+package mediautil
+
+import android.os.ConditionVariable
+
+/** Opens once the audio manager is ready, waking whoever waits for it. */
+class AudioFocusHelper : ConditionVariable()

@@ -1,0 +1,5 @@
+package mediautil
+
+object PlaybackLogTags {
+    @JvmField val TAG = "ExoPlayerImpl"
+}

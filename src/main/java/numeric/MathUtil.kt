@@ -1,0 +1,7 @@
+package numeric
+
+import kotlin.math.roundToInt
+
+object MathUtil {
+    fun roundToInt(value: Float) = value.roundToInt()
+}

@@ -1,0 +1,4 @@
+package player
+
+/** The tracks selected for playback, by track group index. */
+class TrackSelectionState(@JvmField val selected: List<Int>)

@@ -1,0 +1,4 @@
+package state
+
+/** A state that composition reads. */
+interface StateHolder

@@ -1,0 +1,6 @@
+package transition
+
+/** The state content changes to. */
+class ValueSource(private val target: Any?) {
+    fun value() = target
+}

@@ -30,6 +30,9 @@ class b0_2(@JvmField val a: FlagSet) {
     companion object {
         @JvmField val b = b0_2(FlagSet(SparseBooleanArray()))
     }
+
+    /** Whether the command is in the set. */
+    fun a(command: Int) = a.a.get(command)
 }
 
 /** A media format. */

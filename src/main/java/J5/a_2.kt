@@ -1,6 +1,6 @@
 package J5
 
-class a_2 {
+open class a_2 {
     companion object {
         /** The audio item holder that the media item carries as its tag. */
         @JvmStatic

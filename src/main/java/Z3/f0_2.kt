@@ -20,7 +20,14 @@ class k0_2(private val player: l8.m0_2) {
 class i0_2(@JvmField val a: String)
 
 /** A custom session command: its extras and its action (b). */
-class k1(@JvmField val extras: Bundle, @JvmField val b: String)
+class k1(@JvmField val extras: Bundle, @JvmField val b: String) {
+    /** The command's code; 0 for a custom command. */
+    @JvmField var a = 0
+
+    constructor(a: Int, b: String) : this(Bundle.EMPTY, b) {
+        this.a = a
+    }
+}
 
 /** The session commands a controller may send. */
 class l1_2(commands: Collection<k1>) {

@@ -4,6 +4,15 @@ import Aa.SplashScreenImpl
 import android.app.Activity
 
 /** The splash screen of an activity before Android 12; i() installs it. */
-open class C_2(activity: Activity) : SplashScreenImpl(activity) {
+open class C_2(activity: Activity) : SplashScreenImpl(activity), Je.g_2 {
   fun i() = install()
+
+  /** As an annotation collector: the loader (b) and the annotations by member signature (c). */
+  @JvmField var b: Any? = null
+  @JvmField var c: Any? = null
+
+  /** As a name resolver: the string table. */
+  @JvmField var d: List<String> = emptyList()
+
+  override fun getString(index: Int) = d[index]
 }

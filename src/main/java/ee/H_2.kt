@@ -7,4 +7,13 @@ object H_2 {
     fun A(state: Boolean) {
         check(state)
     }
+
+    /** Throws IllegalArgumentException(message) unless the condition holds. */
+    @JvmStatic
+    fun n(message: String, condition: Boolean) {
+        require(condition) { message }
+    }
+
+    @JvmStatic
+    fun K(a: Float, b: Float) = a == b
 }

@@ -8,4 +8,12 @@ object k_2 {
         count - 1 - index < s.c.size -> s.c[count - 1 - index]
         else -> s.a
     }
+
+    /** The id of the class named at index. */
+    @JvmStatic
+    fun H(resolver: a4.C_2, index: Int) = Me.b_2(resolver.getString(index))
+
+    /** The name at index. */
+    @JvmStatic
+    fun J(resolver: Je.g_2, index: Int) = Me.e_2(resolver.getString(index))
 }

@@ -6,10 +6,36 @@ interface n_2 {
 }
 
 /** The counting memory cache. */
-open class h_2
+open class h_2 : d_2 {
+    /** The entries no client uses (a), and all cached entries (b). */
+    @JvmField val a = LruMap()
+    @JvmField val b = LruMap()
+
+    companion object {
+        /** Tells the entry's observer that it is no longer exclusive. */
+        @JvmStatic
+        fun g(entry: c_2?) {
+            entry?.d?.invoke(entry.a, false)
+        }
+    }
+}
+
+/** A memory cache that counts its clients. */
+interface d_2
+
+/** Cached entries by key, least recently used first; W removes one. */
+class LruMap : LinkedHashMap<Any?, Any?>(16, 0.75f, true) {
+    fun W(key: Any?): Any? = remove(key)
+}
 
 /** An entry of the memory cache: key a, value reference b. */
-class c_2(@JvmField val a: Any?, @JvmField val b: ValueRef)
+class c_2(@JvmField val a: Any?, @JvmField val b: ValueRef) {
+    /** Its clients. */
+    @JvmField var c = 0
+
+    /** Told (key, exclusive) when the entry stops being exclusive. */
+    @JvmField var d: ((Any?, Boolean) -> Unit)? = null
+}
 
 class ValueRef(private val value: Any?) {
     fun p(): Any? = value

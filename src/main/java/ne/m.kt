@@ -32,6 +32,9 @@ open class e_2(supertypes: Collection<df.v_2>) : h_2 {
     override fun a(): h_2 = this
 
     fun e0() = typeConstructor
+
+    /** As an annotation class: the value parameters of its constructor. */
+    @JvmField var parameters: List<qe.T_2> = emptyList()
 }
 
 /** The accessibility provider of a pager (d). */

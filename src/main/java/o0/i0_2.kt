@@ -9,4 +9,7 @@ object i0_2 {
         context.R().restore()
         context.size = size
     }
+
+    @JvmStatic
+    fun s(sb: StringBuilder, a: String?, b: String): String = sb.append(a).append(b).toString()
 }

@@ -8,4 +8,8 @@ object a_2 {
     @JvmStatic
     fun B(view: ExpoComposeView, slotName: String): SlotView? =
         (0 until view.childCount).map(view::getChildAt).firstOrNull { it is SlotView && it.slotName == slotName } as SlotView?
+
+    /** Density-independent pixels to pixels. */
+    @JvmStatic
+    fun T(dp: Float): Float = dp * android.content.res.Resources.getSystem().displayMetrics.density
 }

@@ -8,4 +8,8 @@ class PromiseImpl : bridge.Promise {
   override fun resolve(value: Any?) {
     results += value
   }
+
+  override fun reject(code: String, message: String?, cause: Throwable?) {
+    results += cause ?: Exception(message)
+  }
 }

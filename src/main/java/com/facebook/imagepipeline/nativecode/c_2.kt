@@ -10,4 +10,11 @@ object c_2 {
     /** Packs [x] and [y] in a Long, as D1.q_2 reads them. */
     @JvmStatic
     fun g(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    /** The view's autofill id, if it has one. */
+    @JvmStatic
+    fun H(view: android.view.View): AutofillIdCompat? = view.autofillId?.let { AutofillIdCompat(it) }
 }
+
+/** An autofill id (a). */
+class AutofillIdCompat(@JvmField val a: Any?)

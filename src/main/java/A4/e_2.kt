@@ -1,0 +1,6 @@
+package A4
+
+object e_2 {
+    @JvmStatic
+    fun e(message: String): Throwable = IllegalStateException(message)
+}

@@ -1,0 +1,4 @@
+package J2
+
+/** A playback error. */
+class Y_2(message: String?) : Exception(message)

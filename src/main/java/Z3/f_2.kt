@@ -1,0 +1,58 @@
+package Z3
+
+import java.util.ArrayDeque
+
+/** The session's player info. */
+class f1_2
+
+/** Futures sent to a controller, numbered; a releases them all. */
+class j1 {
+    @JvmField var released = false
+
+    fun a() {
+        released = true
+    }
+}
+
+/** A controller's connection: its key (a), futures (b), queued commands (c), session (d) and player (e) commands,
+ * whether the queue is flushing (f) and player commands queued since the last reset (g). */
+class f_2<T>(@JvmField val a: T, @JvmField val b: j1, @JvmField var d: l1_2, @JvmField var e: J2.b0_2) {
+    @JvmField val c = ArrayDeque<e_2>()
+    @JvmField var f = false
+    @JvmField var g: J2.b0_2 = J2.b0_2.b
+}
+
+/** A queued command: run does it. */
+fun interface e_2 {
+    fun run()
+}
+
+object b_2 {
+    /** Whether a custom action is one of the session library's own. */
+    @JvmStatic
+    fun m(customAction: String) = customAction.startsWith("androidx.media3.session.")
+}
+
+/** Marks the end of the controller's (b) player interaction with the commands queued before a reset (c). */
+class c_2(@JvmField val a: app.dispatch.MultiHolder, @JvmField val b: i0_2, @JvmField val c: J2.b0_2) : e_2 {
+    @JvmField var finished = false
+
+    override fun run() {
+        finished = true
+    }
+}
+
+/** Tells the session that a controller left (kind 0). */
+class d_2(private val session: s0_2, private val controller: i0_2, private val kind: Int) : Runnable {
+    override fun run() {
+        session.disconnected.add(controller)
+    }
+}
+
+/** A media browser service of the legacy API; f is the connection whose callback runs now. */
+open class H0_2 {
+    @JvmField var f: ConnectionRecord? = null
+}
+
+/** A browser's connection: d tells who it is. */
+class ConnectionRecord(@JvmField val d: a4.D_2)

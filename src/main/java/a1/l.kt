@@ -1,0 +1,49 @@
+package a1
+
+import android.view.MotionEvent
+
+/** A pointer event: its changes (a) and the dispatch state it belongs to (b). */
+class l(@JvmField val a: List<u_2>, @JvmField val b: InternalPointerEvent?)
+
+/** A pointer event's dispatch state: b suppresses movement consumption. */
+class InternalPointerEvent(@JvmField var b: Boolean)
+
+/** One pointer's change, at (x, y); b tells whether it is consumed, a consumes it. */
+class u_2(@JvmField val x: Float, @JvmField val y: Float) {
+    private var consumed = false
+
+    fun b() = consumed
+
+    fun a() {
+        consumed = true
+    }
+}
+
+/** Whether the view gets the events of a gesture. */
+enum class y_2 { Unknown, Dispatching, NotDispatching }
+
+/** Hands touches (b) to an Android view; c tells that the view asked its parents not to intercept. */
+class A_2(@JvmField val b: (MotionEvent) -> Boolean) {
+    @JvmField var c = false
+}
+
+object t_2 {
+    /** Hands the event to block as a MotionEvent, moved by the packed offset, as a cancel when asked. */
+    @JvmStatic
+    fun i(event: l, offset: Long, block: (MotionEvent) -> Unit, cancel: Boolean) {
+        val change = event.a.first()
+        val x = change.x + Float.fromBits((offset shr 32).toInt())
+        val y = change.y + Float.fromBits(offset.toInt())
+        val action = if (cancel) MotionEvent.ACTION_CANCEL else MotionEvent.ACTION_MOVE
+        val motionEvent = MotionEvent.obtain(0L, 0L, action, x, y, 0)
+        block(motionEvent)
+        motionEvent.recycle()
+    }
+}
+
+/** Sends a cancel to the filter's view (kind 1). */
+class z_2(private val filter: A_2, private val kind: Int) : (MotionEvent) -> Unit {
+    override fun invoke(event: MotionEvent) {
+        filter.b(event)
+    }
+}

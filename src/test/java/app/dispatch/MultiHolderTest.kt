@@ -1,0 +1,473 @@
+package app.dispatch
+
+import android.app.Activity
+import android.graphics.Matrix
+import android.media.AudioFormat
+import android.media.AudioTrack
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import com.facebook.react.bridge.PromiseImpl
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.WritableMap
+import com.facebook.react.uimanager.ViewManager
+import com.sun.net.httpserver.HttpServer
+import expo.modules.filesystem.legacy.DownloadOptionsLegacy
+import java.io.File
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.util.ArrayDeque
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit.SECONDS
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+class VmA : androidx.lifecycle.T_2() {
+    var cleared = 0
+
+    override fun a() {
+        cleared++
+    }
+}
+
+class VmB : androidx.lifecycle.T_2()
+
+@RunWith(RobolectricTestRunner::class)
+class MultiHolderTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val act by lazy { Robolectric.buildActivity(Activity::class.java).get() }
+    private val src = ne.O_2.c0
+
+    private fun vm(n: String) = object : ViewManager<Any, Any>() {
+        override val name = n
+    }
+
+    private fun deque(d: Any?) = d as ArrayDeque<Any?>
+
+    @Test fun viewManagersLazyThenEager() {
+        val (m1, m2, m3) = listOf("RCTText", "RCTView", "RCTImage").map(::vm)
+        val lazy = object : H6.v_2, H6.D_2 {
+            override fun createViewManagers(ctx: ReactApplicationContext) = emptyList<Any>()
+            override fun getViewManagerNames(ctx: ReactApplicationContext) = listOf("RCTText")
+            override fun createViewManager(ctx: ReactApplicationContext, name: String) = m1.takeIf { name == "RCTText" }
+        }
+        val broken = object : H6.v_2, H6.D_2 {
+            override fun createViewManagers(ctx: ReactApplicationContext) = emptyList<Any>()
+            override fun getViewManagerNames(ctx: ReactApplicationContext): Collection<String>? = null
+            override fun createViewManager(ctx: ReactApplicationContext, name: String) = null
+        }
+        val eager = object : H6.v_2 {
+            override fun createViewManagers(ctx: ReactApplicationContext) = listOf(m2, m3)
+        }
+        val h = MultiHolder(arrayListOf(broken, lazy, eager), ReactHostContext(app))
+        assertSame(m1, h.G("RCTText"))
+        assertSame(m2, h.G("RCTView"))
+        assertNull(h.G("Nope"))
+        assertEquals(mapOf("RCTText" to m1), h.second)
+        assertEquals(setOf("RCTText", "RCTView", "RCTImage"), h.H())
+    }
+
+    @Test fun viewModelGetOrCreate() {
+        val store = androidx.lifecycle.W_2()
+        val keys = ArrayList<Any?>()
+        val f = object : androidx.lifecycle.V_2 {
+            override fun <T : androidx.lifecycle.T_2> d(modelClass: ee.d_2<T>, extras: C2.b_2): T {
+                keys += extras.a[androidx.lifecycle.N_2.d]
+                return modelClass.a.getDeclaredConstructor().newInstance()
+            }
+        }
+        val h = MultiHolder(store, f, C2.b_2())
+        val a1 = h.getViewModel(ee.d_2(VmA::class.java), "k")
+        assertSame(a1, h.getViewModel(ee.d_2(VmA::class.java), "k"))
+        assertEquals(listOf("k"), keys)
+        val b1 = h.getViewModel(ee.d_2(VmB::class.java), "k")
+        assertSame(b1, store.a["k"])
+        assertEquals(1, a1.cleared)
+        val registry = ArrayList<androidx.lifecycle.T_2>()
+        MultiHolder(store, androidx.lifecycle.Q_2(Any(), registry), C2.b_2()).getViewModel(ee.d_2(VmB::class.java), "k")
+        assertEquals(listOf(b1), registry)
+    }
+
+    @Test fun memberAndParameterAnnotations() {
+        val col = a4.C_2(act).apply { b = Fe.d_2(); c = HashMap<Any?, Any?>() }
+        val map = col.c as Map<*, *>
+        val h = MultiHolder(col, Fe.q_2("m(I)V"))
+        val x = Me.b_2("a/X")
+        val p = h.visitIndexedAnnotation(1, x, src)!!
+        assertEquals(emptyList<Any>(), map[Fe.q_2("m(I)V@1")])
+        p.a()
+        h.a()
+        assertFalse(map.containsKey(Fe.q_2("m(I)V")))
+        h.c(x, src)!!.a()
+        h.a()
+        assertEquals(x, ((map[Fe.q_2("m(I)V")] as List<*>).single() as oe.b_2).a)
+        assertEquals(1, (map[Fe.q_2("m(I)V@1")] as List<*>).size)
+    }
+
+    @Test fun arrayArguments() {
+        val loader = Fe.d_2()
+        val ann = Me.b_2("a/Ann")
+        val value = Me.e_2("value")
+        val type = df.v_2(df.TypeConstructor(null, emptyList()))
+        loader.annotationClasses[ann] = ne.e_2(emptyList()).apply { parameters = listOf(qe.T_2(value, type)) }
+        val v = loader.N(ann, src, ArrayList())
+        val arr = v.o(value)!!
+        arr.b(1)
+        arr.b(2)
+        arr.f(Me.b_2("a/N"))!!.a()
+        arr.a()
+        val y = v.b[value] as Re.y_2
+        assertEquals(listOf(Re.ConstantValue(1), Re.ConstantValue(2)), y.a.take(2))
+        assertEquals(Me.b_2("a/N"), ((y.a[2] as Re.a_2).a as oe.b_2).a)
+        assertSame(type, y.b)
+    }
+
+    @Test fun repeatableContainerValuesGoToTheResult() {
+        val loader = Fe.d_2()
+        val box = Me.b_2("a/R.Container")
+        loader.annotationClasses[box] = ne.e_2(emptyList())
+        val out = ArrayList<Any?>()
+        val arr = loader.N(box, src, out).o(Me.e_2("value"))!!
+        arr.f(Me.b_2("a/R"))!!.a()
+        arr.a()
+        assertEquals(Me.b_2("a/R"), (out.single() as oe.b_2).a)
+    }
+
+    @Test fun classDataLookup() {
+        val r = a4.C_2(act).apply { d = listOf("x", "y", "z", "a/B") }
+        val k = He.k_2(3, emptyList<Any>())
+        var asked = 0
+        val h = MultiHolder(He.G_2(listOf(k)), r, Ie.a_2(intArrayOf(1)), Ze.B_2 { asked++ })
+        assertSame(k, h.V0(Me.b_2("a/B"))!!.b)
+        assertEquals(1, asked)
+        assertNull(h.V0(Me.b_2("a/C")))
+    }
+
+    @Test fun typeAliasChain() {
+        val (a, b) = ne.S_2("A") to ne.S_2("B")
+        val c = MultiHolder(MultiHolder(null, a, null, null, 0), b, null, null, 0)
+        assertTrue(c.chainContains(a))
+        assertTrue(c.chainContains(b))
+        assertFalse(c.chainContains(ne.S_2("X")))
+    }
+
+    @Test fun radialGradient() {
+        val pos = MultiHolder(null, null, null, null, 0)
+        val stops = arrayListOf(H7.J_2(0xFFFF0000.toInt(), 0f), H7.J_2(0xFF0000FF.toInt(), 1f))
+        val size = H7.M_2(H7.N_2.CLOSEST_CORNER)
+        val e = MultiHolder(H7.O_2.ELLIPSE, size, pos, stops)
+        val (rx, ry) = e.cornerRadii(50f, 25f, 100f, 50f, H7.N_2.CLOSEST_CORNER)
+        assertEquals(70.71f, rx, 0.01f)
+        assertEquals(35.36f, ry, 0.01f)
+        assertEquals(70f to 40f, e.sideRadii(30f, 10f, 100f, 50f, H7.N_2.FARTHEST_SIDE))
+        val m = Matrix()
+        assertTrue(e.Z0(100f, 50f).getLocalMatrix(m))
+        val v = FloatArray(9).also(m::getValues)
+        assertEquals(0.5f, v[Matrix.MSCALE_Y], 1e-4f)
+        assertEquals(12.5f, v[Matrix.MTRANS_Y], 1e-4f)
+        val c = MultiHolder(H7.O_2.CIRCLE, size, pos, stops)
+        assertEquals(10f to 10f, c.sideRadii(30f, 10f, 100f, 50f, H7.N_2.CLOSEST_SIDE))
+        assertFalse(c.Z0(100f, 50f).getLocalMatrix(m))
+    }
+
+    @Test fun keyboardWindowResize() {
+        val rc = ReactApplicationContext(app)
+        val h = MultiHolder(com.facebook.react.uimanager.I_2(rc, app))
+        val g = FrameLayout(app).apply { layout(0, 0, 1080, 2340) }
+        h.onWindowResized(g)
+        h.onWindowResized(g)
+        h.onWindowResized(null)
+        g.layout(0, 0, 1080, 2000)
+        h.onWindowResized(g)
+        val d = app.resources.displayMetrics.density
+        assertEquals(listOf("KeyboardController::windowDidResize", "KeyboardController::windowDidResize"), rc.jsCalls.map { it[1] })
+        assertEquals(mapOf("height" to 2000.0 / d, "width" to 1080.0 / d), (rc.jsCalls[1][2] as WritableMap).toHashMap())
+    }
+
+    private fun parse(p: M3.l, data: ByteArray): M3.a_2 {
+        var out: M3.a_2? = null
+        p.m0(data, 0, data.size, M3.k_2()) { out = it }
+        return out!!
+    }
+
+    private fun bytes(hex: String) = hex.split(" ").map { it.toInt(16).toByte() }.toByteArray()
+
+    private fun pixels(c: L2.b_2) = c.bitmap!!.let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
+
+    @Test fun pgsSubtitle() {
+        val pal = "14 00 07 00 00 01 80 80 80 FF"
+        val obj = "16 00 13 07 80 04 38 00 00 00 00 00 00 00 00 00 00 00 00 C0 00 6C"
+        val bmp = "15 00 0D 00 00 00 80 00 00 06 00 02 00 01 01 01"
+        val h = MultiHolder(11)
+        val out = parse(h, bytes("$pal $obj $bmp 80 00 00"))
+        val cue = out.c.single() as L2.b_2
+        assertEquals(C_UNSET, out.a)
+        assertArrayEquals(intArrayOf(0xFF808080.toInt(), 0xFF808080.toInt()), pixels(cue))
+        assertEquals(0.1f, cue.position, 1e-6f)
+        assertEquals(0.1f, cue.line, 1e-6f)
+        assertEquals(2 / 1920f, cue.size, 1e-6f)
+        assertEquals(2, h.P0())
+        assertTrue(parse(h, bytes("$pal $obj $bmp")).c.isEmpty())
+    }
+
+    @Test fun vobSubSubtitle() {
+        val idx = "size: 720x480\npalette: ff0000, 00ff00, 0000ff, ffffff".toByteArray()
+        val pkt = bytes("00 1F 00 08 90 00 A0 00 00 00 00 1F 03 32 10 04 FF FF 05 04 80 49 03 00 31 06 00 04 00 06 FF")
+        val out = parse(MultiHolder(listOf(idx)), pkt)
+        val cue = out.c.single() as L2.b_2
+        assertEquals(5_000_000L, out.b)
+        assertArrayEquals(intArrayOf(0xFF00FF00.toInt(), 0xFF00FF00.toInt(), 0xFF0000FF.toInt(), 0xFF0000FF.toInt()), pixels(cue))
+        assertEquals(0.1f, cue.position, 1e-6f)
+        assertEquals(2 / 480f, cue.bitmapHeight, 1e-6f)
+        assertTrue(parse(MultiHolder(listOf("palette: ff0000".toByteArray())), pkt).c.isEmpty())
+    }
+
+    @Test fun dependencyOrder() {
+        val h = MultiHolder(12)
+        val g = h.second as u.T_2<Any?, Any?>
+        g["a"] = arrayListOf("b")
+        g["b"] = arrayListOf("c")
+        val r = ArrayList<Any?>()
+        h.visitDependencies("a", r, HashSet())
+        assertEquals(listOf("c", "b", "a"), r)
+        g["b"] = arrayListOf("a")
+        val e = assertThrows(RuntimeException::class.java) { h.visitDependencies("a", ArrayList(), HashSet()) }
+        assertEquals("This graph contains cyclic dependencies", e.message)
+    }
+
+    private val player = l8.SimplePlayer().apply { commands -= 2 }
+    private val session = Z3.s0_2(Z3.h1_2(player), Handler(Looper.getMainLooper()))
+    private val c1 = Z3.i0_2("p")
+
+    private fun controllers() = MultiHolder(session).apply {
+        addController("k1", c1, Z3.l1_2(listOf(Z3.k1(40010, ""))), J2.b0_2(J2.r_2(0).a(1).a(2).c()))
+    }
+
+    @Test fun sessionControllers() {
+        val h = controllers()
+        assertTrue(h.isConnected(c1))
+        assertSame(c1, h.findController("k1"))
+        assertEquals(listOf(c1), h.getConnectedControllers())
+        assertTrue(h.isSessionCommandCodeAvailable(c1, 40010))
+        assertThrows(IllegalArgumentException::class.java) { h.isSessionCommandCodeAvailable(c1, 0) }
+        assertFalse(h.isSessionCommandAvailable(c1, Z3.k1(0, "x")))
+        assertTrue(h.isPlayerCommandAvailable(c1, 1))
+        assertFalse(h.isPlayerCommandAvailable(c1, 2))
+        val seq = h.getControllerSequencer(c1)!!
+        h.removeController(c1)
+        assertFalse(h.isConnected(c1))
+        assertNull(h.findController("k1"))
+        assertTrue(seq.released)
+        assertEquals(listOf(c1), session.disconnected)
+    }
+
+    @Test fun sessionCommandQueue() {
+        val h = controllers()
+        val ran = ArrayList<String>()
+        h.addPlayerCommand(c1, 5, Z3.e_2 { ran += "t1" })
+        val rec = (h.second as Map<*, *>)[c1] as Z3.f_2<*>
+        assertTrue(rec.g.a(5))
+        rec.f = true
+        h.resetPlayerCommands(c1)
+        val end = rec.c.last() as Z3.c_2
+        assertTrue(ran.isEmpty() && end.c.a(5) && !rec.g.a(5))
+        h.flushCommandQueue(rec)
+        assertEquals(listOf("t1"), ran)
+        assertTrue(end.finished && rec.c.isEmpty() && !rec.f)
+        h.addPlayerCommand(c1, 6, Z3.e_2 { ran += "t2" })
+        h.resetPlayerCommands(c1)
+        assertEquals(listOf("t1", "t2"), ran)
+    }
+
+    @Test fun pointerInteropDispatch() {
+        val actions = ArrayList<Int>()
+        val h = MultiHolder(a1.A_2 { actions += it.actionMasked; true })
+        val ch = a1.u_2(1f, 2f)
+        val ev = a1.l(listOf(ch), a1.InternalPointerEvent(false))
+        assertThrows(IllegalStateException::class.java) { h.dispatchToView(ev, true) }
+        h.owner = object : e1.x_2 {
+            override fun L(offset: Long) = offset
+        }
+        h.first = a1.y_2.Dispatching
+        h.dispatchToView(ev, true)
+        assertTrue(ch.b())
+        assertTrue(ev.b!!.b)
+        h.dispatchToView(ev, true)
+        assertEquals(listOf(MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL), actions)
+        assertEquals(a1.y_2.NotDispatching, h.first)
+    }
+
+    @Test fun browserServiceStart() {
+        val svc = Z3.H0_2()
+        val h = MultiHolder(svc)
+        h.startBrowserService()
+        assertSame(h, (h.first as a4.i_2).a)
+        assertThrows(IllegalStateException::class.java) { h.getCurrentConnectionInfo() }
+        val who = a4.D_2("p", 1, 2)
+        svc.f = Z3.ConnectionRecord(who)
+        assertSame(who, h.getCurrentConnectionInfo())
+    }
+
+    @Test fun keystoreInfoText() {
+        assertEquals(
+            "KeystoreInfo{keystoreName='ks', caAlias='ca', certAlias='cert', keyAlias='key'}",
+            MultiHolder("ks", "ca", "cert", "key", 21).toString(),
+        )
+    }
+
+    @Test fun animatedFrameReuse() {
+        val cache = n6.h_2()
+        val (k1, k2) = object : q5.a_2 {} to object : q5.a_2 {}
+        val r2 = n6.ValueRef("v")
+        var told = false
+        val e2 = n6.c_2(k2, r2).apply { d = { _, _ -> told = true } }
+        cache.a[k2] = e2
+        cache.b[k2] = e2
+        val h = MultiHolder(V5.a_2("img"), cache)
+        (h.third as MutableSet<Any?>).addAll(listOf(k1, k2))
+        assertSame(r2, h.evictNextQueued())
+        assertTrue(told && (h.third as Set<*>).isEmpty() && k2 !in cache.b)
+        assertNull(h.evictNextQueued())
+    }
+
+    private fun server(): String {
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        s.createContext("/") { x ->
+            x.responseHeaders.add("X-T", "1")
+            x.sendResponseHeaders(200, 5)
+            x.responseBody.use { it.write("hello".toByteArray()) }
+        }
+        s.start()
+        return "http://127.0.0.1:${s.address.port}/a"
+    }
+
+    private fun blocked(gate: CountDownLatch) =
+        ThreadPoolExecutor(1, 1, 0, SECONDS, LinkedBlockingQueue()).apply { execute { runCatching { gate.await() } } }
+
+    private class Recorder : Bf.k_2 {
+        val seen = ArrayList<Any>()
+
+        override fun p(call: Bf.j_2, e: IOException) {
+            seen += e
+        }
+
+        override fun q(call: Bf.j_2, response: Bf.S_2) {
+            seen += response.d
+            response.close()
+        }
+    }
+
+    @Test fun httpDispatcher() {
+        val d = MultiHolder(7)
+        val gate = CountDownLatch(1)
+        val ex = blocked(gate)
+        d.owner = ex
+        val cb = Recorder()
+        val url = server()
+        val calls = listOf(0, 5, 0).map { n -> Ff.f_2(cb, Ff.RealCall(Bf.Client(d), url)).also { it.b.set(n) } }
+        deque(d.first).addAll(calls)
+        d.promoteReadyCalls()
+        assertEquals(listOf(calls[0], calls[2]), deque(d.second).toList())
+        assertEquals(listOf(calls[1]), deque(d.first).toList())
+        assertEquals(1, calls[0].b.get())
+        gate.countDown()
+        ex.shutdown()
+        ex.awaitTermination(10, SECONDS)
+        assertEquals(listOf(200, 200), cb.seen)
+        assertTrue(deque(d.second).isEmpty())
+        assertEquals(0, calls[2].b.get())
+        assertThrows(AssertionError::class.java) { d.finished(deque(d.second), calls[1]) }
+    }
+
+    @Test fun dispatcherRunsAtMost64() {
+        val d = MultiHolder(1)
+        val ex = blocked(CountDownLatch(1))
+        d.owner = ex
+        repeat(70) { deque(d.first).add(Ff.f_2(Recorder(), Ff.RealCall(Bf.Client(d), "http://127.0.0.1:9/"))) }
+        d.promoteReadyCalls()
+        assertEquals(64, deque(d.second).size)
+        assertEquals(6, deque(d.first).size)
+        ex.shutdownNow()
+    }
+
+    @Test fun rejectedCallIsReported() {
+        val d = MultiHolder(1)
+        d.owner = blocked(CountDownLatch(0)).apply { shutdown() }
+        val cb = Recorder()
+        deque(d.first).add(Ff.f_2(cb, Ff.RealCall(Bf.Client(d), "http://127.0.0.1:9/")))
+        d.promoteReadyCalls()
+        assertEquals("executor rejected", (cb.seen.single() as IOException).message)
+        assertTrue(deque(d.second).isEmpty())
+    }
+
+    @Test fun legacyDownload() {
+        val file = File(app.filesDir, "a.txt").apply { writeText("old contents") }
+        val p = PromiseImpl()
+        val cb = MultiHolder(p, hc.p_2(), Uri.fromFile(file), DownloadOptionsLegacy(md5 = true), 0)
+        val d = MultiHolder(1)
+        deque(d.first).add(Ff.f_2(cb, Ff.RealCall(Bf.Client(d), server())))
+        d.promoteReadyCalls()
+        (d.owner as ThreadPoolExecutor).apply { shutdown(); awaitTermination(10, SECONDS) }
+        val b = p.results.single() as Bundle
+        assertEquals("hello", file.readText())
+        assertEquals(Uri.fromFile(file).toString(), b.getString("uri"))
+        assertEquals(200, b.getInt("status"))
+        assertTrue(b.getBundle("headers")!!.keySet().any { it.equals("X-T", true) })
+        assertEquals("5d41402abc4b2a76b9719d911017c592", b.getString("md5"))
+        val boom = IOException("boom")
+        cb.p(Ff.RealCall(Bf.Client(d), ""), boom)
+        assertSame(boom, p.results[1])
+    }
+
+    @Test fun autofillAndAudioRouting() {
+        val v = h1.t_2(app)
+        val af = MultiHolder(v, G0.l())
+        assertEquals(View.IMPORTANT_FOR_AUTOFILL_YES, v.importantForAutofill)
+        assertEquals(v.autofillId, af.third)
+        val format = AudioFormat.Builder().setSampleRate(44100).setEncoding(AudioFormat.ENCODING_PCM_16BIT).build()
+        val track = AudioTrack.Builder().setAudioFormat(format).setBufferSizeInBytes(4096).build()
+        val h = MultiHolder(track, V4.c_2(null, 0))
+        assertSame(h, (h.third as V2.u_2).b)
+        assertEquals(Looper.myLooper(), (h.second as Handler).looper)
+    }
+
+    @Test fun constructorOnlyHolders() {
+        val lay = saveable.ClassRef(String::class.java, 0, emptyList())
+        assertSame(ta.x0_2.e, MultiHolder(null, lay, F9.e_2(), a4.C_2(act)).owner)
+        assertEquals(listOf(1), MultiHolder(ta.x0_2(listOf(1)), lay, F9.e_2(), a4.C_2(act)).owner)
+        assertEquals(3, (MultiHolder(Q8.P_2(3), BooleanArray(3)).third as BooleanArray).count { !it })
+        assertEquals(2, (MultiHolder(h3.o0_2(2), BooleanArray(2)).second as BooleanArray).size)
+        assertSame(V2.H_2.a, MultiHolder(app).second)
+        assertEquals(app.packageName, MultiHolder(object : com.facebook.react.devsupport.h_2 {}, app, z7.b_2("h:8081")).second)
+        assertEquals(emptyMap<Any, Any>(), MultiHolder(29).owner)
+        val res = object : Je.g_2 {
+            override fun getString(index: Int) = listOf("A", "B")[index]
+        }
+        val k = He.k_2(0, listOf(He.v_2(0), He.v_2(1)))
+        val e = MultiHolder(bf.j_2(k, bf.DeserializationContext(Ze.i_2(cf.LockBasedStorageManager()), res)))
+        val names = (e.owner as Map<*, *>).keys
+        assertEquals(listOf("A", "B"), names.map { (it as Me.e_2).a })
+        assertSame(k.t.first(), (e.first as (Any?) -> Any?)(names.first()))
+        assertEquals(names, (e.second as cf.i_2).value)
+    }
+
+    companion object {
+        const val C_UNSET = -9223372036854775807L
+    }
+}

@@ -28,9 +28,10 @@ fun interface e_2 {
 }
 
 object b_2 {
-    /** Whether a custom action is one of the session library's own. */
+    /** Whether a custom action stands for a predefined player or session command. */
     @JvmStatic
-    fun m(customAction: String) = customAction.startsWith("androidx.media3.session.")
+    fun m(customAction: String) =
+        customAction.startsWith("androidx.media3.session.PLAYER_COMMAND_") || customAction.startsWith("androidx.media3.session.SESSION_COMMAND_")
 }
 
 /** Marks the end of the controller's (b) player interaction with the commands queued before a reset (c). */

@@ -37,6 +37,5 @@ class c_2(@JvmField val a: Any?, @JvmField val b: ValueRef) {
     @JvmField var d: ((Any?, Boolean) -> Unit)? = null
 }
 
-class ValueRef(private val value: Any?) {
-    fun p(): Any? = value
-}
+/** A reference to a cached value. */
+typealias ValueRef = z5.b_2

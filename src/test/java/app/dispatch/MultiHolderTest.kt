@@ -267,6 +267,7 @@ class MultiHolderTest {
         assertTrue(h.isSessionCommandCodeAvailable(c1, 40010))
         assertThrows(IllegalArgumentException::class.java) { h.isSessionCommandCodeAvailable(c1, 0) }
         assertFalse(h.isSessionCommandAvailable(c1, Z3.k1(0, "x")))
+        assertTrue(h.isSessionCommandAvailable(c1, Z3.k1(0, "androidx.media3.session.PLAYER_COMMAND_1")))
         assertTrue(h.isPlayerCommandAvailable(c1, 1))
         assertFalse(h.isPlayerCommandAvailable(c1, 2))
         val seq = h.getControllerSequencer(c1)!!
@@ -334,7 +335,7 @@ class MultiHolderTest {
     @Test fun animatedFrameReuse() {
         val cache = n6.h_2()
         val (k1, k2) = object : q5.a_2 {} to object : q5.a_2 {}
-        val r2 = n6.ValueRef("v")
+        val r2 = z5.b_2("v")
         var told = false
         val e2 = n6.c_2(k2, r2).apply { d = { _, _ -> told = true } }
         cache.a[k2] = e2
@@ -435,11 +436,14 @@ class MultiHolderTest {
         assertSame(boom, p.results[1])
     }
 
-    @Test fun autofillAndAudioRouting() {
+    @Test fun autofillSetup() {
         val v = h1.t_2(app)
         val af = MultiHolder(v, G0.l())
         assertEquals(View.IMPORTANT_FOR_AUTOFILL_YES, v.importantForAutofill)
         assertEquals(v.autofillId, af.third)
+    }
+
+    @Test fun audioRoutingSetup() {
         val format = AudioFormat.Builder().setSampleRate(44100).setEncoding(AudioFormat.ENCODING_PCM_16BIT).build()
         val track = AudioTrack.Builder().setAudioFormat(format).setBufferSizeInBytes(4096).build()
         val h = MultiHolder(track, V4.c_2(null, 0))

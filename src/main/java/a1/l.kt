@@ -8,8 +8,8 @@ class l(@JvmField val a: List<u_2>, @JvmField val b: InternalPointerEvent?)
 /** A pointer event's dispatch state: b suppresses movement consumption. */
 class InternalPointerEvent(@JvmField var b: Boolean)
 
-/** One pointer's change, at (x, y); b tells whether it is consumed, a consumes it. */
-class u_2(@JvmField val x: Float, @JvmField val y: Float) {
+/** One pointer's change, at (x, y), pressed now or before; b tells whether it is consumed, a consumes it. */
+class u_2(@JvmField val x: Float, @JvmField val y: Float, @JvmField val pressed: Boolean, @JvmField val previousPressed: Boolean) {
     private var consumed = false
 
     fun b() = consumed
@@ -28,13 +28,18 @@ class A_2(@JvmField val b: (MotionEvent) -> Boolean) {
 }
 
 object t_2 {
-    /** Hands the event to block as a MotionEvent, moved by the packed offset, as a cancel when asked. */
+    /** Hands the event to block as a MotionEvent (down, up or move by the first change), moved by the packed offset, as a cancel when asked. */
     @JvmStatic
     fun i(event: l, offset: Long, block: (MotionEvent) -> Unit, cancel: Boolean) {
         val change = event.a.first()
         val x = change.x + Float.fromBits((offset shr 32).toInt())
         val y = change.y + Float.fromBits(offset.toInt())
-        val action = if (cancel) MotionEvent.ACTION_CANCEL else MotionEvent.ACTION_MOVE
+        val action = when {
+            cancel -> MotionEvent.ACTION_CANCEL
+            change.pressed && !change.previousPressed -> MotionEvent.ACTION_DOWN
+            !change.pressed && change.previousPressed -> MotionEvent.ACTION_UP
+            else -> MotionEvent.ACTION_MOVE
+        }
         val motionEvent = MotionEvent.obtain(0L, 0L, action, x, y, 0)
         block(motionEvent)
         motionEvent.recycle()

@@ -299,18 +299,17 @@ class MultiHolderTest {
     @Test fun pointerInteropDispatch() {
         val actions = ArrayList<Int>()
         val h = MultiHolder(a1.A_2 { actions += it.actionMasked; true })
-        val ch = a1.u_2(1f, 2f)
+        val ch = a1.u_2(1f, 2f, true, false)
         val ev = a1.l(listOf(ch), a1.InternalPointerEvent(false))
         assertThrows(IllegalStateException::class.java) { h.dispatchToView(ev, true) }
         h.owner = object : e1.x_2 {
             override fun L(offset: Long) = offset
         }
-        h.first = a1.y_2.Dispatching
         h.dispatchToView(ev, true)
-        assertTrue(ch.b())
-        assertTrue(ev.b!!.b)
+        assertEquals(a1.y_2.Dispatching, h.first)
+        assertTrue(ch.b() && ev.b!!.b)
         h.dispatchToView(ev, true)
-        assertEquals(listOf(MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL), actions)
+        assertEquals(listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL), actions)
         assertEquals(a1.y_2.NotDispatching, h.first)
     }
 

@@ -37,5 +37,6 @@ class c_2(@JvmField val a: Any?, @JvmField val b: ValueRef) {
     @JvmField var d: ((Any?, Boolean) -> Unit)? = null
 }
 
-/** A reference to a cached value. */
-typealias ValueRef = z5.b_2
+class ValueRef(private val value: Any?) {
+    fun p(): Any? = value
+}

@@ -146,4 +146,11 @@ class SimplePlayer : m0_2 {
             l.K(this, changes)
         }
     }
+
+    /** The current item's duration, as its media would give it. */
+    @JvmField var duration = -9223372036854775807L
+
+    override fun P() = false
+
+    override fun getDuration() = if (items.isEmpty()) -9223372036854775807L else duration
 }

@@ -33,4 +33,7 @@ class b0_2(@JvmField val a: FlagSet) {
 }
 
 /** A media format. */
-class u_2
+class u_2 {
+    /** Its sample MIME type. */
+    @JvmField var n: String? = null
+}

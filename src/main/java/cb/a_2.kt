@@ -5,6 +5,9 @@ import android.view.View
 /** A search view: F0 hears a click on search, G0 takes over the back button while it is open. */
 class a_2(@JvmField val G0: BackPressOverrider) {
   @JvmField var F0: View.OnClickListener? = null
+
+  /** Hears the view close. */
+  @JvmField var E0: q.T0_2? = null
 }
 
 /** Takes over the back button once: d adds the back callback unless a says it is added. */
@@ -17,4 +20,7 @@ class BackPressOverrider(private val add: () -> Unit) {
       a = true
     }
   }
+
+  /** The back callback added. */
+  @JvmField var d: Any? = null
 }

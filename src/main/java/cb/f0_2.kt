@@ -12,5 +12,11 @@ class f0_2(context: Context) : b8.g_2(context) {
     fun k(bar: f0_2) {
       P_2.f(bar.context as ReactContext).a(ViewEvent("topOpen", bar.id))
     }
+
+    /** Tells JavaScript that it closed. */
+    @JvmStatic
+    fun i(bar: f0_2) {
+      P_2.f(bar.context as ReactContext).a(ViewEvent("topClose", bar.id))
+    }
   }
 }

@@ -24,9 +24,15 @@ open class f_2(@JvmField val a: MusicService) {
 
     fun c(index: Int?): CharSequence? = artist
 
-    fun e(): Any? = artworkUrl
+    fun e(): String? = artworkUrl
 
     fun f(): NetworkHeaders = headers
+
+    /** The player whose current item it shows. */
+    lateinit var b: l8.m0_2
+
+    /** The item as the app set it on the notification, if any. */
+    @JvmField var p: d5.AudioItem? = null
 
     companion object {
         /** A notification action, handed to the session as one taken outside the app. */

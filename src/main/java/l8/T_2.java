@@ -15,4 +15,11 @@ public class T_2 {
     this.e = e;
     this.j = j;
   }
+
+  /** Album title (c), subtitle (f), description (g), user rating (h) and genre (D). */
+  public CharSequence c;
+  public CharSequence f;
+  public CharSequence g;
+  public android.media.Rating h;
+  public CharSequence D;
 }

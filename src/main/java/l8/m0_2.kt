@@ -80,10 +80,19 @@ interface m0_2 {
     fun f(): h0_2
 
     fun y(params: h0_2)
+
+    /** Whether the current item is dynamic (a live stream). */
+    fun P(): Boolean
+
+    /** The current item's duration; -9223372036854775807 when unknown. */
+    fun getDuration(): Long
 }
 
 /** A media item; tag is the holder its local configuration carries. */
-open class Q_2(@JvmField val tag: Any?)
+open class Q_2(@JvmField val tag: Any?) {
+    /** Its metadata. */
+    @JvmField var d: T_2? = null
+}
 
 /** The player's items, as its listeners are told of them: o() counts them, p() is true when there are none. */
 class Timeline(@JvmField val items: List<Q_2>) : Q_2(null) {
@@ -110,6 +119,10 @@ interface k0_2 {
 
     /** Called after the others with every change of one step: see [j0_2]. */
     fun K(player: m0_2, events: j0_2) {}
+
+    fun s(videoSize: n8.e_2) {}
+
+    fun z(cues: Z8.c_2) {}
 }
 
 /**
@@ -134,3 +147,8 @@ class f0_2(message: String?, @JvmField val a: Int) : Exception(message)
 
 /** Playback speed and pitch (b). */
 class h0_2(@JvmField val a: Float, @JvmField val b: Float)
+
+/** A part of the player; a holds its current metadata (Y). */
+class p_2(@JvmField val a: State) {
+    class State(@JvmField var Y: T_2)
+}

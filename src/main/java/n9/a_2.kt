@@ -12,4 +12,9 @@ object a_2 {
     fun q(tag: String, message: String, error: Throwable) {
         Log.e(tag, message, error)
     }
+
+    @JvmStatic
+    fun L(tag: String, message: String) {
+        Log.w(tag, message)
+    }
 }

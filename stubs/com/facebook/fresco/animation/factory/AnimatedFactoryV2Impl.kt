@@ -3,4 +3,9 @@ package com.facebook.fresco.animation.factory
 
 open class AnimatedFactoryV2Impl(@JvmField val d: Boolean) {
     @JvmField var g: q5.d_2? = null
+
+    /** The animated image factory, made on first use from the bitmap factory (a) and executor (k). */
+    @JvmField var e: i6.a_2? = null
+    @JvmField var a: Any? = null
+    @JvmField var k: Any? = null
 }

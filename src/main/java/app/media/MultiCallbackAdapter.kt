@@ -120,7 +120,7 @@ class MultiCallbackAdapter(
         return androidx.core.view.Q_2.l(image, builder.build()) == null
     }
 
-    override fun c(p0: Int, p1: J2.q0_2, p2: IntArray): ta.x0_2 {
+    override fun c(p0: Int, p1: J2.q0_2, p2: IntArray): ta.x0_2<*> {
         val c = target as k3.j_2
         val builder = ta.M_2.q()
 
@@ -218,7 +218,7 @@ class MultiCallbackAdapter(
     }
 
     override fun f(p1: h1_2, p2: i0_2) {
-        (target as M2.k_2).accept(p1)
+        (target as M2.k_2<h1_2>).accept(p1)
     }
 
     override fun g(p0: s0_2, p1: i0_2, p2: Int): Any {

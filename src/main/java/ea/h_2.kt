@@ -1,0 +1,4 @@
+package ea
+
+/** Hears the displays. */
+interface h_2

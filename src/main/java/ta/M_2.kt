@@ -11,5 +11,13 @@ class M_2 {
     companion object {
         @JvmStatic
         fun q() = M_2()
+
+        /** A copy of c. */
+        @JvmStatic
+        fun r(c: Collection<*>): x0_2<*> = x0_2(c.toList())
+
+        /** The list of e alone. */
+        @JvmStatic
+        fun v(e: Any?): x0_2<*> = x0_2(listOf(e))
     }
 }

@@ -154,7 +154,7 @@ class MultiCallbackAdapterTest {
     fun gifDecodesAndTheReferenceCloses() {
         val f = AnimatedFactoryV2Impl(false)
         val gif = ByteBuffer.wrap("GIF89a".toByteArray() + byteArrayOf(3, 0, 2, 0))
-        val ref = z5.b_2(w6.q_2(gif, 0, 10))
+        val ref = n6.ValueRef(w6.q_2(gif, 0, 10))
         val r = M(0, f).h(u6.i_2().apply { a = ref; k = "gif" }, 10, u6.m(), o6.b_2(null))
         assertEquals(3 to 2, (r.a as GifImage).let { it.width to it.height })
         assertEquals("gif", r.b)

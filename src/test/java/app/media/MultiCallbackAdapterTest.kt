@@ -16,7 +16,7 @@ import com.doublesymmetry.trackplayer.service.MusicService
 import com.drpogodin.reactnativefs.ReactNativeFsModule
 import com.facebook.animated.gif.GifImage
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
-import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.P_2 as Events
@@ -217,11 +217,11 @@ class MultiCallbackAdapterTest {
 
     @Test
     fun pickedFileAnswersThePendingPick() {
-        val got = ArrayList<Any?>()
+        val p = PromiseImpl()
         val fs = ReactNativeFsModule(ReactApplicationContext(app))
-        fs.pending = object : Promise { override fun resolve(value: Any?) { got += value } }
+        fs.pending = p
         M(0, fs).m(Uri.parse("file:///a"))
-        assertEquals(listOf<Any?>("file:///a"), got)
+        assertEquals(listOf<Any?>("file:///a"), p.results)
     }
 
     @Test

@@ -26,7 +26,7 @@ class r_2(@JvmField val kind: Int) {
 }
 
 /** The player commands a controller may send. */
-class b0_2(@JvmField val a: FlagSet) {
+open class b0_2(@JvmField val a: FlagSet) {
     companion object {
         @JvmField val b = b0_2(FlagSet(SparseBooleanArray()))
     }

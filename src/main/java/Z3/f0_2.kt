@@ -17,7 +17,10 @@ class k0_2(private val player: l8.m0_2) {
 }
 
 /** A controller that connects, by its package name. */
-class i0_2(@JvmField val a: String)
+open class i0_2(@JvmField val a: String) {
+    /** The session results sent to it, by command seq. */
+    @JvmField val results = LinkedHashMap<Int, o1_2>()
+}
 
 /** A custom session command: its extras and its action (b). */
 class k1(@JvmField val extras: Bundle, @JvmField val b: String) {
@@ -30,7 +33,7 @@ class k1(@JvmField val extras: Bundle, @JvmField val b: String) {
 }
 
 /** The session commands a controller may send. */
-class l1_2(commands: Collection<k1>) {
+open class l1_2(commands: Collection<k1>) {
     @JvmField val a: Collection<k1> = HashSet(commands)
 
     companion object {

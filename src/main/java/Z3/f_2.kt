@@ -6,7 +6,7 @@ import java.util.ArrayDeque
 class f1_2
 
 /** Futures sent to a controller, numbered; a releases them all. */
-class j1 {
+class j1 : app.media.SequenceTracker() {
     @JvmField var released = false
 
     fun a() {
@@ -16,7 +16,7 @@ class j1 {
 
 /** A controller's connection: its key (a), futures (b), queued commands (c), session (d) and player (e) commands,
  * whether the queue is flushing (f) and player commands queued since the last reset (g). */
-class f_2<T>(@JvmField val a: T, @JvmField val b: j1, @JvmField var d: l1_2, @JvmField var e: J2.b0_2) {
+open class f_2<T>(@JvmField val a: T, @JvmField val b: j1, @JvmField var d: l1_2, @JvmField var e: J2.b0_2) {
     @JvmField val c = ArrayDeque<e_2>()
     @JvmField var f = false
     @JvmField var g: J2.b0_2 = J2.b0_2.b

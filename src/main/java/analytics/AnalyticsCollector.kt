@@ -19,4 +19,17 @@ class AnalyticsCollector {
     }
 
     class EventTime(val periodId: MediaPeriodId?, val realtimeMs: Long)
+
+    /** The listeners told of each event, until released. */
+    @JvmField val listeners = ListenerSet()
+
+    fun currentEventTime() = createEventTime(null)
+
+    class ListenerSet {
+        var released = false
+
+        fun release() {
+            released = true
+        }
+    }
 }

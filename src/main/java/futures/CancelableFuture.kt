@@ -3,4 +3,4 @@ package futures
 import java.util.concurrent.CompletableFuture
 
 /** A future that another future depends on. */
-class CancelableFuture : CompletableFuture<Any?>()
+open class CancelableFuture : CompletableFuture<Any?>()

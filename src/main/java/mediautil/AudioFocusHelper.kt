@@ -3,4 +3,4 @@ package mediautil
 import android.os.ConditionVariable
 
 /** Opens once the audio manager is ready, waking whoever waits for it. */
-class AudioFocusHelper : ConditionVariable()
+open class AudioFocusHelper : ConditionVariable()

@@ -62,4 +62,15 @@ class ReactHostImpl(val context: Context, val packages: List<Any>) : ReactHost {
     /** How many hosts were made. */
     @JvmField val y = AtomicInteger()
   }
+
+  /** The context that the packages' modules and view managers are made with. */
+  val reactContext by lazy { com.facebook.react.bridge.ReactApplicationContext(context) }
+
+  /** The packages' native modules, by name. */
+  val modules by lazy { reactPackages.flatMap { it.createNativeModules(reactContext) }.associateBy { it.getName() } }
+
+  /** The packages' view managers, by name. */
+  val viewManagers by lazy { reactPackages.flatMap { it.createViewManagers(reactContext) }.associateBy { it.name } }
+
+  private val reactPackages get() = packages.filterIsInstance<com.facebook.react.ReactPackage>()
 }

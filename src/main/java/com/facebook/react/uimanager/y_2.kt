@@ -18,4 +18,23 @@ object y_2 {
 
     @JvmStatic
     fun E0(from: Int, to: Int): IntRange = from until to
+
+    /** The value of a future that is done, waiting through interrupts. */
+    @JvmStatic
+    @Throws(java.util.concurrent.ExecutionException::class)
+    fun F(future: java.util.concurrent.Future<*>): Any? {
+        check(future.isDone) { "Future was expected to be done: $future" }
+        var interrupted = false
+        try {
+            while (true) {
+                try {
+                    return future.get()
+                } catch (e: InterruptedException) {
+                    interrupted = true
+                }
+            }
+        } finally {
+            if (interrupted) Thread.currentThread().interrupt()
+        }
+    }
 }

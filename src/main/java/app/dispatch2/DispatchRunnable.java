@@ -248,9 +248,9 @@ public final class DispatchRunnable implements Runnable {
                   AtomicBoolean skipped = (AtomicBoolean)this.thirdArg;
                   // The released check and the task run under holder.lock as a single step. A task
                   // that arrives after release is not run, and the skipped flag is set instead.
-                  synchronized (holder.lock) {
+                  synchronized (holder.owner) {
                      if (!released.get()) {
-                        holder.runTask(task);
+                        holder.flushCommandQueue(task);
                      } else {
                         skipped.set(true);
                      }
@@ -479,7 +479,7 @@ public final class DispatchRunnable implements Runnable {
                      controllers.addController(binder, controller, result.sessionCommands, result.playerCommands);
                      // Without a sequence tracker no state can be sent, so the caller ends up
                      // disconnected.
-                     SequenceTracker tracker = controllers.getSequenceTracker(controller);
+                     SequenceTracker tracker = controllers.getControllerSequencer(controller);
                      if (tracker == null) {
                         LogUtil.warn("MediaSessionStub", "Ignoring connection request from unknown controller info");
                         return;

@@ -1,0 +1,6 @@
+package N
+
+/** A deferred action. */
+fun interface ActionCallback {
+    fun invoke()
+}

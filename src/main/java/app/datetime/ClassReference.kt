@@ -1,0 +1,4 @@
+package app.datetime
+
+/** Holds a value. */
+class ClassReference(@JvmField var value: Any?)

@@ -1,0 +1,4 @@
+package app.picker
+
+/** The Material date picker's dialog. */
+class MaterialPickerDialog : app.fragment.BaseDialogFragment()

@@ -1,0 +1,4 @@
+package com.facebook.react.devsupport
+
+/** A developer-support manager. */
+class g_2

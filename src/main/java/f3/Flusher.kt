@@ -1,0 +1,6 @@
+package f3
+
+/** Writes out what it buffered. */
+fun interface Flusher {
+    fun flush()
+}

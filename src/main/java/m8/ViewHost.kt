@@ -1,0 +1,5 @@
+package m8
+
+typealias ViewHost = analytics.AnalyticsCollector
+
+typealias ActionResult = analytics.AnalyticsEventAction

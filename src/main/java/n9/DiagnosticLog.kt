@@ -1,0 +1,3 @@
+package n9
+
+typealias DiagnosticLog = app.util.LogUtil

@@ -131,17 +131,13 @@ class SessionTokenData(@JvmField val extras: Bundle)
 
 class SessionTokenInfo(@JvmField val impl: SessionTokenData)
 
-/** The app's answer to a connecting controller. */
-fun interface ConnectCallback {
-    fun onConnect(controller: ControllerDetails): ConnectionResult
-}
-
-/** A media session: its player and state, the legacy session, defaults for what a connection leaves out. */
+/** A media session: its player and state, the legacy session, the app's callback and defaults for what a connection leaves out. */
 class SessionImpl(
     @JvmField val player: PlayerWrapper,
     @JvmField val legacyAdapter: LegacySessionAdapter,
     @JvmField val sessionToken: SessionTokenInfo,
-    @JvmField val sessionCallback: ConnectCallback,
+    @JvmField val sessionCallback: Z3.f0_2,
+    @JvmField val session: Z3.k0_2,
 ) {
     @JvmField var released = false
     @JvmField var playerState = PlayerState()
@@ -153,7 +149,11 @@ class SessionImpl(
 
     fun isReleased() = released
 
-    fun onConnect(controller: ControllerDetails) = sessionCallback.onConnect(controller)
+    /** What the app's session callback grants the controller. */
+    fun onConnect(controller: ControllerDetails): ConnectionResult {
+        val r = sessionCallback.k(session, controller)
+        return ConnectionResult(r.a, SessionCommandSet(r.b.a), PlayerCommandSet(r.c.a), r.d?.let { ItemList(it) }, r.e?.let { ItemList(it) }, r.f)
+    }
 
     companion object {
         @JvmStatic

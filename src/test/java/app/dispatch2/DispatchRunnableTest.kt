@@ -14,6 +14,7 @@ import app.events.*
 import app.fragment.*
 import app.lifecycle.LifecycleHost
 import app.media.*
+import app.media.session.AudioNotificationProvider
 import app.mediacommon.*
 import app.picker.MaterialPickerDialog
 import app.util.*
@@ -146,10 +147,14 @@ class DispatchRunnableTest {
         override fun asBinder() = Binder()
     }), trusted, 3)
 
+    private val refuse = object : Z3.f0_2 {
+        override fun k(session: Z3.k0_2, controller: Z3.i0_2?) = Z3.g0_2(false, Z3.g0_2.g, J2.b0_2.b, null, null, null)
+    }
+
     private fun session(accept: Boolean) = SessionImpl(
         PlayerWrapper(PlayerCommandSet.EMPTY), LegacySessionAdapter(SessionCompat(SessionCompatImpl(TokenHolder(null)))),
-        SessionTokenInfo(SessionTokenData(Bundle())),
-    ) { ConnectionResult(accept, SessionCommandSet.EMPTY, PlayerCommandSet.EMPTY, ItemList(listOf("L")), null, null) }
+        SessionTokenInfo(SessionTokenData(Bundle())), if (accept) AudioNotificationProvider() else refuse, Z3.k0_2(l8.SimplePlayer()),
+    ).apply { defaultLayout = ItemList(listOf("L")) }
 
     @Test fun controllerConnection() {
         val stub = SessionStub(MultiHolder(session))
@@ -161,7 +166,7 @@ class DispatchRunnableTest {
         val local = LocalControllerCallback()
         run(stub, c, session(true), local, 11)
         val st = (local.connected[0]!!.getBinder(ConnectionState.BINDER_KEY) as StateBinder).state
-        assertTrue(!local.disconnected && st.layout.toList() == listOf("L") && stub.controllers.isConnected(c))
+        assertTrue(!local.disconnected && st.layout.toList() == listOf("L") && st.sessionCommands.a.size == 2 && stub.controllers.isConnected(c))
         val t = controller(true)
         val remote = object : ControllerCallback {
             val got = ArrayList<Bundle>()

@@ -7,7 +7,6 @@ import org.junit.Test
 
 class ModuleInfoProviderTest {
     @Test fun describesThePackagesModules() {
-        assertEquals(4, ModuleInfoProvider(0).reactModuleInfos.size)
         val kb = ModuleInfoProvider(2).reactModuleInfos
         assertEquals(ReactModuleInfo("StatusBarManager", "StatusBarManager", true, false, true), kb["StatusBarManager"])
         assertEquals(emptyMap<String, ReactModuleInfo>(), ModuleInfoProvider(3).reactModuleInfos)

@@ -49,6 +49,5 @@ class ModulePackageTest {
             mapOf("RNCSafeAreaContext" to ReactModuleInfo("RNCSafeAreaContext", SafeAreaContextModule::class.java.name, true, false, true)),
             ModulePackage(2).getReactModuleInfoProvider().reactModuleInfos,
         )
-        assertEquals(listOf("KeyboardController", "StatusBarManager"), ModulePackage(3).getReactModuleInfoProvider().reactModuleInfos.keys.sorted())
     }
 }

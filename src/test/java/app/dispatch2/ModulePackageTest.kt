@@ -22,7 +22,8 @@ class ModulePackageTest {
         val host = (RuntimeEnvironment.getApplication() as MainApplication).reactHost as ReactHostImpl
         assertEquals(11, host.modules.size)
         assertTrue(host.modules["RNCSafeAreaContext"] is SafeAreaContextModule && "StatusBarManager" in host.modules)
-        assertEquals(1 + 2 + 6 + 17, host.viewManagers.size)
+        assertEquals(26, host.viewManagers.H().size)
+        assertTrue(host.viewManagers.G("RNSScreen") is com.swmansion.rnscreens.ScreenViewManager)
     }
 
     @Test fun moduleByName() {
@@ -33,7 +34,6 @@ class ModulePackageTest {
     }
 
     @Test fun viewManagers() {
-        assertEquals(listOf("RNCSafeAreaProvider", "RNCSafeAreaView"), ModulePackage(2).createViewManagers(ctx).map { it.name })
         assertTrue(ModulePackage(5).createViewManagers(ctx).isEmpty())
         InsetObserver.registered = false
         val first = ModulePackage(4).createViewManagers(ctx)

@@ -64,13 +64,13 @@ class ReactHostImpl(val context: Context, val packages: List<Any>) : ReactHost {
   }
 
   /** The context that the packages' modules and view managers are made with. */
-  val reactContext by lazy { com.facebook.react.bridge.ReactApplicationContext(context) }
+  val reactContext by lazy { app.dispatch.ReactHostContext(context) }
 
   /** The packages' native modules, by name. */
-  val modules by lazy { reactPackages.flatMap { it.createNativeModules(reactContext) }.associateBy { it.getName() } }
+  val modules by lazy {
+    packages.filterIsInstance<com.facebook.react.ReactPackage>().flatMap { it.createNativeModules(reactContext) }.associateBy { it.getName() }
+  }
 
-  /** The packages' view managers, by name. */
-  val viewManagers by lazy { reactPackages.flatMap { it.createViewManagers(reactContext) }.associateBy { it.name } }
-
-  private val reactPackages get() = packages.filterIsInstance<com.facebook.react.ReactPackage>()
+  /** Finds the packages' view managers by name. */
+  val viewManagers by lazy { app.dispatch.MultiHolder(ArrayList(packages), reactContext) }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 
-class ReactNativeFsModule(context: ReactApplicationContext) {
+class ReactNativeFsModule(context: ReactApplicationContext) : com.facebook.react.bridge.ReactContextBaseJavaModule(context) {
     /** The pick that waits for its result. */
     @JvmField var pending: Promise? = null
 
@@ -16,4 +16,6 @@ class ReactNativeFsModule(context: ReactApplicationContext) {
             module.pending = null
         }
     }
+
+    override fun getName() = "ReactNativeFs"
 }

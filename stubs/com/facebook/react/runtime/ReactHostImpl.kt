@@ -62,4 +62,15 @@ class ReactHostImpl(val context: Context, val packages: List<Any>) : ReactHost {
     /** How many hosts were made. */
     @JvmField val y = AtomicInteger()
   }
+
+  /** The context that the packages' modules and view managers are made with. */
+  val reactContext by lazy { app.dispatch.ReactHostContext(context) }
+
+  /** The packages' native modules, by name. */
+  val modules by lazy {
+    packages.filterIsInstance<com.facebook.react.ReactPackage>().flatMap { it.createNativeModules(reactContext) }.associateBy { it.getName() }
+  }
+
+  /** Finds the packages' view managers by name. */
+  val viewManagers by lazy { app.dispatch.MultiHolder(ArrayList(packages), reactContext) }
 }

@@ -16,6 +16,8 @@ class StartApp {
     shadowOf(Looper.getMainLooper()).idle()
     val app = activity.application as MainApplication
     check(activity.reactHost === app.reactHost)
-    println("App is up: ${app.javaClass.name} started ${activity.javaClass.name}, resumed, React host ${app.reactHost}")
+    val host = app.reactHost as com.facebook.react.runtime.ReactHostImpl
+    println("App is up: ${app.javaClass.name} started ${activity.javaClass.name}, resumed; React host with " +
+      "${host.packages.size} packages and native modules ${host.modules.keys}")
   }
 }

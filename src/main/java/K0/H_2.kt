@@ -1,0 +1,4 @@
+package K0
+
+/** A visited node. */
+class H_2

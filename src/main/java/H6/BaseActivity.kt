@@ -3,9 +3,11 @@ package H6
 import android.app.Activity
 import android.os.Bundle
 import com.facebook.react.ReactHost
+import activity.HostActivity
+import permissions.ActivityPermissionHost
 
 /** The React activity: it gets its host from the application. */
-open class BaseActivity : Activity() {
+open class BaseActivity : Activity(), HostActivity {
   var reactHost: ReactHost? = null
     private set
 
@@ -22,5 +24,18 @@ open class BaseActivity : Activity() {
   open fun handleDefaultBackPressed() {
     @Suppress("DEPRECATION")
     super.onBackPressed()
+  }
+
+  private var permissionListener: ActivityPermissionHost? = null
+
+  override fun requestPermissions(permissions: Array<String>, requestCode: Int, listener: ActivityPermissionHost) {
+    permissionListener = listener
+    requestPermissions(permissions, requestCode)
+  }
+
+  override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    if (permissionListener?.onRequestPermissionsResult(requestCode, permissions, grantResults) == true) {
+      permissionListener = null
+    }
   }
 }

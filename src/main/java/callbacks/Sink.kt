@@ -1,0 +1,4 @@
+package callbacks
+
+/** Marks a callback that values are sent to. */
+interface Sink

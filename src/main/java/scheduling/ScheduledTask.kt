@@ -1,0 +1,6 @@
+package scheduling
+
+/** An event run against each listener. */
+interface ScheduledTask {
+    fun invoke(obj: Any?)
+}

@@ -1,0 +1,4 @@
+package scope
+
+/** The scope that a view's functions are declared in. */
+class FunctionScope

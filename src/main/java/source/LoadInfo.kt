@@ -1,0 +1,4 @@
+package source
+
+/** A load's source: its URI. */
+class LoadInfo(@JvmField val uri: String)

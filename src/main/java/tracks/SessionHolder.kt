@@ -1,0 +1,6 @@
+package tracks
+
+import captions.CaptionOutput
+
+/** The caption outputs of a stream. */
+class SessionHolder(@JvmField val outputs: Array<CaptionOutput>)

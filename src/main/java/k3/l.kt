@@ -9,4 +9,4 @@ interface l {
 class j_2
 
 /** A track: its renderer (a), group (b), index in it (c), parameters (d) and format support (e). */
-class g_2(@JvmField val a: Int, @JvmField val b: J2.q0_2, @JvmField val c: Int, @JvmField val d: j_2, @JvmField val e: Int)
+open class g_2(@JvmField val a: Int, @JvmField val b: J2.q0_2, @JvmField val c: Int, @JvmField val d: j_2, @JvmField val e: Int)

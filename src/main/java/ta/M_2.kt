@@ -20,4 +20,8 @@ class M_2 {
         @JvmStatic
         fun v(e: Any?): x0_2<*> = x0_2(listOf(e))
     }
+
+    fun add(item: Any?) = c(item)
+
+    fun build() = g()
 }

@@ -4,3 +4,5 @@ import captions.CaptionOutput
 
 /** The caption outputs of a stream. */
 class SessionHolder(@JvmField val outputs: Array<CaptionOutput>)
+
+typealias TrackGroupInfo = J2.q0_2

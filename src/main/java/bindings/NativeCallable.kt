@@ -1,0 +1,6 @@
+package bindings
+
+/** A native call prepared ahead. */
+interface NativeCallable {
+    fun invokeMethod(): Any?
+}

@@ -1,0 +1,6 @@
+package consumers
+
+/** Takes one value. */
+interface ItemConsumer {
+    fun accept(consumer: Any?)
+}

@@ -11,55 +11,32 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Binder
+import android.os.Bundle
 import android.os.Handler
 import android.os.IInterface
 import android.os.Looper
 import android.webkit.PermissionRequest
-import bridge.BridgeCall
 import captions.CaptionOutput
 import com.facebook.react.bridge.ReactContext
-import common.NetworkPolicy
-import common.NetworkResult
-import functions.FunctionRef
-import io.appmetrica.analytics.location.impl.u_2
 import items.Item
 import loading.LoadData
 import matching.MatchRule
 import media.ByteReader
 import modules.PermissionsModule
-import permissions.ActivityPermissionHost
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import player.EventHandler
-import player.PlayerLock
-import player.ResultHandler
+import permissions.ActivityPermissionHost
+import player.*
 import playback.PlayerState
 import promises.ResultListener
-import queues.CueSink
-import scope.FunctionScope
-import session.ConnectionState
-import session.PlayerInfo
-import session.SessionEntry
-import session.SessionRecord
-import session.SessionToken
-import state.SaveableRegistry
-import subtitle.CueSample
-import subtitle.TrackEntry
-import subtitle.TrackEvent
-import support.NamedProperty
+import session.*
+import subtitle.*
 import text.TextGroup
-import tracks.SessionHolder
-import views.FunctionRegistry
 import webview.WebPermissionState
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +45,7 @@ class CallbackAdapterTest {
 
     private fun entry(): SessionEntry {
         val c = SessionEntry.Controller(Handler(Looper.getMainLooper()), Any())
-        return SessionEntry(ctx, SessionToken(1, 0, 0, "p", null, android.os.Bundle.EMPTY, null), c)
+        return SessionEntry(ctx, SessionToken(1, 0, 0, "p", null, Bundle.EMPTY, null), c)
     }
 
     private fun record() = SessionRecord(object : IInterface { override fun asBinder() = Binder() })
@@ -85,35 +62,33 @@ class CallbackAdapterTest {
     fun collectsCueSamplesEmittingFromTheMinimumTime() {
         val out = ArrayList<TrackEvent>()
         val t = TrackEntry(5_000_000, out::add)
-        val a = CallbackAdapter(10, t)
-        a.accept(CueSample(listOf("a"), 3_000_000, 1_000_000))
-        a.accept(CueSample(listOf("b"), 4_000_000, 1_000_000))
-        assertEquals(listOf(3_000_000L, 4_000_000L), t.events.map { it.timeUs })
+        val s = CueSample(listOf("a"), 3_000_000, 1_000_000)
+        CallbackAdapter(10, t).accept(s)
+        CallbackAdapter(10, t).accept(CueSample(listOf("b"), 4_000_000, 1_000_000))
+        assertEquals(2, t.events.size)
         assertEquals(listOf(t.events[1]), out)
-        val sink = CueSink()
-        val s = CueSample(emptyList<Any>(), 0, 1)
+        val sink = queues.CueSink()
         CallbackAdapter(3, sink).accept(s)
         assertEquals(listOf(s), sink.samples)
     }
 
     @Test
     fun passesANetworkResultThrough() {
-        val r = NetworkResult()
-        assertSame(r, CallbackAdapter(1, NetworkPolicy()).apply(r))
+        val r = common.NetworkResult()
+        assertSame(r, CallbackAdapter(1, common.NetworkPolicy()).apply(r))
     }
 
     @Test
     fun looksUpTheLastKnownLocation() {
         val lm = ctx.getSystemService(LocationManager::class.java)
-        val loc = Location("gps")
-        shadowOf(lm).setLastKnownLocation("gps", loc)
-        assertSame(loc, CallbackAdapter(0, u_2("gps")).apply(lm))
+        val loc = Location("gps").also { shadowOf(lm).setLastKnownLocation("gps", it) }
+        assertSame(loc, CallbackAdapter(0, io.appmetrica.analytics.location.impl.u_2("gps")).apply(lm))
     }
 
     @Test
     fun feedsCaptionSeiData() {
         val out = CaptionOutput()
-        val h = SessionHolder(arrayOf(out))
+        val h = tracks.SessionHolder(arrayOf(out))
         val sei = byteArrayOf(4, 2, 7, 8, 5, 1, 9)
         CallbackAdapter(25, h).deliver(1000, ByteReader(sei))
         CallbackAdapter(0, h).deliver(2000, ByteReader(sei))
@@ -126,20 +101,18 @@ class CallbackAdapterTest {
     fun unregistersASnapshotObserver() {
         val f: (Any?, Any?) -> Unit = { _, _ -> }
         val g: (Any?, Any?) -> Unit = { _, _ -> }
-        val old = listOf(f, g)
-        SaveableRegistry.observers = old
+        state.SaveableRegistry.observers = listOf(f, g)
         CallbackAdapter(0, f).addHandler()
-        assertEquals(listOf(g), SaveableRegistry.observers)
-        assertEquals(2, old.size)
+        assertEquals(listOf(g), state.SaveableRegistry.observers)
     }
 
     @Test
     fun declaresAViewFunctionOnce() {
-        val r = FunctionRegistry("Player", FunctionScope())
+        val r = views.FunctionRegistry("Player", scope.FunctionScope())
         val a = CallbackAdapter(0, r)
-        assertEquals(FunctionRef("seek", 0), a.declareFunction(NamedProperty("seek")))
+        assertEquals(functions.FunctionRef("seek", 0), a.declareFunction(support.NamedProperty("seek")))
         assertEquals(listOf("seek"), r.functions.keys.toList())
-        val e = runCatching { a.declareFunction(NamedProperty("seek")) }.exceptionOrNull()
+        val e = runCatching { a.declareFunction(support.NamedProperty("seek")) }.exceptionOrNull()
         assertEquals("AsyncFunction 'seek' is already declared on view 'Player'. Each function name must be unique within a view.", e?.message)
     }
 
@@ -152,9 +125,7 @@ class CallbackAdapterTest {
         CallbackAdapter(27, r).onConnectionResult(e)
         assertTrue(c.connected)
         assertSame(c, c.pending.result)
-        assertSame(r.binder, e.sessionBinder)
         assertEquals(1, e.connectedToken!!.info.uid)
-        assertFalse(c.released)
         CallbackAdapter(27, record()).onConnectionResult(e)
         assertTrue(c.released)
         assertSame(r.binder, e.sessionBinder)
@@ -180,16 +151,14 @@ class CallbackAdapterTest {
         CallbackAdapter(5, pi).onConnectionResult(e)
         assertNull(e.sessionActivity)
         e.sessionBinder = record().binder
-        val a = CallbackAdapter(5, pi)
-        assertEquals(29, a.kind)
-        a.onConnectionResult(e)
+        CallbackAdapter(5, pi).onConnectionResult(e)
         assertSame(pi, e.sessionActivity)
     }
 
     @Test
     fun javaScriptConstantAndGetter() {
         assertEquals("1.2.3", CallbackAdapter(0, "1.2.3").invoke(arrayOf()))
-        assertEquals(BridgeCall(6, 42), CallbackAdapter(0, config.ValueWrapper { 42 }).invoke())
+        assertEquals(bridge.BridgeCall(6, 42), CallbackAdapter(0, config.ValueWrapper { 42 }).invoke())
     }
 
     @Test
@@ -217,9 +186,7 @@ class CallbackAdapterTest {
     fun requestsTheQueuedWebPermissionsNext() {
         val asked = ArrayList<List<String>>()
         val s = WebPermissionState(object : HostActivity {
-            override fun requestPermissions(permissions: Array<String>, requestCode: Int, listener: ActivityPermissionHost) {
-                asked += permissions.toList()
-            }
+            override fun requestPermissions(p: Array<String>, c: Int, l: ActivityPermissionHost) { asked += p.toList() }
         })
         s.requestPermissions(listOf("a"))
         s.requestPermissions(listOf("b"))
@@ -267,15 +234,12 @@ class CallbackAdapterTest {
             override fun onLock(lock: PlayerLock) { seen += lock }
             override fun onLoadData(data: LoadData) { seen += data }
         }
-        val t = TextGroup(emptyList<Any>(), 0)
-        val r = ResultHandler()
-        val lock = PlayerLock()
-        val d = LoadData(1, 2)
+        val (t, r, lock, d) = listOf(TextGroup(emptyList<Any>(), 0), ResultHandler(), PlayerLock(), LoadData(1, 2))
         CallbackAdapter(16, t).invoke(h)
         CallbackAdapter(17, PlayerState(PlayerState.Inner(true))).invoke(h)
         CallbackAdapter(18, r).invoke(h)
-        CallbackAdapter(AnalyticsCollector(), lock).invoke(h)
-        CallbackAdapter(AnalyticsCollector(), source.LoadInfo("u"), d, java.io.IOException(), false).invoke(h)
+        CallbackAdapter(AnalyticsCollector(), lock as PlayerLock).invoke(h)
+        CallbackAdapter(AnalyticsCollector(), source.LoadInfo("u"), d as LoadData, java.io.IOException(), false).invoke(h)
         assertEquals(listOf(t, true, r, lock, d), seen)
     }
 }

@@ -27,7 +27,7 @@ open class FutureState : futures.FutureState() {
     }
 
     @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
-    fun get(timeout: Long, unit: TimeUnit): Any? {
+    override fun get(timeout: Long, unit: TimeUnit): Any? {
         if (!done.await(timeout, unit)) throw TimeoutException()
         failure?.let { throw ExecutionException(it) }
         return value

@@ -3,6 +3,8 @@ package app.media
 import android.app.PendingIntent
 import android.os.Binder
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.IInterface
 import android.os.RemoteException
 import android.media.session.MediaSession
@@ -159,6 +161,15 @@ class SessionImpl(
         @JvmStatic
         fun isSystemController(controller: ControllerDetails) = controller.a == "com.android.systemui"
     }
+
+    /** The session's main-thread handler. */
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The controller whose request runs now. */
+    @JvmField var currentController: ControllerDetails? = null
+
+    /** The app's answer to a controller's custom command. */
+    fun handleCommand(controller: ControllerDetails, message: Z3.k1, args: Bundle) = sessionCallback.a(session, controller, message, args)
 }
 
 /** The session's binder side: the controllers it knows, and those still waiting for an answer. */

@@ -22,9 +22,4 @@ interface ConnectionListener {
     fun deliver(id1: Long, id2: ByteReader)
 }
 
-object MediaLog {
-    @JvmStatic
-    fun warn(tag: String, message: String) {
-        android.util.Log.w(tag, message)
-    }
-}
+typealias MediaLog = app.util.LogUtil

@@ -9,62 +9,48 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReadableMap
 
-class DatePickerModule(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
+/** What the four modules share: the picker asked for, with its options, and its promise. */
+abstract class PickerModule(context: ReactApplicationContext, private val moduleName: String) :
+  ReactContextBaseJavaModule(context) {
   var shown: Pair<Any, ReadableMap>? = null
   var promise: Promise? = null
 
-  override fun getName() = "RNCDatePicker"
+  override fun getName() = moduleName
 
-  companion object {
-    @JvmStatic
-    fun a(module: DatePickerModule, manager: PickerFragmentManager, options: ReadableMap, promise: Promise) {
-      module.shown = manager to options
-      module.promise = promise
-    }
+  internal fun keep(target: Any, options: ReadableMap, promise: Promise) {
+    shown = target to options
+    this.promise = promise
   }
 }
 
-class TimePickerModule(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
-  var shown: Pair<Any, ReadableMap>? = null
-  var promise: Promise? = null
-
-  override fun getName() = "RNCTimePicker"
-
+class DatePickerModule(context: ReactApplicationContext) : PickerModule(context, "RNCDatePicker") {
   companion object {
     @JvmStatic
-    fun a(module: TimePickerModule, manager: PickerFragmentManager, options: ReadableMap, promise: Promise) {
-      module.shown = manager to options
-      module.promise = promise
-    }
+    fun a(module: DatePickerModule, manager: PickerFragmentManager, options: ReadableMap, promise: Promise) =
+      module.keep(manager, options, promise)
   }
 }
 
-class MaterialDatePickerModule(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
-  var shown: Pair<Any, ReadableMap>? = null
-  var promise: Promise? = null
-
-  override fun getName() = "RNCMaterialDatePicker"
-
+class TimePickerModule(context: ReactApplicationContext) : PickerModule(context, "RNCTimePicker") {
   companion object {
     @JvmStatic
-    fun a(options: ReadableMap, promise: Promise, host: PickerFragmentHost, module: MaterialDatePickerModule) {
-      module.shown = host to options
-      module.promise = promise
-    }
+    fun a(module: TimePickerModule, manager: PickerFragmentManager, options: ReadableMap, promise: Promise) =
+      module.keep(manager, options, promise)
   }
 }
 
-class MaterialTimePickerModule(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
-  var shown: Pair<Any, ReadableMap>? = null
-  var promise: Promise? = null
-
-  override fun getName() = "RNCMaterialTimePicker"
-
+class MaterialDatePickerModule(context: ReactApplicationContext) : PickerModule(context, "RNCMaterialDatePicker") {
   companion object {
     @JvmStatic
-    fun a(options: ReadableMap, promise: Promise, host: PickerFragmentHost, module: MaterialTimePickerModule) {
-      module.shown = host to options
-      module.promise = promise
-    }
+    fun a(options: ReadableMap, promise: Promise, host: PickerFragmentHost, module: MaterialDatePickerModule) =
+      module.keep(host, options, promise)
+  }
+}
+
+class MaterialTimePickerModule(context: ReactApplicationContext) : PickerModule(context, "RNCMaterialTimePicker") {
+  companion object {
+    @JvmStatic
+    fun a(options: ReadableMap, promise: Promise, host: PickerFragmentHost, module: MaterialTimePickerModule) =
+      module.keep(host, options, promise)
   }
 }

@@ -69,17 +69,17 @@ class O0_2 {
 }
 
 /** Deferred AppMetrica tasks: each counts its runs. */
-class B0_2 {
+open class DeferredTask {
     var runs = 0
+}
 
+class B0_2 : DeferredTask() {
     fun o() {
         runs++
     }
 }
 
-class Gb_2 {
-    var runs = 0
-
+class Gb_2 : DeferredTask() {
     companion object {
         @JvmStatic
         fun a(task: Gb_2) {
@@ -88,17 +88,13 @@ class Gb_2 {
     }
 }
 
-class e_2 {
-    var runs = 0
-
+class e_2 : DeferredTask() {
     fun a() {
         runs++
     }
 }
 
-class s2_2 {
-    var runs = 0
-
+class s2_2 : DeferredTask() {
     companion object {
         @JvmStatic
         fun a(task: s2_2) {
@@ -107,9 +103,7 @@ class s2_2 {
     }
 }
 
-class x1_2 {
-    var runs = 0
-
+class x1_2 : DeferredTask() {
     fun d() {
         runs++
     }

@@ -16,6 +16,21 @@ open class BaseActivity : Activity(), HostActivity {
     reactHost = (application as LocalSaveableStateRegistry).reactHost
   }
 
+  override fun onResume() {
+    super.onResume()
+    reactHost?.onHostResume(this)
+  }
+
+  override fun onPause() {
+    super.onPause()
+    reactHost?.onHostPause(this)
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    reactHost?.onHostDestroy(this)
+  }
+
   @Deprecated("Deprecated in Java")
   override fun onBackPressed() {
     handleDefaultBackPressed()

@@ -27,6 +27,16 @@ open class ReactContext(base: Context) : ContextWrapper(base) {
     listeners.forEach { it.onHostResume() }
   }
 
+  fun onHostPause() {
+    listeners.forEach { it.onHostPause() }
+  }
+
+  /** The host's activity ended: every listener hears it, then there is no current activity. */
+  fun onHostDestroy() {
+    listeners.forEach { it.onHostDestroy() }
+    currentActivity = null
+  }
+
   fun <T> getJSModule(type: Class<T>): T =
     type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
       jsCalls += listOf(method.name, *(args ?: emptyArray()))

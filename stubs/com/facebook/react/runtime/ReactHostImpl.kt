@@ -1,6 +1,7 @@
 // Stand-in for React Native (com.facebook.react.runtime): the React host, made from the app's packages.
 package com.facebook.react.runtime
 
+import android.app.Activity
 import android.content.Context
 import com.facebook.react.ReactHost
 import com.facebook.react.bridge.PromiseImpl
@@ -70,6 +71,12 @@ class ReactHostImpl(val context: Context, val packages: List<Any>) : ReactHost {
   val modules by lazy {
     packages.filterIsInstance<com.facebook.react.ReactPackage>().flatMap { it.createNativeModules(reactContext) }.associateBy { it.getName() }
   }
+
+  override fun onHostResume(activity: Activity?) = reactContext.onHostResume(activity)
+
+  override fun onHostPause(activity: Activity?) = reactContext.onHostPause()
+
+  override fun onHostDestroy(activity: Activity?) = reactContext.onHostDestroy()
 
   /** Finds the packages' view managers by name. */
   val viewManagers by lazy { app.dispatch.MultiHolder(ArrayList(packages), reactContext) }

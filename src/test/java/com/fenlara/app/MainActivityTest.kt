@@ -2,9 +2,13 @@ package com.fenlara.app
 
 import Aa.SplashScreenImpl
 import Db.SaveHolder
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
+import com.facebook.react.bridge.LifecycleEventListener
+import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReactMarker
 import com.facebook.react.bridge.ReactMarkerConstants
 import e8.KeyNavBridge
@@ -12,6 +16,8 @@ import ed.SplashHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +66,27 @@ class MainActivityTest {
     val saved = android.os.Bundle().apply { putString("k", "v") }
     controller.create(saved)
     assertTrue(activity.reactHost === (activity.application as MainApplication).reactHost)
+  }
+
+  @Test
+  fun activityLifeReachesTheReactHost() {
+    val c = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("app://x"))).create().start()
+    val ctx = (c.get().reactHost as com.facebook.react.runtime.ReactHostImpl).reactContext
+    val p = PromiseImpl()
+    com.facebook.react.modules.intent.IntentModule(ctx).getInitialURL(p)
+    val heard = ArrayList<String>()
+    ctx.addLifecycleEventListener(object : LifecycleEventListener {
+      override fun onHostResume() {}
+      override fun onHostPause() { heard += "pause" }
+      override fun onHostDestroy() { heard += "destroy" }
+    })
+    assertEquals(0, p.results.size)
+    c.resume()
+    assertEquals(listOf("app://x"), p.results)
+    assertSame(c.get(), ctx.currentActivity)
+    c.pause().stop().destroy()
+    assertEquals(listOf("pause", "destroy"), heard)
+    assertNull(ctx.currentActivity)
   }
 
   private fun key(action: Int, code: Int, repeat: Int = 0) =

@@ -20,7 +20,7 @@ class PageFetchSuspend(
     val connection = URL(url).openConnection() as HttpURLConnection
     try {
       val html = "<meta name=\"viewport\" content=\"width=device-width, initial-scale=$viewportScale\">" +
-        connection.inputStream.bufferedReader().use { it.readText() }
+        (if (connection.responseCode >= 400) connection.errorStream else connection.inputStream).bufferedReader().use { it.readText() }
       return if (fun_id == 0) html else mapOf("status" to connection.responseCode, "html" to html)
     } finally {
       connection.disconnect()

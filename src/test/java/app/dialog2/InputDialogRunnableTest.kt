@@ -1,18 +1,14 @@
 package app.dialog2
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.os.Looper
 import android.view.WindowManager
 import android.widget.EditText
 import com.facebook.react.bridge.PromiseImpl
-import com.facebook.react.runtime.ReactHostImpl
-import com.fenlara.app.MainApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -22,9 +18,8 @@ class Prompt {
   val dialog: AlertDialog
 
   init {
-    val a = Robolectric.buildActivity(Activity::class.java).setup().get()
-    val host = (a.application as MainApplication).reactHost as ReactHostImpl
-    promise = host.callWithPromise { InputDialogRunnable(a, "Open", "Address", "No", "Go", "https://", it).run() }
+    promise = PromiseImpl()
+    fetchOwner().prompt("Open", "Address", "No", "Go", "https://", promise)
     dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
     shadowOf(Looper.getMainLooper()).idle()
   }

@@ -20,7 +20,7 @@ class ModulePackageTest {
 
     @Test fun theHostMakesThePackagesModulesAtStart() {
         val host = (RuntimeEnvironment.getApplication() as MainApplication).reactHost as ReactHostImpl
-        assertEquals(11, host.modules.size)
+        assertEquals(12, host.modules.size)
         assertTrue(host.modules["RNCSafeAreaContext"] is SafeAreaContextModule && "StatusBarManager" in host.modules)
         assertEquals(26, host.viewManagers.H().size)
         assertTrue(host.viewManagers.G("RNSScreen") is com.swmansion.rnscreens.ScreenViewManager)

@@ -30,6 +30,11 @@ class k1(@JvmField val extras: Bundle, @JvmField val b: String) {
     constructor(a: Int, b: String) : this(Bundle.EMPTY, b) {
         this.a = a
     }
+
+    /** Equal to a command with the same code and action; extras are not compared. */
+    override fun equals(other: Any?) = other is k1 && other.a == a && other.b == b
+
+    override fun hashCode() = 31 * a + b.hashCode()
 }
 
 /** The session commands a controller may send. */

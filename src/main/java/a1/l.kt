@@ -28,12 +28,15 @@ class A_2(@JvmField val b: (MotionEvent) -> Boolean) {
 }
 
 object t_2 {
-    /** Hands the event to block as a MotionEvent (down, up or move by the first change), moved by the packed offset, as a cancel when asked. */
+    /**
+     * Hands the event to block as a MotionEvent (down, up or move by the first change), as a cancel when asked. The
+     * change's position is local to the node, as the view expects; offset, the node's place in the root, is not added.
+     */
     @JvmStatic
     fun i(event: l, offset: Long, block: (MotionEvent) -> Unit, cancel: Boolean) {
         val change = event.a.first()
-        val x = change.x + Float.fromBits((offset shr 32).toInt())
-        val y = change.y + Float.fromBits(offset.toInt())
+        val x = change.x
+        val y = change.y
         val action = when {
             cancel -> MotionEvent.ACTION_CANCEL
             change.pressed && !change.previousPressed -> MotionEvent.ACTION_DOWN

@@ -46,6 +46,11 @@ class ComponentPropsSpec(
     val metadata: Array<PropertyMetadata>,
 )
 
+/** The table of each record class that a property names without one, as reflection on the class would give it. */
+val recordTables: Map<Class<*>, ComponentPropsSpec> by lazy {
+    listOf(app.video.fields.VideoSizeProperties.descriptor, documentpicker.descriptors.DocumentInfoDescriptor.descriptor).associateBy { it.propsClass }
+}
+
 object TypeFactory {
     @JvmStatic
     fun create(type: Class<*>, nullable: Boolean, nested: ComponentPropsSpec?) = TypeArgument(type, nullable, nested)

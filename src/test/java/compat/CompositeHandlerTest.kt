@@ -170,10 +170,15 @@ class CompositeHandlerTest {
         assertEquals(0, h.indexOfTimeUs(5))
         assertEquals(-1, h.indexOfTimeUs(30))
         assertEquals(listOf("b"), h.getValuesForTime(25))
-        assertEquals(listOf("a"), h.getValuesForTime(20))
         assertEquals(emptyList<Any>(), h.getValuesForTime(5))
         assertThrows(IllegalArgumentException::class.java) { h.getTimeUs(3) }
         assertThrows(IllegalArgumentException::class.java) { h.getTimeUs(-1) }
+    }
+
+    @Test
+    fun timedValuesStartAtTheirOwnTime() {
+        val h = CompositeHandler(arrayListOf<List<*>>(listOf("a"), listOf("b"), listOf("c"), listOf("d")), arrayListOf(100L, 200L, 200L, 400L))
+        assertEquals(listOf(listOf("a"), listOf("c"), listOf("d")), listOf(100L, 200L, 400L).map { h.getValuesForTime(it) })
     }
 
     @Test

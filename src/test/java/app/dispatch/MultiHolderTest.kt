@@ -256,7 +256,7 @@ class MultiHolderTest {
     private val c1 = Z3.i0_2("p")
 
     private fun controllers() = MultiHolder(session).apply {
-        addController("k1", c1, Z3.l1_2(listOf(Z3.k1(40010, ""))), J2.b0_2(J2.r_2(0).a(1).a(2).c()))
+        addController("k1", c1, Z3.l1_2(listOf(Z3.k1(40010, ""), Z3.k1(0, "my.custom"))), J2.b0_2(J2.r_2(0).a(1).a(2).c()))
     }
 
     @Test fun sessionControllers() {
@@ -276,6 +276,10 @@ class MultiHolderTest {
         assertNull(h.findController("k1"))
         assertTrue(seq.released)
         assertEquals(listOf(c1), session.disconnected)
+    }
+
+    @Test fun grantedCustomCommandIsAvailable() {
+        assertTrue(controllers().isSessionCommandAvailable(c1, Z3.k1(0, "my.custom")))
     }
 
     @Test fun sessionCommandQueue() {
@@ -311,6 +315,16 @@ class MultiHolderTest {
         h.dispatchToView(ev, true)
         assertEquals(listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL), actions)
         assertEquals(a1.y_2.NotDispatching, h.first)
+    }
+
+    @Test fun viewGetsTheChangeLocalToTheNode() {
+        val at = ArrayList<Float>()
+        val h = MultiHolder(a1.A_2 { at += listOf(it.x, it.y); true })
+        h.owner = object : e1.x_2 {
+            override fun L(offset: Long) = (100f.toRawBits().toLong() shl 32) or 200f.toRawBits().toLong()
+        }
+        h.dispatchToView(a1.l(listOf(a1.u_2(1f, 2f, true, false)), a1.InternalPointerEvent(false)), false)
+        assertEquals(listOf(1f, 2f), at)
     }
 
     @Test fun browserServiceStart() {

@@ -1,5 +1,6 @@
 // Stand-in for expo-modules-core's record and props converter: fills a record from a JavaScript object
-// (a map) through the property table the app builds for its class, and turns a record back into one.
+// (a map) through the property table the app builds for its class, and turns a record back into one. A record
+// property that names no table takes the table of its record class.
 package expo.modules.kotlin.records
 
 import android.graphics.Color
@@ -11,6 +12,7 @@ import expo.modules.kotlin.types.EitherOfThree
 import props.ComponentPropsSpec
 import props.TypeArgument
 import props.TypeFactory
+import props.recordTables
 
 object RecordTypeConverter {
     /** A new record of the table's class with each property the map holds written through the accessor. */
@@ -28,10 +30,11 @@ object RecordTypeConverter {
 
     @Suppress("UNCHECKED_CAST")
     private fun convert(v: Any?, t: TypeArgument): Any? {
-        val c = t.type
+        val c = t.type ?: return v
+        val table = t.nested ?: recordTables[c]
         return when {
-            v == null || c == null -> v
-            t.nested != null && v is Map<*, *> -> fill(t.nested, v as Map<String, Any?>)
+            v == null -> v
+            table != null && v is Map<*, *> -> fill(table, v as Map<String, Any?>)
             c == MutableState::class.java -> mutableStateOf(convert(v, t.arguments[0]))
             Either::class.java.isAssignableFrom(c) -> {
                 val x = t.arguments.firstNotNullOfOrNull { a -> convert(v, a).takeIf { a.type!!.isInstance(it) } } ?: v
@@ -55,6 +58,7 @@ object RecordTypeConverter {
     private fun export(v: Any?, t: TypeArgument): Any? = when {
         v == null -> null
         t.nested != null -> toMap(t.nested, v)
+        v.javaClass in recordTables -> toMap(recordTables.getValue(v.javaClass), v)
         v is MutableState<*> -> export(v.value, t.arguments[0])
         v is Either<*, *> -> v.value
         v is List<*> -> v.map { export(it, t.arguments.getOrElse(0) { TypeFactory.STAR }) }

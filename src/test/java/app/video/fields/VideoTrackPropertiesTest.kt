@@ -1,6 +1,5 @@
 package app.video.fields
 
-import expo.modules.video.records.VideoSize
 import expo.modules.video.records.VideoTrack
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,9 +12,9 @@ import props.fill
 class VideoTrackPropertiesTest {
     @Test fun tableFillsAndReadsBack() {
         val t = VideoTrackProperties.descriptor
-        val s = VideoSize()
+        val s = mapOf("width" to 640, "height" to 360)
         val r: VideoTrack = fill(t, "id" to "v1", "size" to s, "bitrate" to 800000.0, "frameRate" to 29.97, "videoRange" to "HDR")
-        assertEquals(29.97f, r.frameRate)
+        assertEquals(listOf(29.97f, 640), listOf(r.frameRate, r.size.width))
         val b = back(t, r)
         assertEquals(listOf("v1", s, 800000, 29.97f, "HDR"), listOf("id", "size", "bitrate", "frameRate", "videoRange").map { b[it] })
     }

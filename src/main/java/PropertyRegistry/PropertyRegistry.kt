@@ -1,7 +1,5 @@
 package PropertyRegistry
 
-typealias TypeFactory = props.TypeFactory
-
 typealias ClassDescriptor = props.ComponentPropsSpec
 
 typealias PropertyDescriptor = props.PropertySpec

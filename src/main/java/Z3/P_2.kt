@@ -42,8 +42,10 @@ class P_2(
 
 /** A media controller: f its application handler, e its listener. */
 class Controller(@JvmField val f: Handler, @JvmField val e: Listener) {
-    /** Hears the controller; r: the media button preferences changed. */
+    /** Hears the controller; r: the media button preferences changed; q: the custom layout changed. */
     interface Listener {
         fun r()
+
+        fun q() {}
     }
 }

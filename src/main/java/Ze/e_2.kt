@@ -9,8 +9,8 @@ interface e_2 {
 class d_2(@JvmField val a: Je.g_2, @JvmField val b: He.k_2, @JvmField val c: Ie.a_2, @JvmField val d: se.a_2)
 
 /** Tells where a class comes from. */
-class B_2(private val source: (Me.b_2) -> Any?) {
-    fun invoke(classId: Me.b_2): Any? = source(classId)
+class B_2(private val source: (Me.b_2) -> se.a_2) {
+    fun invoke(classId: Me.b_2): se.a_2 = source(classId)
 }
 
 /** What deserialization uses: a, its storage manager. */

@@ -43,6 +43,7 @@ class SessionEntry(@JvmField val context: Context, @JvmField val token: SessionT
     @JvmField var preferencesSource: List<*> = emptyList<Any?>()
     @JvmField var buttonPreferences: List<*> = emptyList<Any?>()
     @JvmField var customLayout: List<*> = emptyList<Any?>()
+    @JvmField var commandButtonsForMediaItems: Map<String?, Any?> = emptyMap()
     @JvmField var playerInfo = PlayerInfo(ConnectionState(0, 0))
     @JvmField var platformController: MediaController? = null
     @JvmField var connectedToken: SessionToken? = null

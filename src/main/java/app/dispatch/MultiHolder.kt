@@ -484,8 +484,7 @@ class MultiHolder(
     val classProto = (third as LinkedHashMap<*, *>)[classId] as He.k_2? ?: return null
     val nameResolver = owner as a4.C_2
     val metadataVersion = this.first as Ie.a_2
-    (second as Ze.B_2).invoke(classId)
-    val source = ne.O_2.c0
+    val source = (second as Ze.B_2).invoke(classId)
     return Ze.d_2(nameResolver, classProto, metadataVersion, source)
   }
 
@@ -1166,9 +1165,15 @@ class MultiHolder(
     destinationFile.delete()
     val sink = Qf.b_2.b(Qf.b_2.h(destinationFile))
     val body: U_2 = response.g!!
-    sink.y(body.k())
-    // The sink is closed before the md5 is computed, so the hash covers every written byte.
-    sink.close()
+    try {
+      sink.y(body.k())
+    } catch (e: IOException) {
+      response.close()
+      throw e
+    } finally {
+      // The sink is closed before the md5 is computed, so the hash covers every written byte.
+      sink.close()
+    }
     val result = Bundle()
     val options = third as DownloadOptionsLegacy
     result.putString("uri", Uri.fromFile(destinationFile).toString())

@@ -244,7 +244,7 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
                             builder.put(command.action, button)
                         }
                     }
-                    builder.build(true)
+                    session.commandButtonsForMediaItems = builder.build(true)
                     session.playerInfo = ref.playerInfo
                     var platformToken = ref.platformToken
                     // Prefers the platform token sent with the result and falls back to the one in

@@ -855,13 +855,13 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                                                     "bringIntoView call interrupted by a newer, non-overlapping call",
                                                 )
                                                 var cancelIndex = pending.size - 1
-                                                if (cancelIndex <= index) {
+                                                if (cancelIndex >= index) {
                                                     while (true) {
-                                                        (pending.items[index] as ViewRequest).continuation.cancel(cause)
+                                                        (pending.items[cancelIndex] as ViewRequest).continuation.cancel(cause)
                                                         if (cancelIndex == index) {
                                                             break
                                                         }
-                                                        cancelIndex++
+                                                        cancelIndex--
                                                     }
                                                 }
                                             }

@@ -310,9 +310,12 @@ class MultiCallbackAdapter(
 
             val listeners = controller.e
 
-            // Listeners are told only when the playback state actually changed.
+            // Listeners are told only of what actually changed.
             if (playbackStateChanged) {
                 listeners.r()
+            }
+            if (optionsChanged) {
+                listeners.q()
             }
         }
     }

@@ -185,5 +185,5 @@ private fun Int.toCodeString(): String {
         else -> if (this >= 1000000) "custom error code" else "invalid error code"
     }
     // A code of 1000000 or more gives "custom error code", which needs no replacing.
-    return name.replace("ERROR_CODE_", "").lowercase(Locale.getDefault()).replace("_", "-")
+    return name.replace("ERROR_CODE_", "").lowercase(Locale.ROOT).replace("_", "-")
 }

@@ -153,7 +153,7 @@ class MultiHolderTest {
         val r = a4.C_2(act).apply { d = listOf("x", "y", "z", "a/B") }
         val k = He.k_2(3, emptyList<Any>())
         var asked = 0
-        val h = MultiHolder(He.G_2(listOf(k)), r, Ie.a_2(intArrayOf(1)), Ze.B_2 { asked++ })
+        val h = MultiHolder(He.G_2(listOf(k)), r, Ie.a_2(intArrayOf(1)), Ze.B_2 { asked++; src })
         assertSame(k, h.V0(Me.b_2("a/B"))!!.b)
         assertEquals(1, asked)
         assertNull(h.V0(Me.b_2("a/C")))

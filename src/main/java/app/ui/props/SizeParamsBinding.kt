@@ -1,6 +1,6 @@
 package app.ui.props
 
-import PropertyRegistry.TypeFactory
+import app.ui.props.PropertyRegistry.TypeFactory
 import common.Scope
 import expo.modules.ui.SizeParams
 import markers.FieldMarker

@@ -1,6 +1,6 @@
 package app.ui.props
 
-import PropertyRegistry.TypeFactory
+import app.ui.props.PropertyRegistry.TypeFactory
 import app.bridge.ArgumentMarker
 import common.Scope
 import expo.modules.ui.ZIndexParams

@@ -70,39 +70,39 @@ class MultiCallbackAdapter(
 
     override fun a() = Se_2.b(target as Array<out String>)
 
-    override fun apply(p1: q5.a_2): Boolean {
+    override fun apply(value: q5.a_2): Boolean {
         val uri = target as Uri
-        val key = p1
+        val key = value
         return key.a(uri)
     }
 
-    override fun b(p0: b6.b_2, p1: Int, p2: Bundle?): Boolean {
+    override fun b(info: b6.b_2, flags: Int, opts: Bundle?): Boolean {
         val image = target as q.u_2
         val sdk = Build.VERSION.SDK_INT
-        var opts = p2
+        var extras = opts
 
         // On API 25 and up with bit 0x1 set, permission is requested first; if that throws, the
         // content is rejected.
-        if (sdk >= 25 && (p1 and 0x1) != 0) {
+        if (sdk >= 25 && (flags and 0x1) != 0) {
             try {
-                (p0.a as g2.h_2).e()
+                (info.a as g2.h_2).e()
             } catch (exception: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception)
                 return false
             }
-            val inputContentInfo = (p0.a as g2.h_2).h() as Parcelable
+            val inputContentInfo = (info.a as g2.h_2).h() as Parcelable
 
             // The incoming extras are copied rather than changed, so the caller's Bundle stays as
             // it was.
-            if (opts == null) {
-                opts = Bundle()
+            if (extras == null) {
+                extras = Bundle()
             } else {
-                opts = Bundle(opts)
+                extras = Bundle(extras)
             }
-            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
         }
 
-        val view = p0.a as g2.h_2
+        val view = info.a as g2.h_2
         val clipData = ClipData(view.getDescription(), ClipData.Item(view.d()))
         val builder: androidx.core.view.c_2 = if (sdk >= 31) {
             V4.c_2(clipData, 2)
@@ -114,7 +114,7 @@ class MultiCallbackAdapter(
         }
 
         builder.u(view.f())
-        builder.setExtras(opts)
+        builder.setExtras(extras)
 
         // True only when l returns null.
         return androidx.core.view.Q_2.l(image, builder.build()) == null
@@ -156,7 +156,7 @@ class MultiCallbackAdapter(
         }
     }
 
-    override fun e(p0: l8.m0_2): MediaMetadataCompat {
+    override fun e(player: l8.m0_2): MediaMetadataCompat {
         val notification = (target as f5.c_2).f
         val action = notification.b
         val current = action.s()?.d
@@ -217,29 +217,29 @@ class MultiCallbackAdapter(
         )
     }
 
-    override fun f(p1: h1_2, p2: i0_2) {
-        (target as M2.k_2<h1_2>).accept(p1)
+    override fun f(player: h1_2, controller: i0_2) {
+        (target as M2.k_2<h1_2>).accept(player)
     }
 
-    override fun g(p0: s0_2, p1: i0_2, p2: Int): Any {
+    override fun g(session: s0_2, controller: i0_2, seq: Int): Any {
         val source = target as X0_2
         val started = ya.x_2.b
 
-        // When p0.j() holds, f is not called and started is returned at once.
-        if (p0.j()) {
+        // When session.j() holds, f is not called and started is returned at once.
+        if (session.j()) {
             return started
         }
 
-        source.f(p0.t, p1)
-        b1_2.z1(p0, p1, p2, o1_2(0))
+        source.f(session.t, controller)
+        b1_2.z1(session, controller, seq, o1_2(0))
         return started
     }
 
     override fun h(
-        p0: u6.i_2,
-        p1: Int,
-        p2: u6.m,
-        p3: o6.b_2
+        image: u6.i_2,
+        length: Int,
+        quality: u6.m,
+        options: o6.b_2
     ): u6.c_2 {
         val factory = target as AnimatedFactoryV2Impl
         // e is built lazily on first use and reused afterwards.
@@ -252,7 +252,7 @@ class MultiCallbackAdapter(
         }
 
         val fastFactory = factory.e
-        val config = p3.b
+        val config = options.b
 
         // This check runs before the reference is taken, so the throw leaks nothing.
         if (i6.a_2.b == null) {
@@ -261,18 +261,18 @@ class MultiCallbackAdapter(
             )
         }
 
-        val reference = z5.b_2.c(p0.a)
+        val reference = z5.b_2.c(image.a)
 
         try {
             val pooled = reference.p() as w6.q_2
             // Decodes from b() when present, otherwise from c() and p().
-            val image = if (pooled.b() != null) {
-                GifImage.a(pooled.b(), p3)
+            val decoded = if (pooled.b() != null) {
+                GifImage.a(pooled.b(), options)
             } else {
-                GifImage.b(pooled.c(), pooled.p(), p3)
+                GifImage.b(pooled.c(), pooled.p(), options)
             }
 
-            return i6.a_2.a(p0.k, p3, image)
+            return i6.a_2.a(image.k, options, decoded)
         } finally {
             reference.close()
         }
@@ -360,11 +360,11 @@ class MultiCallbackAdapter(
         }
     }
 
-    fun j(p1: Display?) {
+    fun j(display: Display?) {
         val helper = target as o9.m
-        if (p1 != null) {
+        if (display != null) {
             // Frame period in nanoseconds; the offset is 80% of it.
-            helper.k = (1000000000.0 / p1.refreshRate).toLong()
+            helper.k = (1000000000.0 / display.refreshRate).toLong()
             // At 60 Hz: 1e9 / 60 gives k = 16,666,666 ns, and l_2 = 16,666,666 * 80 / 100 =
             // 13,333,332 ns.
             helper.l_2 = (helper.k * 80L) / 100L
@@ -377,9 +377,9 @@ class MultiCallbackAdapter(
         }
     }
 
-    override fun m(p1: Any?) {
+    override fun m(value: Any?) {
         val module = target as ReactNativeFsModule
-        ReactNativeFsModule.a(module, p1 as Uri)
+        ReactNativeFsModule.a(module, value as Uri)
     }
 
     override fun onWaitFinished() {
@@ -408,11 +408,11 @@ class MultiCallbackAdapter(
         return 0
     }
 
-    override fun apply(p0: Any?): Any? {
+    override fun apply(input: Any?): Any? {
         when (kind) {
             3 -> {
                 val settings = target as E.G0_2
-                var bitmap = p0 as Bitmap
+                var bitmap = input as Bitmap
                 val maxSize = settings.b
                 // Downscale so that neither side exceeds the limit.
                 if (bitmap.width > maxSize || bitmap.height > maxSize) {
@@ -427,7 +427,7 @@ class MultiCallbackAdapter(
                 // asShared exists only from API 31, so older versions return the bitmap as is.
                 return if (Build.VERSION.SDK_INT >= 31) bitmap.asShared() else bitmap
             }
-            else -> return J2_2.b(target as r2_2, p0 as UsageStatsManager)
+            else -> return J2_2.b(target as r2_2, input as UsageStatsManager)
         }
     }
 }

@@ -125,7 +125,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         callback.a()
     }
 
-    override fun C(imageResult: h6.a_2, bounds: Rect): j6.a_2 {
+    override fun C(result: h6.a_2, bounds: Rect): j6.a_2 {
         val animatedFactoryV2Impl = this.delegate as AnimatedFactoryV2Impl
         // The cache is created on first use and then reused for every later image.
         if (animatedFactoryV2Impl.g == null) {
@@ -133,7 +133,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         }
         val cache = animatedFactoryV2Impl.g
         val downscale = animatedFactoryV2Impl.d
-        return j6.a_2(cache, imageResult, bounds, downscale)
+        return j6.a_2(cache, result, bounds, downscale)
     }
 
     override fun D(loadable: C_2, elapsedMs: Long, durationMs: Long, released: Boolean) {
@@ -423,10 +423,10 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
     }
 
     /**
-     * Only the fifth and sixth arguments are used.
+     * Only the index and count are used.
      */
-    override fun o(first: Int, second: Int, third: Int, fourth: Int, fifth: Int, sixth: Int): Int {
-        return gc.k_2.L((this.delegate as o_2).d.value as j0.x_2, fifth, sixth)
+    override fun o(layoutSize: Int, itemSize: Int, beforePadding: Int, afterPadding: Int, index: Int, count: Int): Int {
+        return gc.k_2.L((this.delegate as o_2).d.value as j0.x_2, index, count)
     }
 
     override fun p(item: Any?): Int {
@@ -472,7 +472,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         (this.delegate as ReentrantLock).unlock()
     }
 
-    override fun v(menu: l, menuItem: MenuItem): Boolean {
+    override fun v(menu: l, item: MenuItem): Boolean {
         return false
     }
 

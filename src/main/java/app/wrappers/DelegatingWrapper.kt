@@ -234,11 +234,11 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
         )
     }
 
-    override fun J(item: l) {
+    override fun J(menu: l) {
         val actionMenu = delegate as ActionMenuView
         val callback = actionMenu.v
         if (callback != null) {
-            callback.J(item)
+            callback.J(menu)
         }
     }
 

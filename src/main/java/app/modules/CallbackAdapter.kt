@@ -140,14 +140,14 @@ class CallbackAdapter(private val first: Any?, private val second: Any?, private
         channel.commandHandler.handleCommand(sourceContext, message, localContext)
     }
 
-    override fun invoke(functionId: Array<Any?>): Any? {
+    override fun invoke(args: Array<Any?>): Any? {
         val method = first as SyncFunction
         val tag = second as String
-        val moduleHolder = third as HostContext
+        val runtime = third as HostContext
         try {
             // Arguments are converted before the call and the result after, so conversion failures
             // are wrapped too.
-            val result = method.body.invoke(BaseFunction.convertArgs(method, functionId, moduleHolder))
+            val result = method.body.invoke(BaseFunction.convertArgs(method, args, runtime))
             return method.returnType.converter.convert(result)
         } catch (throwable: Throwable) {
             // CodedException passes through unchanged; CodedError keeps its code, message and
@@ -200,14 +200,14 @@ class CallbackAdapter(private val first: Any?, private val second: Any?, private
         }
     }
 
-    override fun invoke(functionId: Array<Any?>, moduleHolder: PromiseImpl) {
+    override fun invoke(args: Array<Any?>, promiseImpl: PromiseImpl) {
         when (kind) {
             9 ->
             {
                 val tag = first as String
                 val coroutineFunction = second as PromiseFunction
                 val runtime = third as HostContext
-                val coroutineTask = PromiseCall(moduleHolder, coroutineFunction, tag, functionId, runtime)
+                val coroutineTask = PromiseCall(promiseImpl, coroutineFunction, tag, args, runtime)
                 val coroutineDispatcher = coroutineFunction.queue
                 // DEFAULT runs on the background scope, MAIN on the main scope, a CustomQueue on
                 // its own scope; any other queue throws before anything is launched.
@@ -241,7 +241,7 @@ class CallbackAdapter(private val first: Any?, private val second: Any?, private
                         coroutineDispatcher.scope
                     }
                 }
-                CoroutineRunner.launch(flowCollector, null, null, CoroutineCallTask(moduleHolder, coroutineFunction, tag, functionId, runtime, null), 3)
+                CoroutineRunner.launch(flowCollector, null, null, CoroutineCallTask(promiseImpl, coroutineFunction, tag, args, runtime, null), 3)
             }
         }
     }

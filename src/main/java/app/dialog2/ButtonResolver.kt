@@ -11,7 +11,7 @@ class ButtonResolver(
     /**
      * The negative button resolves with null, the same result as cancelling or dismissing.
      */
-    override fun onClick(di: DialogInterface?, i: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         if (flag.element) { return }
         flag.element = true
         continuation.resolve(null)

@@ -11,7 +11,7 @@ class CancelResolver(
 	/**
 	 * Cancel, dismiss and the two buttons share one flag, so whichever fires first resolves.
 	 */
-	override fun onCancel(di: DialogInterface?) {
+	override fun onCancel(dialog: DialogInterface?) {
         if (flag.element) { return }
         flag.element = true
         continuation.resolve(null)

@@ -11,7 +11,7 @@ class DismissResolver(
 	/**
 	 * A dismiss also follows a button click, so the flag stops a second resolve.
 	 */
-	override fun onDismiss(di: DialogInterface?) {
+	override fun onDismiss(dialog: DialogInterface?) {
         if (flag.element) { return }
         flag.element = true
         continuation.resolve(null)

@@ -13,10 +13,10 @@ class InputConfirmListener(
     /**
      * Resolves with the typed text, which may be empty; only the first callback to fire counts.
      */
-    override fun onClick(di: DialogInterface, i: Int) {
-        val s = input.text.toString()
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        val text = input.text.toString()
         if (flag.element) { return }
         flag.element = true
-        continuation.resolve(s)
+        continuation.resolve(text)
     }
 }

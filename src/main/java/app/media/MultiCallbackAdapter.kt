@@ -72,8 +72,7 @@ class MultiCallbackAdapter(
 
     override fun apply(value: q5.a_2): Boolean {
         val uri = target as Uri
-        val key = value
-        return key.a(uri)
+        return value.a(uri)
     }
 
     override fun b(info: b6.b_2, flags: Int, opts: Bundle?): Boolean {
@@ -388,8 +387,7 @@ class MultiCallbackAdapter(
     }
 
     override fun x(): l9.l {
-        val raw = target as l9.L_2
-        return raw
+        return target as l9.L_2
     }
 
     override fun a(p0: Any?): Int {

@@ -426,7 +426,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
      * Only the index and count are used.
      */
     override fun o(layoutSize: Int, itemSize: Int, beforePadding: Int, afterPadding: Int, index: Int, count: Int): Int {
-        return gc.k_2.L((this.delegate as o_2).d.value as j0.x_2, index, count)
+        return gc.k_2.L((this.delegate as o_2).d.value, index, count)
     }
 
     override fun p(item: Any?): Int {

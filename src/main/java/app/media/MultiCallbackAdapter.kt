@@ -212,7 +212,7 @@ class MultiCallbackAdapter(
                 RatingCompat.a(action.s()?.d?.h)?.let {
                     S("android.media.metadata.RATING", it)
                 }
-            }.b as Bundle
+            }.b
         )
     }
 

@@ -248,8 +248,8 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
         if (listener != null) {
             val toolbar = (listener as b6.b_2).a as Toolbar
             var didHandle = false
-            for (provider in toolbar.G.c as CopyOnWriteArrayList<*>) {
-                if ((provider as w2.F_2).a.p()) {
+            for (provider in toolbar.G.c) {
+                if (provider.a.p()) {
                     didHandle = true
                     break
                 }

@@ -239,7 +239,7 @@ open class AudioNotificationProvider : h_2, e_2, f0_2, j_2, m, c_2, b_2, w_2, r_
     }
 
     open fun loadNativeLibrary(index: Int, path: String?) {
-        var loaders = f8.b_2.a.get() as Array<f8.a_2>?
+        var loaders = f8.b_2.a.get()
         if (loaders != null && loaders.size > 0) {
             // Fails whenever a loader is registered.
             throw NullPointerException()
@@ -249,7 +249,7 @@ open class AudioNotificationProvider : h_2, e_2, f0_2, j_2, m, c_2, b_2, w_2, r_
         try {
             System.load(path)
         } finally {
-            loaders = f8.b_2.a.get() as Array<f8.a_2>?
+            loaders = f8.b_2.a.get()
             if (loaders != null && loaders.size > 0) {
                 throw NullPointerException()
             }

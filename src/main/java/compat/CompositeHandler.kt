@@ -226,23 +226,23 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
      * on the first span. It is reused if it is already Spannable, otherwise it is copied into a
      * SpannableString.
      */
-    override fun applySpan(charSequence: CharSequence, i: Int, i2: Int, glyph: EmojiGlyph): Boolean {
+    override fun applySpan(text: CharSequence, start: Int, end: Int, glyph: EmojiGlyph): Boolean {
         if ((glyph.flags and 4) > 0) {
             return true
         }
         if ((first as SpannableWrapper?) == null) {
             val spannableString: Spannable
-            if (charSequence as? Spannable != null) {
-                spannableString = charSequence as Spannable
+            if (text as? Spannable != null) {
+                spannableString = text as Spannable
             } else {
-                spannableString = SpannableString(charSequence)
+                spannableString = SpannableString(text)
             }
             first = SpannableWrapper(spannableString)
         }
         (first as SpannableWrapper).setSpan(
             EmojiSpan(glyph) as Any,
-            i,
-            i2,
+            start,
+            end,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return true
@@ -252,7 +252,7 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
      * A negative current group means there is no open group, so only the delegate's items are
      * returned. Otherwise the walked slot items come first.
      */
-    override fun collectItems(integer: Int?): List<*> {
+    override fun collectItems(dataOffset: Int?): List<*> {
         val items: List<*> = (first as ItemSource).collectItems(null)
         val cursor: SlotCursor = second as SlotCursor
         val group: Int = cursor.currentGroup
@@ -262,7 +262,7 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
         return CollectionExtensions.plus(
             SlotWalker.collect(
                 cursor,
-                integer,
+                dataOffset,
                 group,
                 cursor.groupSize(cursor.groups, group)
             ) as Collection<Any?>, items as Iterable<Any?>
@@ -281,8 +281,8 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
         return (first as PlayerImpl).getTrackInfo()
     }
 
-    override fun setVolumeLevel(i: Int) {
-        (first as PlayerImpl).setVolumeLevel(i)
+    override fun setVolumeLevel(level: Int) {
+        (first as PlayerImpl).setVolumeLevel(level)
     }
 
     override fun getPosition(): Long {
@@ -349,8 +349,8 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
         return (first as PlayerImpl).getAudioSessionId()
     }
 
-    override fun isCommandAvailable(i: Int): Boolean {
-        return (first as PlayerImpl).isCommandAvailable(i)
+    override fun isCommandAvailable(command: Int): Boolean {
+        return (first as PlayerImpl).isCommandAvailable(command)
     }
 
     override fun isLoading(): Boolean {
@@ -420,12 +420,12 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
 
     /**
      * Requires second to be sorted ascending. Returns the index of the first time strictly greater
-     * than l, or -1 if there is none. For [10, 20, 20, 30]: l = 20 gives 3, l = 15 gives 1 and l =
+     * than timeUs, or -1 if there is none. For [10, 20, 20, 30]: timeUs = 20 gives 3, timeUs = 15 gives 1 and timeUs =
      * 30 gives -1.
      */
-    override fun indexOfTimeUs(l: Long): Int {
+    override fun indexOfTimeUs(timeUs: Long): Int {
         val arrayList: ArrayList<Long> = second as ArrayList<Long>
-        var binarySearch: Int = Collections.binarySearch(arrayList as MutableList<out Long>, l)
+        var binarySearch: Int = Collections.binarySearch(arrayList as MutableList<out Long>, timeUs)
         if (binarySearch < 0) {
             binarySearch = binarySearch.inv()
         } else {
@@ -434,7 +434,7 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
             // of them.
             while (true) {
                 binarySearch++
-                if (binarySearch >= size || arrayList[binarySearch].compareTo(l) != 0) {
+                if (binarySearch >= size || arrayList[binarySearch].compareTo(timeUs) != 0) {
                     break
                 }
             }
@@ -482,7 +482,7 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
      * exclusiveEntries. Closing the reference and notifying the observer happen after the lock is
      * released. The observer is told only when the entry became exclusive.
      */
-    override fun releaseReference(obj: Any?) {
+    override fun releaseReference(value: Any?) {
         val cache: CountingCache = second as CountingCache
         var entry: CacheEntry? = first as CacheEntry?
         val toClose: CloseableRef?
@@ -569,13 +569,13 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
     }
 
     /**
-     * i must be in [0, size), otherwise checkArgument fails.
+     * index must be in [0, size), otherwise checkArgument fails.
      */
-    override fun getTimeUs(i: Int): Long {
+    override fun getTimeUs(index: Int): Long {
         val arrayList: ArrayList<Long> = second as ArrayList<Long>
-        Assertions.checkArgument(i >= 0)
-        Assertions.checkArgument(i < arrayList.size)
-        return arrayList[i]
+        Assertions.checkArgument(index >= 0)
+        Assertions.checkArgument(index < arrayList.size)
+        return arrayList[index]
     }
 
     fun clearCounts() {
@@ -586,14 +586,14 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
      * first and second are parallel lists: the index found among the times in second selects the
      * value list in first. -1 gives an empty list.
      */
-    override fun getValuesForTime(l: Long): List<*> {
+    override fun getValuesForTime(timeUs: Long): List<*> {
         val c: Int =
-            Util.binarySearchFloor(second as ArrayList<Long>, l, false)
+            Util.binarySearchFloor(second as ArrayList<Long>, timeUs, false)
         return if (c == -1) Collections.EMPTY_LIST else (first as ArrayList<*>).get(c) as List<*>
     }
 
-    override fun getTrackGroups(i: Int): Tracks {
-        return (first as PlayerImpl).getTrackGroups(i)
+    override fun getTrackGroups(type: Int): Tracks {
+        return (first as PlayerImpl).getTrackGroups(type)
     }
 
     override fun getBufferedPercentage(): Int {
@@ -652,8 +652,8 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
         return callback.onPrepareActionMode(wrappedMode, wrappedMenu)
     }
 
-    override fun setMediaIndex(i: Int) {
-        (first as PlayerImpl).setMediaIndex(i)
+    override fun setMediaIndex(index: Int) {
+        (first as PlayerImpl).setMediaIndex(index)
     }
 
     /**
@@ -762,8 +762,8 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
         (second as EventSource).events.send(PlayerEvent.STOP)
     }
 
-    override fun setPlayWhenReady(z: kotlin.Boolean) {
-        (first as PlayerImpl).setPlayWhenReady(z)
+    override fun setPlayWhenReady(playWhenReady: kotlin.Boolean) {
+        (first as PlayerImpl).setPlayWhenReady(playWhenReady)
     }
 
     override fun getCount(): kotlin.Int {
@@ -811,10 +811,10 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
         }
     }
 
-    override fun onSeekToPosition(i: kotlin.Int, j2: Long) {
+    override fun onSeekToPosition(index: kotlin.Int, positionMs: Long) {
         (second as EventSource).events.send(
             SeekToEvent(
-                j2
+                positionMs
             )
         )
     }

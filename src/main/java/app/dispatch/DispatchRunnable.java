@@ -450,15 +450,15 @@ public final class DispatchRunnable implements Runnable {
         PlayerPositionUpdater playerPositionUpdater = (PlayerPositionUpdater) receiver;
         PositionUpdate playerPositionUpdate = (PositionUpdate) argument;
         // -9223372036854775807L marks an unset time.
-        long j = -9223372036854775807L;
+        long startUs = -9223372036854775807L;
         // Updates accumulate until every pending operation is acknowledged. For example, 3 pending
         // minus 2 acks leaves 1, so nothing is applied yet.
-        int i2 = playerPositionUpdater.pendingAcks -= playerPositionUpdate.operationAcks;
+        int pendingAcks = playerPositionUpdater.pendingAcks -= playerPositionUpdate.operationAcks;
         if (playerPositionUpdate.hasDiscontinuity) {
           playerPositionUpdater.pendingDiscontinuityReason = playerPositionUpdate.discontinuityReason;
           playerPositionUpdater.hasPendingDiscontinuity = true;
         }
-        if (i2 == 0) {
+        if (pendingAcks == 0) {
           Timeline timeline = ((PlaybackSnapshot) playerPositionUpdate.playbackInfo).timeline;
           // Going from a non-empty to an empty timeline drops the masked index and position.
           if (!playerPositionUpdater.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
@@ -469,47 +469,47 @@ public final class DispatchRunnable implements Runnable {
             List asList = Arrays.asList(((TimelineSnapshot) timeline).timelines);
             // Snapshot timelines map one to one, by index, onto source holders.
             StateChecks.checkState(asList.size() == playerPositionUpdater.sourceHolders.size());
-            for (int i3 = 0; i3 < asList.size(); i3++) {
-              ((SourceHolderSnapshot) playerPositionUpdater.sourceHolders.get(i3)).timeline = (Timeline) asList.get(i3);
+            for (int index = 0; index < asList.size(); index++) {
+              ((SourceHolderSnapshot) playerPositionUpdater.sourceHolders.get(index)).timeline = (Timeline) asList.get(index);
             }
           }
-          boolean z = false;
-          long j2 = -9223372036854775807L;
-          int i4 = -1;
+          boolean discontinuity = false;
+          long discontinuityStartUs = -9223372036854775807L;
+          int discontinuityIndex = -1;
           if (playerPositionUpdater.hasPendingDiscontinuity) {
-            boolean z2 = ((PlaybackSnapshot) playerPositionUpdate.playbackInfo).timeline.isEmpty() && playerPositionUpdater.playbackInfo.timeline.isEmpty();
-            boolean b2 = ((PlaybackSnapshot) playerPositionUpdate.playbackInfo).periodId.equals(playerPositionUpdater.playbackInfo.periodId);
-            boolean z3 = ((PlaybackSnapshot) playerPositionUpdate.playbackInfo).discontinuityStartPositionUs == playerPositionUpdater.playbackInfo.positionUs;
+            boolean bothEmpty = ((PlaybackSnapshot) playerPositionUpdate.playbackInfo).timeline.isEmpty() && playerPositionUpdater.playbackInfo.timeline.isEmpty();
+            boolean samePeriod = ((PlaybackSnapshot) playerPositionUpdate.playbackInfo).periodId.equals(playerPositionUpdater.playbackInfo.periodId);
+            boolean atCurrentPosition = ((PlaybackSnapshot) playerPositionUpdate.playbackInfo).discontinuityStartPositionUs == playerPositionUpdater.playbackInfo.positionUs;
             // A discontinuity is reported unless both timelines are empty, or the period is
             // unchanged and it starts at the current position.
-            if (!(z2 || b2 && z3)) {
-              z = true;
+            if (!(bothEmpty || samePeriod && atCurrentPosition)) {
+              discontinuity = true;
             }
-            if (z) {
-              i4 = playerPositionUpdater.currentIndex();
+            if (discontinuity) {
+              discontinuityIndex = playerPositionUpdater.currentIndex();
               // Ads and empty timelines keep the raw start position. Otherwise the period's offset
               // in its window is added, for example 2,000,000 + 500,000 = 2,500,000 us.
               if (timeline.isEmpty() || ((PlaybackSnapshot) playerPositionUpdate.playbackInfo).periodId.isAd()) {
                 PlaybackSnapshot snapshot = (PlaybackSnapshot) playerPositionUpdate.playbackInfo;
-                j = snapshot.discontinuityStartPositionUs;
+                startUs = snapshot.discontinuityStartPositionUs;
               } else {
                 PlaybackSnapshot snapshot2 = (PlaybackSnapshot) playerPositionUpdate.playbackInfo;
                 MediaPeriodId mediaPeriodId = snapshot2.periodId;
-                long j3 = snapshot2.discontinuityStartPositionUs;
-                Object obj = mediaPeriodId.periodUid;
+                long rawStartUs = snapshot2.discontinuityStartPositionUs;
+                Object periodUid = mediaPeriodId.periodUid;
                 PeriodWindow period = playerPositionUpdater.period;
-                timeline.getPeriodByUid(obj, period);
-                j = j3 + period.positionInWindowUs;
+                timeline.getPeriodByUid(periodUid, period);
+                startUs = rawStartUs + period.positionInWindowUs;
               }
-              j2 = j;
+              discontinuityStartUs = startUs;
             }
           } else {
-            z = false;
+            discontinuity = false;
           }
           // The pending flag is cleared whenever acks reach zero, whether or not a discontinuity
           // was reported.
           playerPositionUpdater.hasPendingDiscontinuity = false;
-          playerPositionUpdater.updatePlaybackInfo((PlaybackSnapshot) playerPositionUpdate.playbackInfo, 1, z, playerPositionUpdater.pendingDiscontinuityReason, j2, i4, false);
+          playerPositionUpdater.updatePlaybackInfo((PlaybackSnapshot) playerPositionUpdate.playbackInfo, 1, discontinuity, playerPositionUpdater.pendingDiscontinuityReason, discontinuityStartUs, discontinuityIndex, false);
         }
         break;
       }

@@ -173,8 +173,8 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
      * methods. 16 gives the KeyedMap used by validateEntries. 18 gives the current thread's
      * Choreographer and Looper, and the Looper is null if the thread has none.
      */
-    constructor(i2: Int) {
-        when (i2) {
+    constructor(code: Int) {
+        when (code) {
             4 -> {
                 this.first = SimpleMap<Any?, Any?>(0)
                 this.second = LongArrayMap<Any?>(null)
@@ -657,25 +657,25 @@ class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecom
     }
 
     /**
-     * i must be 4 (pre) or 8 (post). An unset flag returns null before i is checked, so the
-     * exception is thrown only when the flag bit is set. For example, flags 12 with i = 4 leaves 8
-     * and keeps the record. A later i = 8 leaves 0, so the record is removed, cleared and returned
+     * flag must be 4 (pre) or 8 (post). An unset flag returns null before flag is checked, so the
+     * exception is thrown only when the flag bit is set. For example, flags 12 with flag = 4 leaves 8
+     * and keeps the record. A later flag = 8 leaves 0, so the record is removed, cleared and returned
      * to the pool. Bit 1 alone does not keep a record.
      */
-    fun consumeTransition(holder: ItemHolder, i: Int): HolderInfo? {
+    fun consumeTransition(holder: ItemHolder, flag: Int): HolderInfo? {
         val records: SimpleMap<Any?, Any?> = first as SimpleMap<Any?, Any?>
         val index: Int = records.indexOfKey(holder)
         if (index >= 0) {
             val record: HolderRecord? = records.valueAt(index) as HolderRecord?
             if (record != null) {
-                val i2: Int = record.flags
-                if (i2 and i != 0) {
-                    val remaining: Int = i2 and i.inv()
+                val flags: Int = record.flags
+                if (flags and flag != 0) {
+                    val remaining: Int = flags and flag.inv()
                     record.flags = remaining
                     val info: HolderInfo?
-                    if (i == 4) {
+                    if (flag == 4) {
                         info = record.preInfo
-                    } else if (i == 8) {
+                    } else if (flag == 8) {
                         info = record.postInfo
                     } else throw IllegalArgumentException("Must provide flag PRE or POST")
                     if (remaining and 12 == 0) {

@@ -238,16 +238,16 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
         capturedArg = function as SuspendBlock?
     }
 
-    override fun invoke(first: Any?, second: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         return when (lambdaKind) {
             // Kinds 22 to 24 always report COROUTINE_SUSPENDED to the caller, whatever their body
             // returned. None of their bodies returns a value on a normal path: 22 waits forever,
             // and 23 and 24 end by throwing.
             22, 23, 24 -> {
-                (create(second as Continuation<Any?>?, first) as SuspendLambda).invokeSuspend(Unit)
+                (create(completion as Continuation<Any?>?, value) as SuspendLambda).invokeSuspend(Unit)
                 COROUTINE_SUSPENDED
             }
-            else -> (create(second as Continuation<Any?>?, first) as SuspendLambda).invokeSuspend(Unit)
+            else -> (create(completion as Continuation<Any?>?, value) as SuspendLambda).invokeSuspend(Unit)
         }
     }
 

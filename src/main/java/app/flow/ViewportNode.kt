@@ -64,11 +64,11 @@ class ViewportNode(@JvmField val size: Long, private val scope: CoroutineScope) 
     companion object {
         /** Whether [bounds] lie within a viewport of [size] at [origin]; the bits of [mask] take the node's own. */
         fun isVisible(node: ViewportNode, bounds: Bounds, size: Long, origin: Long, mask: Int): Boolean {
-            val s = if (mask and 1 != 0) node.size else size
-            val o = if (mask and 2 != 0) 0L else origin
-            val x = VelocityMath.x(o)
-            val y = VelocityMath.y(o)
-            return bounds.left >= x && bounds.top >= y && bounds.right <= x + VelocityMath.x(s) && bounds.bottom <= y + VelocityMath.y(s)
+            val viewportSize = if (mask and 1 != 0) node.size else size
+            val viewportOrigin = if (mask and 2 != 0) 0L else origin
+            val x = VelocityMath.x(viewportOrigin)
+            val y = VelocityMath.y(viewportOrigin)
+            return bounds.left >= x && bounds.top >= y && bounds.right <= x + VelocityMath.x(viewportSize) && bounds.bottom <= y + VelocityMath.y(viewportSize)
         }
     }
 }

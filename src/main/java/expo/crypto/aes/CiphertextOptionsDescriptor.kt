@@ -27,14 +27,14 @@ class CiphertextOptionsDescriptor : PropertyAccessor {
   }
 
   /**
-   * Both casts are to non-null types, so a null or mistyped newValue throws instead of being
+   * Both casts are to non-null types, so a null or mistyped value throws instead of being
    * stored.
    */
-  override fun setProperty(objectToBind: Any?, propertyIndex: Int, newValue: Any?) {
-    when (propertyIndex) {
-      0 -> (objectToBind as CiphertextOptions).includeTag = newValue as Boolean
-      1 -> (objectToBind as CiphertextOptions).outputFormat = newValue as DataFormat
-      else -> throw IndexOutOfBoundsException(propertyIndex.toString())
+  override fun setProperty(obj: Any?, index: Int, value: Any?) {
+    when (index) {
+      0 -> (obj as CiphertextOptions).includeTag = value as Boolean
+      1 -> (obj as CiphertextOptions).outputFormat = value as DataFormat
+      else -> throw IndexOutOfBoundsException(index.toString())
     }
   }
   companion object {

@@ -34,11 +34,11 @@ class DecryptOptionsDescriptor : PropertyAccessor {
    * output must be a non-null DataFormat, or the cast throws. additionalData may be null. Its
    * generic arguments are erased at runtime, so the cast checks only that the value is an Either.
    */
-  override fun setProperty(objectToBind: Any?, propertyIndex: Int, newValue: Any?) {
-    when (propertyIndex) {
-      0 -> (objectToBind as DecryptOptions).output = newValue as DataFormat
-      1 -> (objectToBind as DecryptOptions).additionalData = newValue as Either<Any, Any>?
-      else -> throw IndexOutOfBoundsException(propertyIndex.toString())
+  override fun setProperty(obj: Any?, index: Int, value: Any?) {
+    when (index) {
+      0 -> (obj as DecryptOptions).output = value as DataFormat
+      1 -> (obj as DecryptOptions).additionalData = value as Either<Any, Any>?
+      else -> throw IndexOutOfBoundsException(index.toString())
     }
   }
   companion object {

@@ -31,14 +31,14 @@ class EncryptOptionsDescriptor : PropertyAccessor {
     }
   }
 
-  override fun setProperty(objectToBind: Any?, propertyIndex: Int, newValue: Any?) {
-    when (propertyIndex) {
+  override fun setProperty(obj: Any?, index: Int, value: Any?) {
+    when (index) {
       // All three casts are to nullable types, so null is stored as is. Generic arguments are
       // erased, so only the Either or EitherOfThree class itself is checked.
-      0 -> (objectToBind as EncryptOptions).nonce = newValue as EitherOfThree<Any, Any, Any>?
-      1 -> (objectToBind as EncryptOptions).tagLength = newValue as Int?
-      2 -> (objectToBind as EncryptOptions).additionalData = newValue as Either<Any, Any>?
-      else -> throw IndexOutOfBoundsException(propertyIndex.toString())
+      0 -> (obj as EncryptOptions).nonce = value as EitherOfThree<Any, Any, Any>?
+      1 -> (obj as EncryptOptions).tagLength = value as Int?
+      2 -> (obj as EncryptOptions).additionalData = value as Either<Any, Any>?
+      else -> throw IndexOutOfBoundsException(index.toString())
     }
   }
   companion object {

@@ -26,13 +26,13 @@ class SealedDataConfigDescriptor : PropertyAccessor {
   }
 
   /**
-   * Both fields are non-null Int, so a null or non-Int newValue throws instead of being stored.
+   * Both fields are non-null Int, so a null or non-Int value throws instead of being stored.
    */
-  override fun setProperty(objectToBind: Any?, propertyIndex: Int, newValue: Any?) {
-    when (propertyIndex) {
-      0 -> (objectToBind as SealedDataConfig).ivLength = newValue as Int
-      1 -> (objectToBind as SealedDataConfig).tagLength = newValue as Int
-      else -> throw IndexOutOfBoundsException(propertyIndex.toString())
+  override fun setProperty(obj: Any?, index: Int, value: Any?) {
+    when (index) {
+      0 -> (obj as SealedDataConfig).ivLength = value as Int
+      1 -> (obj as SealedDataConfig).tagLength = value as Int
+      else -> throw IndexOutOfBoundsException(index.toString())
     }
   }
   companion object {

@@ -41,7 +41,7 @@ class CiphertextOptionsDescriptor : PropertyAccessor {
     @JvmField
     val descriptor: ComponentPropsSpec = run {
       // One accessor instance is shared by every PropertySpec of this descriptor.
-      val i = CiphertextOptionsDescriptor()
+      val accessor = CiphertextOptionsDescriptor()
 
       // Each spec carries its own index, so reordering or adding a property means changing the
       // when branches in getProperty and setProperty to match.
@@ -55,7 +55,7 @@ class CiphertextOptionsDescriptor : PropertyAccessor {
                   arrayOf(ClassRef(fields.FieldMarker::class.java, 7, Scope.INSTANCE)),
                   TypeFactory.booleanType,
                   0,
-                  i
+                  accessor
               ),
 
               PropertySpec(
@@ -63,7 +63,7 @@ class CiphertextOptionsDescriptor : PropertyAccessor {
                   arrayOf(ClassRef(fields.FieldMarker::class.java, 7, Scope.INSTANCE)),
                   TypeFactory.classType(DataFormat::class.java, false, null),
                   1,
-                  i
+                  accessor
               )),
           arrayOf(
               PropertyMetadata(), PropertyMetadata(), PropertyMetadata(),

@@ -45,7 +45,7 @@ class DecryptOptionsDescriptor : PropertyAccessor {
     @JvmField
     val descriptor: ComponentPropsSpec = run {
       // One accessor instance is shared by both PropertySpecs.
-      val i = DecryptOptionsDescriptor()
+      val accessor = DecryptOptionsDescriptor()
 
       // additionalData is declared as an Either of ByteArray or String. Each spec's index must
       // match the when branches above.
@@ -59,7 +59,7 @@ class DecryptOptionsDescriptor : PropertyAccessor {
                   arrayOf(ClassRef(fields.FieldMarker::class.java, 7, Scope.INSTANCE)),
                   TypeFactory.classType(DataFormat::class.java, false, null),
                   0,
-                  i
+                  accessor
               ),
 
               PropertySpec(
@@ -67,7 +67,7 @@ class DecryptOptionsDescriptor : PropertyAccessor {
                   arrayOf(ClassRef(fields.FieldMarker::class.java, 7, Scope.INSTANCE)),
                   TypeFactory.genericType(Either::class.java, true, y_2.T(arrayOf<TypeArgument>(TypeFactory.classType(ByteArray::class.java, false, null), TypeFactory.stringType))),
                   1,
-                  i
+                  accessor
               )),
           DefaultValues.propertyMetadata
       )

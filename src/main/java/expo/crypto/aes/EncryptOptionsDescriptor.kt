@@ -45,7 +45,7 @@ class EncryptOptionsDescriptor : PropertyAccessor {
     @JvmField
     val descriptor: ComponentPropsSpec = run {
       // One accessor instance is shared by all three PropertySpecs.
-      val i = EncryptOptionsDescriptor()
+      val accessor = EncryptOptionsDescriptor()
 
       // nonce is declared as an EitherOfThree of String, ByteArray or Int, and additionalData as
       // an Either of ByteArray or String. Spec indices must stay in step with the when branches.
@@ -59,7 +59,7 @@ class EncryptOptionsDescriptor : PropertyAccessor {
                   arrayOf(ClassRef(fields.FieldMarker::class.java, 7, Scope.INSTANCE)),
                   TypeFactory.genericType(EitherOfThree::class.java, true, y_2.T(arrayOf<TypeArgument>(TypeFactory.stringType, TypeFactory.classType(ByteArray::class.java, false, null), TypeFactory.intType))),
                   0,
-                  i
+                  accessor
               ),
 
               PropertySpec(
@@ -67,7 +67,7 @@ class EncryptOptionsDescriptor : PropertyAccessor {
                   arrayOf(ClassRef(fields.FieldMarker::class.java, 7, Scope.INSTANCE)),
                   TypeFactory.optionalIntType,
                   1,
-                  i
+                  accessor
               ),
 
               PropertySpec(
@@ -75,7 +75,7 @@ class EncryptOptionsDescriptor : PropertyAccessor {
                   arrayOf(ClassRef(fields.FieldMarker::class.java, 7, Scope.INSTANCE)),
                   TypeFactory.genericType(Either::class.java, true, y_2.T(arrayOf<TypeArgument>(TypeFactory.classType(ByteArray::class.java, false, null), TypeFactory.stringType))),
                   2,
-                  i
+                  accessor
               )),
           arrayOf(PropertyMetadata())
       )

@@ -39,7 +39,7 @@ class SealedDataConfigDescriptor : PropertyAccessor {
     @JvmField
     val descriptor: ComponentPropsSpec = run {
       // One accessor instance is shared by both PropertySpecs.
-      val i = SealedDataConfigDescriptor()
+      val accessor = SealedDataConfigDescriptor()
 
       // Both properties are declared with TypeFactory.intType, matching the non-null casts in
       // setProperty. Each spec's index must match its when branch.
@@ -53,7 +53,7 @@ class SealedDataConfigDescriptor : PropertyAccessor {
                   arrayOf(ClassRef(fields.FieldMarker::class.java, 7, Scope.INSTANCE)),
                   TypeFactory.intType,
                   0,
-                  i
+                  accessor
               ),
 
               PropertySpec(
@@ -61,7 +61,7 @@ class SealedDataConfigDescriptor : PropertyAccessor {
                   arrayOf(ClassRef(fields.FieldMarker::class.java, 7, Scope.INSTANCE)),
                   TypeFactory.intType,
                   1,
-                  i
+                  accessor
               )),
           arrayOf(
               PropertyMetadata(), PropertyMetadata(), PropertyMetadata(),

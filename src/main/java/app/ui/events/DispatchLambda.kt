@@ -58,7 +58,7 @@ class DispatchLambda(
         when (selector) {
             0 ->
                 run {
-                    val request = value as IOException
+                    val exception = value as IOException
                     val holder = receiver as PendingCallHolder
                     val pendingCall = captured as PendingCall
                     synchronized(holder) {
@@ -86,7 +86,7 @@ class DispatchLambda(
                 }
             3 ->
                 run {
-                    val releaseScope = value as MeasurementResult
+                    val result = value as MeasurementResult
                     val positionHolder = receiver as PositionProviderHolder
                     (captured as PositionProvider).let { positionHolder.positionProvider = it }
                     positionHolder.refresh()
@@ -101,18 +101,18 @@ class DispatchLambda(
                 }
             5 ->
                 run {
-                    val attachScope = value as DrawScope
+                    val drawScope = value as DrawScope
                     val drawCommand2 = receiver as DrawCommand
-                    val trackedChild = captured as NodeConfig
-                    attachScope.drawCommand(drawCommand2, 0, 0, trackedChild.alpha)
+                    val node = captured as NodeConfig
+                    drawScope.drawCommand(drawCommand2, 0, 0, node.alpha)
                     Unit
                 }
             6 ->
                 run {
-                    val layer = value as DrawScope
+                    val drawScope = value as DrawScope
                     val drawCommand3 = receiver as DrawCommand
-                    val disposer = captured as LayoutNodeConfig
-                    layer.drawCommand(drawCommand3, 0, 0, disposer.transform)
+                    val layoutNode = captured as LayoutNodeConfig
+                    drawScope.drawCommand(drawCommand3, 0, 0, layoutNode.transform)
                     Unit
                 }
             7 ->
@@ -162,25 +162,25 @@ class DispatchLambda(
             8 ->
                 run {
                     val motionEvent = value as MotionEvent
-                    val ordered = captured as TouchDispatcher
+                    val dispatcher = captured as TouchDispatcher
                     // Only ACTION_DOWN decides the dispatch state, using the handler's Boolean
                     // result. Later events in the gesture are still forwarded, but their result is
                     // ignored.
                     if (motionEvent.actionMasked == MotionEvent.ACTION_DOWN) {
                         val monitor = receiver as AudioRouteMonitor
-                        if (ordered.onTouchEvent.invoke(motionEvent) as Boolean) {
+                        if (dispatcher.onTouchEvent.invoke(motionEvent) as Boolean) {
                             monitor.state = TouchDispatchState.Dispatching
                         } else {
                             monitor.state = TouchDispatchState.NotDispatching
                         }
                     } else {
-                        ordered.onTouchEvent.invoke(motionEvent)
+                        dispatcher.onTouchEvent.invoke(motionEvent)
                     }
                     Unit
                 }
             9 ->
                 run {
-                    val source = value as FlowCollector
+                    val collector = value as FlowCollector
                     val weakListener = receiver as WeakListener
                     val inputConnection = captured as InputConnectionHolder
                     // The collector argument is not used; each call builds a new
@@ -189,7 +189,7 @@ class DispatchLambda(
                 }
             10 ->
                 run {
-                    val request = value as Throwable
+                    val error = value as Throwable
                     val holder = receiver as CompositeDisposable
                     // The disposed flag and the observer sweep share the lock, so any code that
                     // checks the flag under the same lock cannot add an observer that the sweep
@@ -205,9 +205,9 @@ class DispatchLambda(
                         while (i < size) {
                             val watcher = (arr[i] as WeakReferenceHolder).get() as ViewHolderRef?
                             if (watcher != null) {
-                                val trackedChild = watcher.connection
-                                if (trackedChild != null) {
-                                    watcher.detach(trackedChild)
+                                val connection = watcher.connection
+                                if (connection != null) {
+                                    watcher.detach(connection)
                                     // The connection is nulled after detach, so a later pass sees
                                     // null and does not detach it twice.
                                     watcher.connection = null
@@ -217,16 +217,16 @@ class DispatchLambda(
                         }
                         holder.observers.clear()
                     }
-                    val disposer3 = captured as InputConnectionHolder
+                    val inputConnection = captured as InputConnectionHolder
                     // This step runs after the lock is released, and only once the observers have
                     // been detached.
-                    disposer3.holder.connection.set(null)
-                    disposer3.holder.dispatcher.dispose()
+                    inputConnection.holder.connection.set(null)
+                    inputConnection.holder.dispatcher.dispose()
                     Unit
                 }
             11 ->
                 run {
-                    val request = value as Throwable
+                    val error = value as Throwable
                     val disposer = receiver as CallbackRegistry
                     val obj = captured as FrameCallback
                     // The callback is removed under the registry lock; the throwable is not read.
@@ -235,7 +235,7 @@ class DispatchLambda(
                 }
             12 ->
                 run {
-                    val request = value as Throwable
+                    val error = value as Throwable
                     val disposer = receiver as ChoreographerHolder
                     (disposer.choreographer as Choreographer).removeFrameCallback(captured as FrameCallback)
                     Unit
@@ -273,8 +273,8 @@ class DispatchLambda(
             else -> run {
                 val drawScope3 = value as DrawScope
                 val drawCommand5 = receiver as DrawCommand
-                val composable2 = captured as ResourceProvider
-                drawScope3.draw(drawCommand5, 0, 0, composable2.source.resolve())
+                val resourceProvider = captured as ResourceProvider
+                drawScope3.draw(drawCommand5, 0, 0, resourceProvider.source.resolve())
                 Unit
             }
         }

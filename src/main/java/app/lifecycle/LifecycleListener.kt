@@ -19,15 +19,15 @@ class LifecycleListener(private val kind: Int, private val owner: Any) : Lifecyc
                 // same request twice.
                 module.hasPendingRequest = false
                 // Both fields must be non-null whenever hasPendingRequest is true, or this throws.
-                val promise = module.pendingCallback!!
-                val deepLink = module.pendingArgs!!
+                val callback = module.pendingCallback!!
+                val permissions = module.pendingArgs!!
                 module.pendingCallback = null
                 module.pendingArgs = null
                 // Empty arguments resolve at once with an empty map instead of starting a request.
-                if (deepLink.size == 0) {
-                    promise.onResult(LinkedHashMap())
+                if (permissions.size == 0) {
+                    callback.onResult(LinkedHashMap())
                 } else {
-                    module.startRequest(deepLink, promise)
+                    module.startRequest(permissions, callback)
                 }
             }
             else -> {

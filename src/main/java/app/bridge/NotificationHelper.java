@@ -31,12 +31,12 @@ public abstract class NotificationHelper {
                 NotificationManager.IMPORTANCE_LOW);
     }
     /**
-     * Request code is always 0 and id is passed as the flags argument. Calls with equal intents
+     * Request code is always 0 and flags are passed through unchanged. Calls with equal intents
      * therefore share one PendingIntent.
      */
-    public static PendingIntent getForegroundServicePendingIntent(Context context, Intent intent, int id) {
+    public static PendingIntent getForegroundServicePendingIntent(Context context, Intent intent, int flags) {
         return PendingIntent.getForegroundService(
-                context, 0, intent, id
+                context, 0, intent, flags
         );
     }
     /**

@@ -30,10 +30,10 @@ fun findRootContentView(context: ReactContext): ViewGroup? {
     return context.currentActivity?.window?.decorView?.rootView?.findViewById(2131361859)
 }
 
-fun pxToDp(f: Float): Double {
+fun pxToDp(px: Float): Double {
     // Uses system density, not the context's; at density 2.75, 275 px gives 100.0.
     val density = Resources.getSystem().displayMetrics.density
-    return (f / density).toDouble()
+    return (px / density).toDouble()
 }
 
 fun getSoftInputMode(context: ReactContext): Int {

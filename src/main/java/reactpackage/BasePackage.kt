@@ -12,7 +12,7 @@ abstract class BasePackage : ReactPackage, H6.v_2, ApplicationLifecycleListener 
     override fun createNativeModules(context: ReactApplicationContext): List<NativeModule> =
         getReactModuleInfoProvider().reactModuleInfos.values.mapNotNull { getModule(it.name, context) }
 
-    override fun createViewManagers(context: ReactApplicationContext): List<ViewManager<*, *>> = emptyList()
+    override fun createViewManagers(ctx: ReactApplicationContext): List<ViewManager<*, *>> = emptyList()
 
     abstract fun getModule(name: String, context: ReactApplicationContext): NativeModule?
 

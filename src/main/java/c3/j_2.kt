@@ -2,7 +2,7 @@ package c3
 
 /** Reports the default display to a listener, and stops. */
 interface j_2 {
-    fun i(tracker: Z3.T_2)
+    fun i(tracker: Z3.VideoDisplayListener)
 
     fun F()
 }

@@ -11,7 +11,7 @@ object k_2 {
 
     /** The id of the class named at index. */
     @JvmStatic
-    fun H(resolver: a4.C_2, index: Int) = Me.b_2(resolver.getString(index))
+    fun H(resolver: a4.LegacySplashScreen, index: Int) = Me.b_2(resolver.getString(index))
 
     /** The name at index. */
     @JvmStatic

@@ -12,7 +12,7 @@ class ClassRef(val type: Class<*>, val kind: Int, val arguments: List<Any?>) {
 
     /** Keeps a loaded artwork on the item's holder and on the notification. */
     fun onSuccess(bitmap: Bitmap) {
-        (arguments[0] as d5.a_2?)?.b = bitmap
-        (arguments[1] as e5.f_2).artwork = bitmap
+        (arguments[0] as d5.AudioItemHolder?)?.b = bitmap
+        (arguments[1] as e5.MediaNotificationManager).artwork = bitmap
     }
 }

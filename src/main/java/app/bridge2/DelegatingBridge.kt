@@ -5,7 +5,7 @@ import G4.g_2
 import M2.N_2
 import T8.e_2
 import Uc.c_2
-import Z3.T_2
+import Z3.VideoDisplayListener
 import android.app.PendingIntent
 import android.content.ClipData
 import android.content.ContentResolver
@@ -26,7 +26,7 @@ import compat.n_2
 import com.doublesymmetry.trackplayer.service.MusicService
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.facebook.react.uimanager.y_2
-import e5.f_2
+import e5.MediaNotificationManager
 import ee.v_2
 import expo.modules.filesystem.FileSystemDirectory
 import expo.modules.filesystem.FileSystemFile
@@ -66,7 +66,7 @@ import qe.K_2
 import qe.S_2
 import r2.h_2
 import sf.z_2
-import u9.i_2
+import u9.BitmapCallback
 
 /**
  * Holds one untyped delegate, and each method casts it to a different type. Only the methods that
@@ -76,7 +76,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
     j6.b_2,
     j_2,
     n_2,
-    k9.b_2,
+    k9.MediaDescriptionAdapter,
     ia.a_2,
     m,
     F.n_2,
@@ -144,17 +144,17 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
      * A cached bitmap is returned at once. Otherwise this returns adapter.m as it is now, and any
      * image from the request started below arrives later.
      */
-    override fun E(player: m0_2, callback: i_2): Bitmap? {
-        val adapter = this.delegate as f_2
+    override fun E(player: m0_2, callback: BitmapCallback): Bitmap? {
+        val adapter = this.delegate as MediaNotificationManager
         val service: MusicService = adapter.a
-        val bitmap = f_2.d(adapter)
+        val bitmap = MediaNotificationManager.d(adapter)
         if (bitmap != null) {
             return bitmap
         }
         val artworkUrl = adapter.e()
         val headers = adapter.f()
         val mediaItem: Q_2? = player.s()
-        val metadata: d5.a_2? = if (mediaItem != null) J5.a_2.s(mediaItem) else null
+        val metadata: d5.AudioItemHolder? = if (mediaItem != null) J5.a_2.s(mediaItem) else null
         // A load is only requested when an artwork URL exists and the item's metadata has no b
         // value.
         if (artworkUrl != null && metadata?.b == null) {
@@ -175,7 +175,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
     override fun F() {}
 
     override fun G(player: m0_2): PendingIntent? {
-        return (this.delegate as f_2).g
+        return (this.delegate as MediaNotificationManager).g
     }
 
     override fun H() {}
@@ -366,7 +366,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         return A(descriptor, data)
     }
 
-    override fun i(tracker: T_2) {
+    override fun i(tracker: VideoDisplayListener) {
         tracker.j((this.delegate as WindowManager).defaultDisplay)
     }
 
@@ -374,7 +374,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
      * A null title becomes an empty string.
      */
     override fun j(player: m0_2): CharSequence {
-        return (this.delegate as f_2).g(null) ?: ""
+        return (this.delegate as MediaNotificationManager).g(null) ?: ""
     }
 
     override fun k(data: Any?, descriptor: A_2): Any? {
@@ -382,7 +382,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
     }
 
     override fun l(player: m0_2): CharSequence {
-        return (this.delegate as f_2).c(null) ?: ""
+        return (this.delegate as MediaNotificationManager).c(null) ?: ""
     }
 
     override fun lock() {

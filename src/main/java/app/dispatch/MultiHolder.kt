@@ -2,13 +2,13 @@ package app.dispatch
 
 import Bf.U_2
 import J2.Y_2
-import Z3.H0_2
+import Z3.LegacyMediaBrowserService
 import Z3.f1_2
-import Z3.i0_2
-import Z3.j1
-import Z3.k1
-import Z3.l1_2
-import Z3.s0_2
+import Z3.ControllerInfo
+import Z3.SequencedFutureManager
+import Z3.SessionCommand
+import Z3.SessionCommands
+import Z3.MediaSessionImpl
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
@@ -113,18 +113,18 @@ class MultiHolder(
     return names
   }
 
-  fun getControllerPlayerData(controller: i0_2): Y_2? {
+  fun getControllerPlayerData(controller: ControllerInfo): Y_2? {
     synchronized(owner!!) {
-      if ((second as u.e_2<Any?, Any?>).get(controller) as Z3.f_2<*>? == null) {
+      if ((second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>? == null) {
         return null
       }
     }
     return null
   }
 
-  fun getControllerSessionData(controller: i0_2): f1_2? {
+  fun getControllerSessionData(controller: ControllerInfo): f1_2? {
     synchronized(owner!!) {
-      if ((second as u.e_2<Any?, Any?>).get(controller) as Z3.f_2<*>? == null) {
+      if ((second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>? == null) {
         return null
       }
     }
@@ -137,9 +137,9 @@ class MultiHolder(
     (first as r1_2).E(name, value)
   }
 
-  fun getControllerSequencer(controller: i0_2): j1? {
+  fun getControllerSequencer(controller: ControllerInfo): SequencedFutureManager? {
     val info = synchronized(owner!!) {
-      (second as u.e_2<Any?, Any?>).get(controller) as Z3.f_2<*>?
+      (second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
     }
     if (info != null) {
       return info.b
@@ -193,7 +193,7 @@ class MultiHolder(
    * model.
    */
   fun <VM : T_2> getViewModel(modelClass: ee.d_2<VM>, key: String): VM {
-    return synchronized(third as u9.i_2) {
+    return synchronized(third as u9.BitmapCallback) {
       val store = owner as W_2
       val existing = store.a.get(key) as T_2?
       if (modelClass.A(existing)) {
@@ -230,17 +230,17 @@ class MultiHolder(
     }
   }
 
-  fun isConnected(controller: i0_2): Boolean {
+  fun isConnected(controller: ControllerInfo): Boolean {
     return synchronized(owner!!) {
       (second as u.e_2<Any?, Any?>).get(controller) != null
     }
   }
 
-  fun isPlayerCommandAvailable(controller: i0_2, commandCode: Int): Boolean {
+  fun isPlayerCommandAvailable(controller: ControllerInfo, commandCode: Int): Boolean {
     val info = synchronized(owner!!) {
-      (second as u.e_2<Any?, Any?>).get(controller) as Z3.f_2<*>?
+      (second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
     }
-    val session = (third as WeakReference<*>).get() as s0_2?
+    val session = (third as WeakReference<*>).get() as MediaSessionImpl?
     return info != null && info.e.a(commandCode) && session != null && session.t.e0().a(commandCode)
   }
 
@@ -258,9 +258,9 @@ class MultiHolder(
     return true
   }
 
-  fun isSessionCommandCodeAvailable(controller: i0_2, commandCode: Int): Boolean {
+  fun isSessionCommandCodeAvailable(controller: ControllerInfo, commandCode: Int): Boolean {
     val info = synchronized(owner!!) {
-      (this.second as u.e_2<Any?, Any?>).get(controller) as Z3.f_2<*>?
+      (this.second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
     }
     if (info != null) {
       val commands = info.d
@@ -270,7 +270,7 @@ class MultiHolder(
       ee.H_2.n("Use contains(Command) for custom command", commandCode != 0)
       val iterator = commands.a.iterator()
       while (iterator.hasNext()) {
-        if ((iterator.next() as k1).a == commandCode) {
+        if ((iterator.next() as SessionCommand).a == commandCode) {
           found = true
           break
         }
@@ -280,13 +280,13 @@ class MultiHolder(
     return false
   }
 
-  fun isSessionCommandAvailable(controller: i0_2, command: k1): Boolean {
+  fun isSessionCommandAvailable(controller: ControllerInfo, command: SessionCommand): Boolean {
     val info = synchronized(owner!!) {
-      (second as u.e_2<Any?, Any?>).get(controller) as Z3.f_2<*>?
+      (second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
     }
     if (info != null) {
       val commands = info.d.a
-      if (commands.contains(command) || Z3.b_2.m(command.b)) {
+      if (commands.contains(command) || Z3.PredefinedCommandMatcher.m(command.b)) {
         return true
       }
     }
@@ -294,7 +294,7 @@ class MultiHolder(
   }
 
   fun startBrowserService() {
-    val service: MediaBrowserService = a4.i_2(this, third as H0_2)
+    val service: MediaBrowserService = a4.FrameworkBrowserService(this, third as LegacyMediaBrowserService)
     first = service
     service.onCreate()
   }
@@ -435,16 +435,16 @@ class MultiHolder(
    * after the lock is dropped, and the notification is skipped when the session is gone or
    * session.j() is true.
    */
-  fun removeController(controller: i0_2) {
+  fun removeController(controller: ControllerInfo) {
     val info = synchronized(owner!!) {
-      val removed = (second as u.e_2<Any?, Any?>).remove(controller) as Z3.f_2<*>? ?: return
+      val removed = (second as u.e_2<Any?, Any?>).remove(controller) as Z3.ConnectedControllerRecord<*>? ?: return
       (first as u.e_2<Any?, Any?>).remove(removed.a)
       removed
     }
     info.b.a()
-    val session = (third as WeakReference<*>).get() as s0_2?
+    val session = (third as WeakReference<*>).get() as MediaSessionImpl?
     if (session != null && !session.j()) {
-      M2.P_2.S(session.l, Z3.d_2(session, controller, 0))
+      M2.P_2.S(session.l, Z3.ControllerDisconnectedTask(session, controller, 0))
     }
   }
 
@@ -482,7 +482,7 @@ class MultiHolder(
 
   override fun V0(classId: Me.b_2): Ze.d_2? {
     val classProto = (third as LinkedHashMap<*, *>)[classId] as He.k_2? ?: return null
-    val nameResolver = owner as a4.C_2
+    val nameResolver = owner as a4.LegacySplashScreen
     val metadataVersion = this.first as Ie.a_2
     val source = (second as Ze.B_2).invoke(classId)
     return Ze.d_2(nameResolver, classProto, metadataVersion, source)
@@ -493,7 +493,7 @@ class MultiHolder(
     // Each parameter index gets its own key, the signature text plus "@" plus the index. Signature
     // "m(I)V" with index 1 gives "m(I)V@1".
     val indexedSignature = Fe.q_2(signature.a + "@" + index)
-    val collector = third as a4.C_2
+    val collector = third as a4.LegacySplashScreen
     val annotationsBySignature = collector.c as HashMap<Any?, Any?>
     // The list is stored before the visitor fills it, so annotations land directly in the
     // collector's map.
@@ -612,7 +612,7 @@ class MultiHolder(
       3 -> {
         val annotations = owner as ArrayList<*>
         if (!annotations.isEmpty()) {
-          ((this.second as a4.C_2).c as HashMap<Any?, Any?>).put(this.first as Fe.q_2, annotations)
+          ((this.second as a4.LegacySplashScreen).c as HashMap<Any?, Any?>).put(this.first as Fe.q_2, annotations)
         }
         return
       }
@@ -657,7 +657,7 @@ class MultiHolder(
   }
 
   override fun c(classId: Me.b_2, source: se.a_2): Fe.m? {
-    return ((second as a4.C_2).b as Fe.d_2).O(classId, source, owner as ArrayList<Any?>)
+    return ((second as a4.LegacySplashScreen).b as Fe.d_2).O(classId, source, owner as ArrayList<Any?>)
   }
 
   override fun d(enumClassId: Me.b_2, enumEntryName: Me.e_2) {
@@ -682,14 +682,14 @@ class MultiHolder(
    * Re-adding a known key replaces its session and player commands but keeps its sequencer and
    * queued tasks.
    */
-  fun addController(controllerKey: Any?, controller: i0_2, sessionCommands: l1_2, playerCommands: J2.b0_2) {
+  fun addController(controllerKey: Any?, controller: ControllerInfo, sessionCommands: SessionCommands, playerCommands: J2.b0_2) {
     synchronized(owner!!) {
       val existing = findController(controllerKey)
       if (existing == null) {
         (this.first as u.e_2<Any?, Any?>).put(controllerKey, controller)
-        (this.second as u.e_2<Any?, Any?>).put(controller, Z3.f_2(controllerKey, j1(), sessionCommands, playerCommands))
+        (this.second as u.e_2<Any?, Any?>).put(controller, Z3.ConnectedControllerRecord(controllerKey, SequencedFutureManager(), sessionCommands, playerCommands))
       } else {
-        val info = (this.second as u.e_2<Any?, Any?>).get(existing) as Z3.f_2<*>
+        val info = (this.second as u.e_2<Any?, Any?>).get(existing) as Z3.ConnectedControllerRecord<*>
         info.d = sessionCommands
         info.e = playerCommands
       }
@@ -700,9 +700,9 @@ class MultiHolder(
    * The command set is rebuilt with the new code added rather than changed in place. The task is
    * queued here but not run; a later flush picks it up.
    */
-  fun addPlayerCommand(controller: i0_2, commandCode: Int, task: Z3.e_2) {
+  fun addPlayerCommand(controller: ControllerInfo, commandCode: Int, task: Z3.QueuedCommand) {
     synchronized(owner!!) {
-      val info = (second as u.e_2<Any?, Any?>).get(controller) as Z3.f_2<*>?
+      val info = (second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
       if (info != null) {
         val commands = info.g
         val builder = J2.r_2(0)
@@ -1126,8 +1126,8 @@ class MultiHolder(
     }
   }
 
-  fun flushCommandQueue(info: Z3.f_2<*>) {
-    val session = (third as WeakReference<*>).get() as s0_2?
+  fun flushCommandQueue(info: Z3.ConnectedControllerRecord<*>) {
+    val session = (third as WeakReference<*>).get() as MediaSessionImpl?
     if (session != null) {
       // Each pass runs at most one task. The loop repeats only if the posted callback sets
       // continueRunning back to true within the pass. Otherwise info.f stays true, so
@@ -1135,7 +1135,7 @@ class MultiHolder(
       val continueRunning = AtomicBoolean(true)
       while (continueRunning.get()) {
         continueRunning.set(false)
-        val task = info.c.poll() as Z3.e_2?
+        val task = info.c.poll() as Z3.QueuedCommand?
         if (task == null) {
           info.f = false
           return
@@ -1143,8 +1143,8 @@ class MultiHolder(
         val commandExecuting = AtomicBoolean(true)
         val handler: Handler = session.l
         val controller = findController(info.a)
-        val callback = S.z_2(this, task, commandExecuting, info, continueRunning, 1)
-        M2.P_2.S(handler, W8.b_2(session, controller, callback))
+        val callback = S.QueuedCommandRunner(this, task, commandExecuting, info, continueRunning, 1)
+        M2.P_2.S(handler, W8.ReleaseGuardedRunnable(session, controller, callback))
         commandExecuting.set(false)
       }
     }
@@ -1186,15 +1186,15 @@ class MultiHolder(
     (owner as pc.l).resolve(result)
   }
 
-  fun resetPlayerCommands(controller: i0_2) {
+  fun resetPlayerCommands(controller: ControllerInfo) {
     synchronized(owner!!) {
-      val info = (second as u.e_2<Any?, Any?>).get(controller) as Z3.f_2<*>?
+      val info = (second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
       if (info != null) {
         val commands = info.g
         // The previous commands are handed to the queued task. A flush starts only if none is
         // already marked active in info.f.
         info.g = J2.b0_2.b
-        info.c.add(Z3.c_2(this, controller, commands))
+        info.c.add(Z3.PlayerInteractionFinishedCommand(this, controller, commands))
         if (info.f) {
           return
         }
@@ -1209,9 +1209,9 @@ class MultiHolder(
     (first as r1_2).s(name, value)
   }
 
-  fun getPlayerCommands(controller: i0_2): J2.b0_2? {
+  fun getPlayerCommands(controller: ControllerInfo): J2.b0_2? {
     val commands = synchronized(owner!!) {
-      val info = (second as u.e_2<Any?, Any?>).get(controller) as Z3.f_2<*>? ?: return null
+      val info = (second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>? ?: return null
       info.e
     }
     return commands
@@ -1238,15 +1238,15 @@ class MultiHolder(
     (first as r1_2).v(name, enumClassId, enumEntryName)
   }
 
-  fun findController(controllerKey: Any?): i0_2? {
+  fun findController(controllerKey: Any?): ControllerInfo? {
     return synchronized(owner!!) {
-      (first as u.e_2<Any?, Any?>).get(controllerKey) as i0_2?
+      (first as u.e_2<Any?, Any?>).get(controllerKey) as ControllerInfo?
     }
   }
 
-  fun getCurrentConnectionInfo(): a4.D_2 {
+  fun getCurrentConnectionInfo(): a4.RemoteUserInfo {
     // Valid only while the service holds a current connection, i.e. inside the listed callbacks.
-    val connection = (third as H0_2).f
+    val connection = (third as LegacyMediaBrowserService).f
       ?: throw IllegalStateException("This should be called inside of onGetRoot, onLoadChildren, onLoadItem, onSearch, or onCustomAction methods")
     return connection.d
   }
@@ -1325,7 +1325,7 @@ class MultiHolder(
 
   constructor(
     proto: He.G_2,
-    nameResolver: a4.C_2,
+    nameResolver: a4.LegacySplashScreen,
     metadataVersion: Ie.a_2,
     classSource: Ze.B_2
   ) : this(null, null, null, null, 18) {
@@ -1338,7 +1338,7 @@ class MultiHolder(
     val map: MutableMap<Any?, Any?> = LinkedHashMap(if (capacity < 16) 16 else capacity)
     for (item in classes) {
       val classProto = item as He.k_2
-      map[gc.k_2.H(owner as a4.C_2, classProto.e)] = item
+      map[gc.k_2.H(owner as a4.LegacySplashScreen, classProto.e)] = item
     }
     third = map
   }
@@ -1347,7 +1347,7 @@ class MultiHolder(
     owner = store
     first = factory
     second = defaultExtras
-    third = u9.i_2(0)
+    third = u9.BitmapCallback(0)
   }
 
   constructor(kind: Int) : this(null, null, null, null, kind) {
@@ -1468,7 +1468,7 @@ class MultiHolder(
     second = packageName
   }
 
-  constructor(session: s0_2) : this(null, null, null, null, 17) {
+  constructor(session: MediaSessionImpl) : this(null, null, null, null, 17) {
     first = u.e_2<Any?, Any?>(0)
     second = u.e_2<Any?, Any?>(0)
     owner = Any()
@@ -1487,7 +1487,7 @@ class MultiHolder(
     second = V2.H_2.a
   }
 
-  constructor(collector: a4.C_2, signature: Fe.q_2) : this(null, null, null, null, 3) {
+  constructor(collector: a4.LegacySplashScreen, signature: Fe.q_2) : this(null, null, null, null, 3) {
     third = collector
     second = collector
     first = signature
@@ -1501,7 +1501,7 @@ class MultiHolder(
     owner = ArrayList<Any?>()
   }
 
-  constructor(service: H0_2) : this(null, null, null, null, 20) {
+  constructor(service: LegacyMediaBrowserService) : this(null, null, null, null, 20) {
     third = service
     owner = ArrayList<Any?>()
   }
@@ -1513,7 +1513,7 @@ class MultiHolder(
     first = visitor
   }
 
-  constructor(items: x0_2<*>?, layout: C0.p_2, config: F9.e_2, source: a4.C_2) : this(null, null, null, null, 10) {
+  constructor(items: x0_2<*>?, layout: C0.p_2, config: F9.e_2, source: a4.LegacySplashScreen) : this(null, null, null, null, 10) {
     owner = if (items != null) {
       ta.M_2.r(items)
     } else {

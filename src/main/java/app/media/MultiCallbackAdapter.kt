@@ -23,28 +23,28 @@ import io.appmetrica.analytics.impl.T5_2
 import io.appmetrica.analytics.impl.Te_2
 import io.appmetrica.analytics.impl.r2_2
 import java.io.IOException
-import Z3.P_2
-import Z3.U_2
-import Z3.X0_2
-import Z3.Z0_2
-import Z3.b1_2
-import Z3.h1_2
-import Z3.i0_2
-import Z3.o1_2
-import Z3.s0_2
+import Z3.MediaControllerConnection
+import Z3.MediaControllerTask
+import Z3.SessionPlayerTask
+import Z3.SessionCommandTask
+import Z3.SessionResultSender
+import Z3.SessionPlayer
+import Z3.ControllerInfo
+import Z3.SessionResult
+import Z3.MediaSessionImpl
 
 class MultiCallbackAdapter(
     val kind: Int,
     val target: Any
-) : U_2,
-    Z0_2,
-    X0_2,
+) : MediaControllerTask,
+    SessionCommandTask,
+    SessionPlayerTask,
     sa.k_2,
     s6.b_2,
     c3.s_2,
     q.T0_2,
     l9.k_2,
-    s8.d_2,
+    s8.MediaMetadataProvider,
     g2.f_2,
     FunctionWithThrowable<Any?, Any?>,
     Te_2,
@@ -156,7 +156,7 @@ class MultiCallbackAdapter(
     }
 
     override fun e(player: l8.m0_2): MediaMetadataCompat {
-        val notification = (target as f5.c_2).f
+        val notification = (target as f5.NotificationManagerHolder).f
         val action = notification.b
         val current = action.s()?.d
 
@@ -204,7 +204,7 @@ class MultiCallbackAdapter(
                     T("android.media.metadata.ART_URI", it)
                 }
 
-                e5.f_2.d(notification)?.let { art ->
+                e5.MediaNotificationManager.d(notification)?.let { art ->
                     Q("android.media.metadata.ALBUM_ART", art)
                     Q("android.media.metadata.DISPLAY_ICON", art)
                 }
@@ -216,13 +216,13 @@ class MultiCallbackAdapter(
         )
     }
 
-    override fun f(player: h1_2, controller: i0_2) {
-        (target as M2.k_2<h1_2>).accept(player)
+    override fun f(player: SessionPlayer, controller: ControllerInfo) {
+        (target as M2.k_2<SessionPlayer>).accept(player)
     }
 
-    override fun g(session: s0_2, controller: i0_2, seq: Int): Any {
-        val source = target as X0_2
-        val started = ya.x_2.b
+    override fun g(session: MediaSessionImpl, controller: ControllerInfo, seq: Int): Any {
+        val source = target as SessionPlayerTask
+        val started = ya.ImmediateFuture.b
 
         // When session.j() holds, f is not called and started is returned at once.
         if (session.j()) {
@@ -230,7 +230,7 @@ class MultiCallbackAdapter(
         }
 
         source.f(session.t, controller)
-        b1_2.z1(session, controller, seq, o1_2(0))
+        SessionResultSender.z1(session, controller, seq, SessionResult(0))
         return started
     }
 
@@ -277,7 +277,7 @@ class MultiCallbackAdapter(
         }
     }
 
-    override fun i(p0: P_2) {
+    override fun i(p0: MediaControllerConnection) {
         val controller = p0.a
         val options = target as Bundle
         // Both values are rebuilt only when p0.p() holds. The old values are kept first so the
@@ -286,7 +286,7 @@ class MultiCallbackAdapter(
             val previousState = p0.t
             val previousOptions = p0.u
             p0.I = options
-            p0.t = P_2.E(
+            p0.t = MediaControllerConnection.E(
                 p0.s,
                 p0.r,
                 p0.v,
@@ -294,7 +294,7 @@ class MultiCallbackAdapter(
                 options
             )
             // u is derived from the new t, so t must be updated first.
-            p0.u = P_2.D(
+            p0.u = MediaControllerConnection.D(
                 p0.t,
                 p0.r,
                 p0.I,
@@ -409,7 +409,7 @@ class MultiCallbackAdapter(
     override fun apply(input: Any?): Any? {
         when (kind) {
             3 -> {
-                val settings = target as E.G0_2
+                val settings = target as E.BitmapSizeLimit
                 var bitmap = input as Bitmap
                 val maxSize = settings.b
                 // Downscale so that neither side exceeds the limit.

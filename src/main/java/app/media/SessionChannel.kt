@@ -7,10 +7,10 @@ typealias ControllerHandle = ControllerDetails
 typealias ItemsCallback = PlayerCommandTask
 
 /** A controller's custom command. */
-typealias CommandMessage = Z3.k1
+typealias CommandMessage = Z3.SessionCommand
 
 /** A session result (code 0 on success). */
-typealias CommandResult = Z3.o1_2
+typealias CommandResult = Z3.SessionResult
 
 /** Work done for a controller. */
 interface ControllerTask {

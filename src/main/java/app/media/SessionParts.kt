@@ -20,18 +20,18 @@ class ControllerDetails(
     @JvmField val controllerCallback: Any?,
     @JvmField val trusted: Boolean,
     @JvmField val interfaceVersion: Int,
-) : Z3.i0_2(packageName)
+) : Z3.ControllerInfo(packageName)
 
 /** The session commands a controller may send. */
-class SessionCommandSet(commands: Collection<Z3.k1>) : Z3.l1_2(commands) {
+class SessionCommandSet(commands: Collection<Z3.SessionCommand>) : Z3.SessionCommands(commands) {
     companion object {
         @JvmField val EMPTY = SessionCommandSet(emptySet())
     }
 }
 
 /** A controller's connection record, as the controller list keeps it. */
-class SessionTask<T>(key: T, sequencer: Z3.j1, sessionCommands: Z3.l1_2, playerCommands: J2.b0_2) :
-    Z3.f_2<T>(key, sequencer, sessionCommands, playerCommands)
+class SessionTask<T>(key: T, sequencer: Z3.SequencedFutureManager, sessionCommands: Z3.SessionCommands, playerCommands: J2.b0_2) :
+    Z3.ConnectedControllerRecord<T>(key, sequencer, sessionCommands, playerCommands)
 
 /** Numbers what is sent to a controller. */
 open class SequenceTracker {
@@ -138,8 +138,8 @@ class SessionImpl(
     @JvmField val player: PlayerWrapper,
     @JvmField val legacyAdapter: LegacySessionAdapter,
     @JvmField val sessionToken: SessionTokenInfo,
-    @JvmField val sessionCallback: Z3.f0_2,
-    @JvmField val session: Z3.k0_2,
+    @JvmField val sessionCallback: Z3.MediaSessionCallback,
+    @JvmField val session: Z3.PlayerMediaSession,
 ) {
     @JvmField var released = false
     @JvmField var playerState = PlayerState()
@@ -169,7 +169,7 @@ class SessionImpl(
     @JvmField var currentController: ControllerDetails? = null
 
     /** The app's answer to a controller's custom command. */
-    fun handleCommand(controller: ControllerDetails, message: Z3.k1, args: Bundle) = sessionCallback.a(session, controller, message, args)
+    fun handleCommand(controller: ControllerDetails, message: Z3.SessionCommand, args: Bundle) = sessionCallback.a(session, controller, message, args)
 }
 
 /** The session's binder side: the controllers it knows, and those still waiting for an answer. */

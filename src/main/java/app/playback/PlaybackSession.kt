@@ -1,7 +1,7 @@
 package app.playback
 
 import app.media.callback.RatingCallback
-import app.media.callback.e_2
+import app.media.callback.MediaSessionConnector
 import app.model.EventCode
 import app.model.PlaybackErrorInfo
 import app.model.PlaybackStatus
@@ -25,7 +25,7 @@ class PlaybackSession(@JvmField val player: m0_2, scope: CoroutineScope) {
     private var current = PlaybackStatus.IDLE
     val status get() = current
     val commandFilter = CommandPermissionFilter(this)
-    val connector = e_2()
+    val connector = MediaSessionConnector()
 
     init {
         player.addListener(PlaybackEventListener(this))

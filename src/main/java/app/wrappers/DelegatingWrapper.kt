@@ -78,7 +78,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
      * stored.
      */
     constructor(activity: MainActivity) : this(
-        (if (Build.VERSION.SDK_INT >= 31) c2.f_2(activity) else a4.C_2(activity)).apply {
+        (if (Build.VERSION.SDK_INT >= 31) c2.f_2(activity) else a4.LegacySplashScreen(activity)).apply {
             i()
         }
     )

@@ -91,9 +91,9 @@ class DelegatingBridgeTest {
 
     @Test
     fun notificationDescription() {
-        val n = e5.f_2(Robolectric.setupService(MusicService::class.java))
+        val n = e5.MediaNotificationManager(Robolectric.setupService(MusicService::class.java))
         val b = DelegatingBridge(n)
-        val holder = d5.a_2()
+        val holder = d5.AudioItemHolder()
         val p = player(l8.Q_2(holder))
         assertEquals("", b.j(p))
         n.title = "T"; n.artist = "A"; n.g = null
@@ -105,11 +105,11 @@ class DelegatingBridgeTest {
         art.outputStream().use { Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         n.artworkUrl = Uri.fromFile(art).toString()
         n.m = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-        assertSame(n.m, b.E(p, u9.i_2(0)))
+        assertSame(n.m, b.E(p, u9.BitmapCallback(0)))
         var tries = 0
         while (holder.b == null && tries++ < 100) Thread.sleep(50)
         assertNotNull(holder.b)
-        assertSame(holder.b, b.E(p, u9.i_2(0)))
+        assertSame(holder.b, b.E(p, u9.BitmapCallback(0)))
     }
 
     @Test
@@ -226,7 +226,7 @@ class DelegatingBridgeTest {
     @Test
     fun registersDefaultDisplay() {
         var id = -1
-        DelegatingBridge(app.getSystemService(WindowManager::class.java)).i(object : Z3.T_2 {
+        DelegatingBridge(app.getSystemService(WindowManager::class.java)).i(object : Z3.VideoDisplayListener {
             override fun j(display: android.view.Display?) { id = display!!.displayId }
         })
         assertEquals(0, id)

@@ -105,7 +105,7 @@ class MultiHolderTest {
     }
 
     @Test fun memberAndParameterAnnotations() {
-        val col = a4.C_2(act).apply { b = Fe.d_2(); c = HashMap<Any?, Any?>() }
+        val col = a4.LegacySplashScreen(act).apply { b = Fe.d_2(); c = HashMap<Any?, Any?>() }
         val map = col.c as Map<*, *>
         val h = MultiHolder(col, Fe.q_2("m(I)V"))
         val x = Me.b_2("a/X")
@@ -150,7 +150,7 @@ class MultiHolderTest {
     }
 
     @Test fun classDataLookup() {
-        val r = a4.C_2(act).apply { d = listOf("x", "y", "z", "a/B") }
+        val r = a4.LegacySplashScreen(act).apply { d = listOf("x", "y", "z", "a/B") }
         val k = He.k_2(3, emptyList<Any>())
         var asked = 0
         val h = MultiHolder(He.G_2(listOf(k)), r, Ie.a_2(intArrayOf(1)), Ze.B_2 { asked++; src })
@@ -252,11 +252,11 @@ class MultiHolderTest {
     }
 
     private val player = l8.SimplePlayer().apply { commands -= 2 }
-    private val session = Z3.s0_2(Z3.h1_2(player), Handler(Looper.getMainLooper()))
-    private val c1 = Z3.i0_2("p")
+    private val session = Z3.MediaSessionImpl(Z3.SessionPlayer(player), Handler(Looper.getMainLooper()))
+    private val c1 = Z3.ControllerInfo("p")
 
     private fun controllers() = MultiHolder(session).apply {
-        addController("k1", c1, Z3.l1_2(listOf(Z3.k1(40010, ""), Z3.k1(0, "my.custom"))), J2.b0_2(J2.r_2(0).a(1).a(2).c()))
+        addController("k1", c1, Z3.SessionCommands(listOf(Z3.SessionCommand(40010, ""), Z3.SessionCommand(0, "my.custom"))), J2.b0_2(J2.r_2(0).a(1).a(2).c()))
     }
 
     @Test fun sessionControllers() {
@@ -266,8 +266,8 @@ class MultiHolderTest {
         assertEquals(listOf(c1), h.getConnectedControllers())
         assertTrue(h.isSessionCommandCodeAvailable(c1, 40010))
         assertThrows(IllegalArgumentException::class.java) { h.isSessionCommandCodeAvailable(c1, 0) }
-        assertFalse(h.isSessionCommandAvailable(c1, Z3.k1(0, "x")))
-        assertTrue(h.isSessionCommandAvailable(c1, Z3.k1(0, "androidx.media3.session.PLAYER_COMMAND_1")))
+        assertFalse(h.isSessionCommandAvailable(c1, Z3.SessionCommand(0, "x")))
+        assertTrue(h.isSessionCommandAvailable(c1, Z3.SessionCommand(0, "androidx.media3.session.PLAYER_COMMAND_1")))
         assertTrue(h.isPlayerCommandAvailable(c1, 1))
         assertFalse(h.isPlayerCommandAvailable(c1, 2))
         val seq = h.getControllerSequencer(c1)!!
@@ -279,23 +279,23 @@ class MultiHolderTest {
     }
 
     @Test fun grantedCustomCommandIsAvailable() {
-        assertTrue(controllers().isSessionCommandAvailable(c1, Z3.k1(0, "my.custom")))
+        assertTrue(controllers().isSessionCommandAvailable(c1, Z3.SessionCommand(0, "my.custom")))
     }
 
     @Test fun sessionCommandQueue() {
         val h = controllers()
         val ran = ArrayList<String>()
-        h.addPlayerCommand(c1, 5, Z3.e_2 { ran += "t1" })
-        val rec = (h.second as Map<*, *>)[c1] as Z3.f_2<*>
+        h.addPlayerCommand(c1, 5, Z3.QueuedCommand { ran += "t1" })
+        val rec = (h.second as Map<*, *>)[c1] as Z3.ConnectedControllerRecord<*>
         assertTrue(rec.g.a(5))
         rec.f = true
         h.resetPlayerCommands(c1)
-        val end = rec.c.last() as Z3.c_2
+        val end = rec.c.last() as Z3.PlayerInteractionFinishedCommand
         assertTrue(ran.isEmpty() && end.c.a(5) && !rec.g.a(5))
         h.flushCommandQueue(rec)
         assertEquals(listOf("t1"), ran)
         assertTrue(end.finished && rec.c.isEmpty() && !rec.f)
-        h.addPlayerCommand(c1, 6, Z3.e_2 { ran += "t2" })
+        h.addPlayerCommand(c1, 6, Z3.QueuedCommand { ran += "t2" })
         h.resetPlayerCommands(c1)
         assertEquals(listOf("t1", "t2"), ran)
     }
@@ -328,12 +328,12 @@ class MultiHolderTest {
     }
 
     @Test fun browserServiceStart() {
-        val svc = Z3.H0_2()
+        val svc = Z3.LegacyMediaBrowserService()
         val h = MultiHolder(svc)
         h.startBrowserService()
-        assertSame(h, (h.first as a4.i_2).a)
+        assertSame(h, (h.first as a4.FrameworkBrowserService).a)
         assertThrows(IllegalStateException::class.java) { h.getCurrentConnectionInfo() }
-        val who = a4.D_2("p", 1, 2)
+        val who = a4.RemoteUserInfo("p", 1, 2)
         svc.f = Z3.ConnectionRecord(who)
         assertSame(who, h.getCurrentConnectionInfo())
     }
@@ -466,8 +466,8 @@ class MultiHolderTest {
 
     @Test fun constructorOnlyHolders() {
         val lay = saveable.ClassRef(String::class.java, 0, emptyList())
-        assertSame(ta.x0_2.e, MultiHolder(null, lay, F9.e_2(), a4.C_2(act)).owner)
-        assertEquals(listOf(1), MultiHolder(ta.x0_2(listOf(1)), lay, F9.e_2(), a4.C_2(act)).owner)
+        assertSame(ta.x0_2.e, MultiHolder(null, lay, F9.e_2(), a4.LegacySplashScreen(act)).owner)
+        assertEquals(listOf(1), MultiHolder(ta.x0_2(listOf(1)), lay, F9.e_2(), a4.LegacySplashScreen(act)).owner)
         assertEquals(3, (MultiHolder(Q8.P_2(3), BooleanArray(3)).third as BooleanArray).count { !it })
         assertEquals(2, (MultiHolder(h3.o0_2(2), BooleanArray(2)).second as BooleanArray).size)
         assertSame(V2.H_2.a, MultiHolder(app).second)

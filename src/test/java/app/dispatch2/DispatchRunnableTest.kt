@@ -82,13 +82,13 @@ class DispatchRunnableTest {
         assertEquals(listOf("view", pl), got)
     }
 
-    private val session = Z3.s0_2(Z3.h1_2(l8.SimplePlayer()), Handler(Looper.getMainLooper()))
+    private val session = Z3.MediaSessionImpl(Z3.SessionPlayer(l8.SimplePlayer()), Handler(Looper.getMainLooper()))
 
     @Test fun continueCommandQueueUnlessReleased() {
         val h = MultiHolder(session)
-        val task = SessionTask("k", Z3.j1(), SessionCommandSet.EMPTY, PlayerCommandSet.EMPTY)
+        val task = SessionTask("k", Z3.SequencedFutureManager(), SessionCommandSet.EMPTY, PlayerCommandSet.EMPTY)
         var ran = 0
-        task.c.add(Z3.e_2 { ran++ })
+        task.c.add(Z3.QueuedCommand { ran++ })
         task.f = true
         val skipped = AtomicBoolean()
         run(h, AtomicBoolean(true), task, skipped, 6)
@@ -147,13 +147,13 @@ class DispatchRunnableTest {
         override fun asBinder() = Binder()
     }), trusted, 3)
 
-    private val refuse = object : Z3.f0_2 {
-        override fun k(session: Z3.k0_2, controller: Z3.i0_2?) = Z3.g0_2(false, Z3.g0_2.g, J2.b0_2.b, null, null, null)
+    private val refuse = object : Z3.MediaSessionCallback {
+        override fun k(session: Z3.PlayerMediaSession, controller: Z3.ControllerInfo?) = Z3.SessionConnectionResult(false, Z3.SessionConnectionResult.g, J2.b0_2.b, null, null, null)
     }
 
     private fun session(accept: Boolean) = SessionImpl(
         PlayerWrapper(PlayerCommandSet.EMPTY), LegacySessionAdapter(SessionCompat(SessionCompatImpl(TokenHolder(null)))),
-        SessionTokenInfo(SessionTokenData(Bundle())), if (accept) AudioNotificationProvider() else refuse, Z3.k0_2(l8.SimplePlayer()),
+        SessionTokenInfo(SessionTokenData(Bundle())), if (accept) AudioNotificationProvider() else refuse, Z3.PlayerMediaSession(l8.SimplePlayer()),
     ).apply { defaultLayout = ItemList(listOf("L")) }
 
     @Test fun controllerConnection() {

@@ -39,12 +39,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import Z3.Controller
-import Z3.P_2
-import Z3.h1_2
-import Z3.i0_2
-import Z3.k1
-import Z3.l1_2
-import Z3.s0_2
+import Z3.MediaControllerConnection
+import Z3.SessionPlayer
+import Z3.ControllerInfo
+import Z3.SessionCommand
+import Z3.SessionCommands
+import Z3.MediaSessionImpl
 
 @RunWith(RobolectricTestRunner::class)
 class MultiCallbackAdapterTest {
@@ -111,15 +111,15 @@ class MultiCallbackAdapterTest {
 
     private fun notification(duration: Long, item: d5.AudioItem?) = SimplePlayer().let { p ->
         val meta = T_2(null, null, null, null, null).apply { f = "Live"; c = "LP" }
-        p.setItems(listOf(Q_2(d5.a_2().apply { a = item }).apply { d = meta }))
+        p.setItems(listOf(Q_2(d5.AudioItemHolder().apply { a = item }).apply { d = meta }))
         p.duration = duration
-        e5.f_2(Robolectric.setupService(MusicService::class.java)).apply { b = p; artist = "Ann"; title = "Song" }
+        e5.MediaNotificationManager(Robolectric.setupService(MusicService::class.java)).apply { b = p; artist = "Ann"; title = "Song" }
     }
 
     @Test
     fun sessionMetadataFromTheNotification() {
         val n = notification(180000, null)
-        val b = M(0, f5.c_2(n)).e(n.b).bundle
+        val b = M(0, f5.NotificationManagerHolder(n)).e(n.b).bundle
         val keys = listOf("ARTIST", "TITLE", "DISPLAY_TITLE", "DISPLAY_SUBTITLE", "ALBUM")
         assertEquals((keys + "DURATION").map { md + it }.toSet(), b.keySet())
         assertEquals(listOf("Ann", "Song", "Song", "Live", "LP"), keys.map { b.getCharSequence(md + it).toString() })
@@ -129,19 +129,19 @@ class MultiCallbackAdapterTest {
     @Test
     fun unknownDurationTakesTheItemsAndTheNotificationsWins() {
         val n = notification(unset, d5.AudioItem("A", 5000))
-        assertEquals(5000L, M(0, f5.c_2(n)).e(n.b).bundle.getLong(md + "DURATION"))
+        assertEquals(5000L, M(0, f5.NotificationManagerHolder(n)).e(n.b).bundle.getLong(md + "DURATION"))
         n.p = d5.AudioItem(null, 7000)
-        assertEquals(7000L, M(0, f5.c_2(n)).e(n.b).bundle.getLong(md + "DURATION"))
-        assertEquals(-1L, M(0, f5.c_2(notification(unset, null))).e(n.b).bundle.getLong(md + "DURATION"))
+        assertEquals(7000L, M(0, f5.NotificationManagerHolder(n)).e(n.b).bundle.getLong(md + "DURATION"))
+        assertEquals(-1L, M(0, f5.NotificationManagerHolder(notification(unset, null))).e(n.b).bundle.getLong(md + "DURATION"))
     }
 
     @Test
     fun playerTaskRunsAndRepliesSuccess() {
-        val got = ArrayList<h1_2>()
-        val task = M(0, M(0, M2.k_2<h1_2> { got += it }))
-        val s = s0_2(h1_2(SimplePlayer()), main)
-        val c = i0_2("x")
-        assertSame(ya.x_2.b, task.g(s, c, 7))
+        val got = ArrayList<SessionPlayer>()
+        val task = M(0, M(0, M2.k_2<SessionPlayer> { got += it }))
+        val s = MediaSessionImpl(SessionPlayer(SimplePlayer()), main)
+        val c = ControllerInfo("x")
+        assertSame(ya.ImmediateFuture.b, task.g(s, c, 7))
         assertEquals(listOf(s.t), got)
         assertEquals(0, c.results[7]!!.a)
         s.released = true
@@ -175,10 +175,10 @@ class MultiCallbackAdapterTest {
     @Test
     fun newExtrasRetellOnlyChangedButtons() {
         var told = 0
-        val a = k1(Bundle(), "a")
-        val c = P_2(Controller(main, object : Controller.Listener { override fun r() { told++ } }),
-            listOf(a, k1(Bundle(), "b")), l1_2(listOf(a)), J2.b0_2.b, 1)
-        val x = Bundle().apply { putBoolean(P_2.NEXT, true) }
+        val a = SessionCommand(Bundle(), "a")
+        val c = MediaControllerConnection(Controller(main, object : Controller.Listener { override fun r() { told++ } }),
+            listOf(a, SessionCommand(Bundle(), "b")), SessionCommands(listOf(a)), J2.b0_2.b, 1)
+        val x = Bundle().apply { putBoolean(MediaControllerConnection.NEXT, true) }
         M(0, x).i(c)
         assertEquals(1, told)
         assertSame(x, c.I)
@@ -241,9 +241,9 @@ class MultiCallbackAdapterTest {
 
     @Test
     fun bitmapsDownscaleToTheLimit() {
-        val b = M(3, E.G0_2(1000)).apply(Bitmap.createBitmap(4000, 3000, Bitmap.Config.ARGB_8888)) as Bitmap
+        val b = M(3, E.BitmapSizeLimit(1000)).apply(Bitmap.createBitmap(4000, 3000, Bitmap.Config.ARGB_8888)) as Bitmap
         assertEquals(1000 to 750, b.width to b.height)
-        val s = M(3, E.G0_2(1000)).apply(Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)) as Bitmap
+        val s = M(3, E.BitmapSizeLimit(1000)).apply(Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)) as Bitmap
         assertEquals(800 to 600, s.width to s.height)
     }
 

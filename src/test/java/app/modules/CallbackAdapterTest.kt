@@ -37,7 +37,7 @@ class CallbackAdapterTest {
 
     private fun session(p: l8.m0_2 = l8.SimplePlayer()) = SessionImpl(PlayerWrapper(app.mediacommon.PlayerCommandSet.EMPTY),
         LegacySessionAdapter(app.compat.SessionCompat(null)), SessionTokenInfo(SessionTokenData(Bundle())),
-        app.media.session.AudioNotificationProvider(), Z3.k0_2(p))
+        app.media.session.AudioNotificationProvider(), Z3.PlayerMediaSession(p))
 
     @Test
     fun sendsASourceEvent() {
@@ -78,7 +78,7 @@ class CallbackAdapterTest {
     fun forwardsACustomCommand() {
         val p = l8.SimplePlayer().apply { setItems(listOf(l8.Q_2(null))); A(3000) }
         val ch = SessionChannel(session(p))
-        val msg = Z3.k1(Bundle.EMPTY, "expo.modules.audio.action.SEEK_FORWARD")
+        val msg = Z3.SessionCommand(Bundle.EMPTY, "expo.modules.audio.action.SEEK_FORWARD")
         CallbackAdapter(ch, msg, Bundle.EMPTY, 0).onReceive(ControllerDetails("app", null, false, 0))
         assertEquals(13000L, p.a0())
     }
@@ -108,7 +108,7 @@ class CallbackAdapterTest {
         }
         val f = CallbackAdapter(s, c, task, 0).apply(listOf("i"))
         assertEquals(listOf(s.player, c, listOf("i")), got)
-        assertEquals(0, (f.get() as Z3.o1_2).a)
+        assertEquals(0, (f.get() as Z3.SessionResult).a)
         val item = ResolvedItem(listOf("i"), 0, 0)
         CallbackAdapter(s, c, SessionRequest { p, r -> got.addAll(listOf(p, r)) }, 3).apply(item).get()
         assertSame(item, got.last())

@@ -70,7 +70,7 @@ class DelegatingWrapperTest {
     assertTrue(impl.installed && impl.activity === activity)
     ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 30)
     try {
-      val old = DelegatingWrapper(activity).delegate as a4.C_2
+      val old = DelegatingWrapper(activity).delegate as a4.LegacySplashScreen
       assertTrue(old !is c2.f_2 && old.installed)
     } finally {
       ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)

@@ -1,6 +1,6 @@
 package app.media.callback
 
-import E.V0_2
+import E.MediaSessionCallback
 
 import android.content.Intent
 import android.os.Bundle
@@ -8,24 +8,24 @@ import android.os.ResultReceiver
 import android.support.v4.media.RatingCompat
 import android.support.v4.media.session.PlaybackStateCompat
 
-import d5.l
+import d5.ExternalRating
 
-import e5.f_2
+import e5.MediaNotificationManager
 
 import l8.h0_2
 import l8.j0_2
 import l8.k0_2
 import l8.m0_2
 
-import app.media.callback.a_2
-import app.media.callback.e_2
+import app.media.callback.CommandReceiver
+import app.media.callback.MediaSessionConnector
 
-class PlayerSessionCallback(@JvmField val owner: e_2) : V0_2(2), k0_2 {
+class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaSessionCallback(2), k0_2 {
     override fun B0(rating: RatingCompat?) {
         if (owner.i != null) {
             val filter = owner.k
             if (filter != null) {
-                filter.a.l.b(l(rating))
+                filter.a.l.b(ExternalRating(rating))
             }
         }
     }
@@ -33,13 +33,13 @@ class PlayerSessionCallback(@JvmField val owner: e_2) : V0_2(2), k0_2 {
         if (owner.i != null) {
             val filter = owner.k
             if (filter != null) {
-                filter.a.l.b(l(rating))
+                filter.a.l.b(ExternalRating(rating))
             }
         }
     }
 
     override fun E0(repeatMode: Int) {
-        if (e_2.a(owner, 262144L)) {
+        if (MediaSessionConnector.a(owner, 262144L)) {
             // Any other mode, including REPEAT_MODE_NONE, maps to 0.
             val repeat = when (repeatMode) {
                 PlaybackStateCompat.REPEAT_MODE_ONE -> 1
@@ -53,7 +53,7 @@ class PlayerSessionCallback(@JvmField val owner: e_2) : V0_2(2), k0_2 {
     override fun H() {}
 
     override fun H0(shuffleMode: Int) {
-        if (e_2.a(owner, 2097152L)) {
+        if (MediaSessionConnector.a(owner, 2097152L)) {
             val enabled = shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL ||
                     shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_GROUP
             owner.i.t(enabled)
@@ -73,12 +73,12 @@ class PlayerSessionCallback(@JvmField val owner: e_2) : V0_2(2), k0_2 {
         val customActions = owner.d
         if (owner.i != null) {
             for (action in customActions) {
-                if ((action as a_2).a(owner.i, command)) {
+                if ((action as CommandReceiver).a(owner.i, command)) {
                     return
                 }
             }
             for (cmd in customCommands) {
-                if ((cmd as a_2).a(owner.i, command)) {
+                if ((cmd as CommandReceiver).a(owner.i, command)) {
                     return
                 }
             }
@@ -158,7 +158,7 @@ class PlayerSessionCallback(@JvmField val owner: e_2) : V0_2(2), k0_2 {
     }
 
     override fun K0() {
-        if (e_2.b(owner, 32L)) {
+        if (MediaSessionConnector.b(owner, 32L)) {
             owner.i.V()
         }
     }
@@ -167,19 +167,19 @@ class PlayerSessionCallback(@JvmField val owner: e_2) : V0_2(2), k0_2 {
      */
     override fun N(action: String?) {
         if (owner.i != null && owner.g.containsKey(action)) {
-            val customActionReceiver = owner.g[action] as e5.b_2
-            f_2.b(customActionReceiver.c, action)
+            val customActionReceiver = owner.g[action] as e5.CustomActionReceiver
+            MediaNotificationManager.b(customActionReceiver.c, action)
             owner.d()
         }
     }
     override fun N0() {
-        if (e_2.b(owner, 16L)) {
+        if (MediaSessionConnector.b(owner, 16L)) {
             owner.i.D()
         }
     }
 
     override fun P() {
-        if (e_2.a(owner, 64L)) {
+        if (MediaSessionConnector.a(owner, 64L)) {
             owner.i.W()
         }
     }
@@ -189,7 +189,7 @@ class PlayerSessionCallback(@JvmField val owner: e_2) : V0_2(2), k0_2 {
      * the window count.
      */
     override fun Q0(windowIndex: Long) {
-        if (e_2.b(owner, 4096L)) {
+        if (MediaSessionConnector.b(owner, 4096L)) {
             val player = owner.i
             val timeline = player.R()
             if (timeline.p() || player.n()) {
@@ -207,13 +207,13 @@ class PlayerSessionCallback(@JvmField val owner: e_2) : V0_2(2), k0_2 {
     }
 
     override fun T() {
-        if (e_2.a(owner, 2L)) {
+        if (MediaSessionConnector.a(owner, 2L)) {
             owner.i.g()
         }
     }
 
     override fun T0() {
-        if (e_2.a(owner, 1L)) {
+        if (MediaSessionConnector.a(owner, 1L)) {
             owner.i.stop()
             if (owner.n) {
                 owner.i.r()
@@ -226,7 +226,7 @@ class PlayerSessionCallback(@JvmField val owner: e_2) : V0_2(2), k0_2 {
      * window. Other states go straight to k().
      */
     override fun W() {
-        if (e_2.a(owner, 4L)) {
+        if (MediaSessionConnector.a(owner, 4L)) {
             // 1: idle, 4: ended
             if (owner.i.j() == 1) {
                 owner.i.c()
@@ -247,12 +247,12 @@ class PlayerSessionCallback(@JvmField val owner: e_2) : V0_2(2), k0_2 {
     override fun o0() {}
 
     override fun q0() {
-        if (e_2.a(owner, 8L)) {
+        if (MediaSessionConnector.a(owner, 8L)) {
             owner.i.X()
         }
     }
     override fun t0(posMs: Long) {
-        if (e_2.a(owner, 256L)) {
+        if (MediaSessionConnector.a(owner, 256L)) {
             val currentPlayer = owner.i
             currentPlayer.p(currentPlayer.N(), posMs)
         }
@@ -262,7 +262,7 @@ class PlayerSessionCallback(@JvmField val owner: e_2) : V0_2(2), k0_2 {
      * Non-positive speeds are ignored, and the new parameters keep b from the current ones.
      */
     override fun x0(speed: Float) {
-        if (e_2.a(owner, 4194304L) && speed > 0.0f) {
+        if (MediaSessionConnector.a(owner, 4194304L) && speed > 0.0f) {
             val player = owner.i
             val params = player.f()
             player.y(h0_2(speed, params.b))

@@ -15,12 +15,12 @@ import M3.j_2
 
 import S8.m
 
-import Z3.f0_2
-import Z3.g0_2
-import Z3.i0_2
-import Z3.k0_2
-import Z3.k1
-import Z3.l1_2
+import Z3.MediaSessionCallback
+import Z3.SessionConnectionResult
+import Z3.ControllerInfo
+import Z3.PlayerMediaSession
+import Z3.SessionCommand
+import Z3.SessionCommands
 
 import android.app.PendingIntent
 import android.graphics.Bitmap
@@ -41,7 +41,7 @@ import java.util.HashSet
 import java.util.NoSuchElementException
 import java.util.regex.Pattern
 
-import k9.b_2
+import k9.MediaDescriptionAdapter
 
 import l8.m0_2
 
@@ -51,22 +51,22 @@ import t8.q_2
 
 import ta.x0_2
 
-import u9.i_2
+import u9.BitmapCallback
 
 import v1.r_2
 
-import ya.x_2
+import ya.ImmediateFuture
 
-open class AudioNotificationProvider : h_2, e_2, f0_2, j_2, m, c_2, b_2, w_2, r_2, ib.a_2 {
+open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, j_2, m, c_2, MediaDescriptionAdapter, w_2, r_2, ib.a_2 {
 
     /**
      * This grants the default player commands with 5, 12 and 11 added and 6, 8, 7 and 9 removed,
      * plus the two seek session commands. Any exception yields a rejected result with empty
      * command sets.
      */
-    override fun k(session: k0_2, controller: i0_2?): g0_2 {
+    override fun k(session: PlayerMediaSession, controller: ControllerInfo?): SessionConnectionResult {
         return try {
-            val defaultCommands = g0_2.h
+            val defaultCommands = SessionConnectionResult.h
             val builder = J2.r_2(0)
             val flags: SparseBooleanArray = builder.b
             builder.b(defaultCommands.a)
@@ -82,21 +82,21 @@ open class AudioNotificationProvider : h_2, e_2, f0_2, j_2, m, c_2, b_2, w_2, r_
             ee.H_2.A(!builder.c)
             flags.delete(9)
             val playerCommands = b0_2(builder.c())
-            val sessionCommands = HashSet<k1>(g0_2.g.a)
+            val sessionCommands = HashSet<SessionCommand>(SessionConnectionResult.g.a)
             val extras = Bundle.EMPTY
             // These action strings must match the ones handled in a(), or the buttons get only the
             // default handling.
-            sessionCommands.add(k1(extras, "expo.modules.audio.action.SEEK_BACKWARD"))
-            sessionCommands.add(k1(extras, "expo.modules.audio.action.SEEK_FORWARD"))
-            g0_2(true, l1_2(sessionCommands), playerCommands, null, null, null)
+            sessionCommands.add(SessionCommand(extras, "expo.modules.audio.action.SEEK_BACKWARD"))
+            sessionCommands.add(SessionCommand(extras, "expo.modules.audio.action.SEEK_FORWARD"))
+            SessionConnectionResult(true, SessionCommands(sessionCommands), playerCommands, null, null, null)
         } catch (e: Exception) {
-            g0_2(false, l1_2.b, b0_2.b, x0_2.e, x0_2.e, Bundle.EMPTY)
+            SessionConnectionResult(false, SessionCommands.b, b0_2.b, x0_2.e, x0_2.e, Bundle.EMPTY)
         }
     }
 
     override fun E(
         player: m0_2,
-        callback: i_2?
+        callback: BitmapCallback?
     ): Bitmap? {
         // Artwork is read only when command 18 is available, and undecodable bytes make
         // decodeByteArray return null.
@@ -273,7 +273,7 @@ open class AudioNotificationProvider : h_2, e_2, f0_2, j_2, m, c_2, b_2, w_2, r_
         return
     }
     /**
-     * Only z_2 errors trigger recovery. Each H_2 source other than b_2 is checked file by file,
+     * Only z_2 errors trigger recovery. Each H_2 source other than MediaDescriptionAdapter is checked file by file,
      * and the first missing dependency marks it with d(2).
      */
     override fun i(e: UnsatisfiedLinkError?, libraries: Array<A_2>): Boolean {
@@ -354,13 +354,13 @@ open class AudioNotificationProvider : h_2, e_2, f0_2, j_2, m, c_2, b_2, w_2, r_
         }
     }
 
-    override fun a(session: k0_2, controller: i0_2, command: k1, args: Bundle): x_2 {
+    override fun a(session: PlayerMediaSession, controller: ControllerInfo, command: SessionCommand, args: Bundle): ImmediateFuture {
         // Seeks move 10000 from a0(), so 3000 seeking backward passes -7000 to A. Every command,
         // handled here or not, then goes to the default handling.
         when (command.b) {
             "expo.modules.audio.action.SEEK_BACKWARD" -> session.a().A(session.a().a0() - 10000L)
             "expo.modules.audio.action.SEEK_FORWARD" -> session.a().A(session.a().a0() + 10000L)
         }
-        return super<f0_2>.a(session, controller, command, args)
+        return super<MediaSessionCallback>.a(session, controller, command, args)
     }
 }

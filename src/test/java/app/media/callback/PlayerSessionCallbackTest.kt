@@ -73,13 +73,13 @@ class PlayerSessionCallbackTest {
         val r = RatingCompat(2, 1f)
         cb.B0(r)
         cb.C0(r, null)
-        assertEquals(2, s.hub.events.replayCache.count { it is d5.l && it.a === r })
+        assertEquals(2, s.hub.events.replayCache.count { it is d5.ExternalRating && it.a === r })
     }
 
     @Test
     fun customCommandsStopAtTheFirstHandler() {
         val seen = ArrayList<String>()
-        fun h(name: String, done: Boolean) = object : a_2 {
+        fun h(name: String, done: Boolean) = object : CommandReceiver {
             override fun a(player: m0_2, command: String?) = done.also { seen += "$name $command" }
         }
         o.d += h("d", false)
@@ -90,8 +90,8 @@ class PlayerSessionCallbackTest {
 
     @Test
     fun customActionsReachTheNotification() {
-        val n = e5.f_2(Robolectric.setupService(MusicService::class.java)).apply { events = s.hub }
-        o.g["like"] = e5.b_2(n)
+        val n = e5.MediaNotificationManager(Robolectric.setupService(MusicService::class.java)).apply { events = s.hub }
+        o.g["like"] = e5.CustomActionReceiver(n)
         cb.N("like")
         cb.N("x")
         assertEquals("like", s.hub.events.replayCache.last())

@@ -27,7 +27,7 @@ class AudioNotificationProviderTest {
 
     @Test
     fun connectingControllerGetsItsCommands() {
-        val r = a.k(Z3.k0_2(p), Z3.i0_2("app"))
+        val r = a.k(Z3.PlayerMediaSession(p), Z3.ControllerInfo("app"))
         val flags = r.c.a.a
         assertTrue(r.a)
         assertEquals(listOf(true, true, true), listOf(5, 11, 12).map { flags.get(it) })
@@ -37,9 +37,9 @@ class AudioNotificationProviderTest {
 
     @Test
     fun seekCommandsMoveTenSeconds() {
-        val s = Z3.k0_2(p.apply { setItems(listOf(Q_2(null))); A(3000) })
-        val c = Z3.i0_2("app")
-        fun send(action: String) = a.a(s, c, Z3.k1(Bundle.EMPTY, "expo.modules.audio.action.$action"), Bundle.EMPTY).get()
+        val s = Z3.PlayerMediaSession(p.apply { setItems(listOf(Q_2(null))); A(3000) })
+        val c = Z3.ControllerInfo("app")
+        fun send(action: String) = a.a(s, c, Z3.SessionCommand(Bundle.EMPTY, "expo.modules.audio.action.$action"), Bundle.EMPTY).get()
         assertEquals(-6, send("SEEK_FORWARD"))
         assertEquals(13000L, p.a0())
         send("SEEK_BACKWARD")

@@ -8,31 +8,31 @@ import android.os.Handler
  * s the media button preferences, r and v the session and player commands, y the button slots,
  * t the buttons resolved from them and u the custom layout.
  */
-class P_2(
+class MediaControllerConnection(
     @JvmField val a: Controller,
-    @JvmField var s: List<k1>,
-    @JvmField var r: l1_2,
+    @JvmField var s: List<SessionCommand>,
+    @JvmField var r: SessionCommands,
     @JvmField var v: J2.b0_2,
     @JvmField var y: Int,
 ) {
     @JvmField var connected = true
     @JvmField var I: Bundle = Bundle.EMPTY
-    @JvmField var t: List<k1> = E(s, r, v, y, I)
-    @JvmField var u: List<k1> = D(t, r, I, v, y)
+    @JvmField var t: List<SessionCommand> = E(s, r, v, y, I)
+    @JvmField var u: List<SessionCommand> = D(t, r, I, v, y)
 
     fun p() = connected
 
     companion object {
         /** The preferred buttons whose commands are offered, in the slots left after those the extras reserve. */
         @JvmStatic
-        fun E(prefs: List<k1>, commands: l1_2, player: J2.b0_2, slots: Int, extras: Bundle): List<k1> {
+        fun E(prefs: List<SessionCommand>, commands: SessionCommands, player: J2.b0_2, slots: Int, extras: Bundle): List<SessionCommand> {
             val reserved = listOf(PREV, NEXT).count { extras.getBoolean(it) }
             return prefs.filter { it in commands.a }.take(maxOf(0, slots - reserved))
         }
 
         /** The custom layout: the buttons of t whose commands are offered. */
         @JvmStatic
-        fun D(buttons: List<k1>, commands: l1_2, extras: Bundle, player: J2.b0_2, slots: Int) =
+        fun D(buttons: List<SessionCommand>, commands: SessionCommands, extras: Bundle, player: J2.b0_2, slots: Int) =
             buttons.filter { it in commands.a }
 
         const val PREV = "android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_PREVIOUS"

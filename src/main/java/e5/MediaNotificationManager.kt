@@ -8,7 +8,7 @@ import com.doublesymmetry.trackplayer.service.MusicService
  * The media notification's state for the current item: title, artist, artwork URL and network
  * headers, the content intent (g), the placeholder icon (m) and the artwork loaded for it.
  */
-open class f_2(@JvmField val a: MusicService) {
+open class MediaNotificationManager(@JvmField val a: MusicService) {
     @JvmField var g: PendingIntent? = null
     @JvmField var m: Bitmap? = null
     @JvmField var title: CharSequence? = null
@@ -37,13 +37,13 @@ open class f_2(@JvmField val a: MusicService) {
     companion object {
         /** A notification action, handed to the session as one taken outside the app. */
         @JvmStatic
-        fun b(manager: f_2, action: String?) {
+        fun b(manager: MediaNotificationManager, action: String?) {
             manager.events?.b(action)
         }
 
         /** The artwork already loaded for the current item. */
         @JvmStatic
-        fun d(notification: f_2): Bitmap? = notification.artwork
+        fun d(notification: MediaNotificationManager): Bitmap? = notification.artwork
     }
 }
 

@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 import android.graphics.Bitmap;
 
 /** Describes the playing item to the media notification: title, artist, large icon and content intent. */
-public interface b_2 {
-    Bitmap E(l8.m0_2 player, u9.i_2 callback);
+public interface MediaDescriptionAdapter {
+    Bitmap E(l8.m0_2 player, u9.BitmapCallback callback);
 
     PendingIntent G(l8.m0_2 player);
 

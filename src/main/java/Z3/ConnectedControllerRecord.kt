@@ -6,7 +6,7 @@ import java.util.ArrayDeque
 class f1_2
 
 /** Futures sent to a controller, numbered; a releases them all. */
-class j1 : app.media.SequenceTracker() {
+class SequencedFutureManager : app.media.SequenceTracker() {
     @JvmField var released = false
 
     fun a() {
@@ -16,18 +16,18 @@ class j1 : app.media.SequenceTracker() {
 
 /** A controller's connection: its key (a), futures (b), queued commands (c), session (d) and player (e) commands,
  * whether the queue is flushing (f) and player commands queued since the last reset (g). */
-open class f_2<T>(@JvmField val a: T, @JvmField val b: j1, @JvmField var d: l1_2, @JvmField var e: J2.b0_2) {
-    @JvmField val c = ArrayDeque<e_2>()
+open class ConnectedControllerRecord<T>(@JvmField val a: T, @JvmField val b: SequencedFutureManager, @JvmField var d: SessionCommands, @JvmField var e: J2.b0_2) {
+    @JvmField val c = ArrayDeque<QueuedCommand>()
     @JvmField var f = false
     @JvmField var g: J2.b0_2 = J2.b0_2.b
 }
 
 /** A queued command: run does it. */
-fun interface e_2 {
+fun interface QueuedCommand {
     fun run()
 }
 
-object b_2 {
+object PredefinedCommandMatcher {
     /** Whether a custom action stands for a predefined player or session command. */
     @JvmStatic
     fun m(customAction: String) =
@@ -35,7 +35,7 @@ object b_2 {
 }
 
 /** Marks the end of the controller's (b) player interaction with the commands queued before a reset (c). */
-class c_2(@JvmField val a: app.dispatch.MultiHolder, @JvmField val b: i0_2, @JvmField val c: J2.b0_2) : e_2 {
+class PlayerInteractionFinishedCommand(@JvmField val a: app.dispatch.MultiHolder, @JvmField val b: ControllerInfo, @JvmField val c: J2.b0_2) : QueuedCommand {
     @JvmField var finished = false
 
     override fun run() {
@@ -44,16 +44,16 @@ class c_2(@JvmField val a: app.dispatch.MultiHolder, @JvmField val b: i0_2, @Jvm
 }
 
 /** Tells the session that a controller left (kind 0). */
-class d_2(private val session: s0_2, private val controller: i0_2, private val kind: Int) : Runnable {
+class ControllerDisconnectedTask(private val session: MediaSessionImpl, private val controller: ControllerInfo, private val kind: Int) : Runnable {
     override fun run() {
         session.disconnected.add(controller)
     }
 }
 
 /** A media browser service of the legacy API; f is the connection whose callback runs now. */
-open class H0_2 {
+open class LegacyMediaBrowserService {
     @JvmField var f: ConnectionRecord? = null
 }
 
 /** A browser's connection: d tells who it is. */
-class ConnectionRecord(@JvmField val d: a4.D_2)
+class ConnectionRecord(@JvmField val d: a4.RemoteUserInfo)

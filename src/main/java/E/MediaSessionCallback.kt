@@ -10,7 +10,7 @@ import android.view.KeyEvent
  * A media session's callback (kind a): what controllers, the lock screen and media buttons ask for. Each does
  * nothing unless overridden; S turns a pressed media key into the matching request.
  */
-open class V0_2(@JvmField val a: Int) {
+open class MediaSessionCallback(@JvmField val a: Int) {
     open fun B0(rating: RatingCompat?) {}
     open fun C0(rating: RatingCompat?, extras: Bundle?) {}
     open fun E0(repeatMode: Int) {}

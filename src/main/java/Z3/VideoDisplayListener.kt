@@ -3,6 +3,6 @@ package Z3
 import android.view.Display
 
 /** Told which display the video plays on. */
-interface T_2 {
+interface VideoDisplayListener {
     fun j(display: Display?)
 }

@@ -4,26 +4,26 @@ import android.os.Bundle
 import ta.x0_2
 
 /** A media session's callback: what a connecting controller is granted (k) and its custom commands (a). */
-interface f0_2 {
-    fun k(session: k0_2, controller: i0_2?): g0_2
+interface MediaSessionCallback {
+    fun k(session: PlayerMediaSession, controller: ControllerInfo?): SessionConnectionResult
 
     /** Answers a custom command; by default it is not supported (-6). */
-    fun a(session: k0_2, controller: i0_2, command: k1, args: Bundle): ya.x_2 = ya.x_2(-6)
+    fun a(session: PlayerMediaSession, controller: ControllerInfo, command: SessionCommand, args: Bundle): ya.ImmediateFuture = ya.ImmediateFuture(-6)
 }
 
 /** A media session over a player (a). */
-class k0_2(private val player: l8.m0_2) {
+class PlayerMediaSession(private val player: l8.m0_2) {
     fun a() = player
 }
 
 /** A controller that connects, by its package name. */
-open class i0_2(@JvmField val a: String) {
+open class ControllerInfo(@JvmField val a: String) {
     /** The session results sent to it, by command seq. */
-    @JvmField val results = LinkedHashMap<Int, o1_2>()
+    @JvmField val results = LinkedHashMap<Int, SessionResult>()
 }
 
 /** A custom session command: its extras and its action (b). */
-class k1(@JvmField val extras: Bundle, @JvmField val b: String) {
+class SessionCommand(@JvmField val extras: Bundle, @JvmField val b: String) {
     /** The command's code; 0 for a custom command. */
     @JvmField var a = 0
 
@@ -32,24 +32,24 @@ class k1(@JvmField val extras: Bundle, @JvmField val b: String) {
     }
 
     /** Equal to a command with the same code and action; extras are not compared. */
-    override fun equals(other: Any?) = other is k1 && other.a == a && other.b == b
+    override fun equals(other: Any?) = other is SessionCommand && other.a == a && other.b == b
 
     override fun hashCode() = 31 * a + b.hashCode()
 }
 
 /** The session commands a controller may send. */
-open class l1_2(commands: Collection<k1>) {
-    @JvmField val a: Collection<k1> = HashSet(commands)
+open class SessionCommands(commands: Collection<SessionCommand>) {
+    @JvmField val a: Collection<SessionCommand> = HashSet(commands)
 
     companion object {
-        @JvmField val b = l1_2(emptySet())
+        @JvmField val b = SessionCommands(emptySet())
     }
 }
 
 /** What a connecting controller is granted: accepted (a), its session (b) and player (c) commands, its buttons and extras. */
-class g0_2(
+class SessionConnectionResult(
     @JvmField val a: Boolean,
-    @JvmField val b: l1_2,
+    @JvmField val b: SessionCommands,
     @JvmField val c: J2.b0_2,
     @JvmField val d: x0_2<*>?,
     @JvmField val e: x0_2<*>?,
@@ -59,6 +59,6 @@ class g0_2(
         /** Every player command. */
         @JvmField val h = J2.b0_2(J2.r_2(0).apply { for (c in 1..35) a(c) }.c())
 
-        @JvmField val g = l1_2.b
+        @JvmField val g = SessionCommands.b
     }
 }

@@ -4,11 +4,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /** Runs a queued command (kind 1), then lets the queue go on: at once when the flush that posted it has ended, else by
  * asking that flush to run another pass. */
-class z_2(
+class QueuedCommandRunner(
     private val m: app.dispatch.MultiHolder,
-    private val task: Z3.e_2,
+    private val task: Z3.QueuedCommand,
     private val executing: AtomicBoolean,
-    private val record: Z3.f_2<*>,
+    private val record: Z3.ConnectedControllerRecord<*>,
     private val continueRunning: AtomicBoolean,
     private val kind: Int,
 ) : Runnable {

@@ -1,10 +1,10 @@
 package Z3
 
-class b1_2 {
+class SessionResultSender {
     companion object {
         /** Sends a session result for command seq to the controller. */
         @JvmStatic
-        fun z1(session: s0_2, controller: i0_2, seq: Int, result: o1_2) {
+        fun z1(session: MediaSessionImpl, controller: ControllerInfo, seq: Int, result: SessionResult) {
             controller.results[seq] = result
         }
     }

@@ -11,13 +11,13 @@ import l8.m0_2;
  * (d, then e), the custom actions (g), the queue navigator (j) and the rating callback (k). Its callback hears both
  * the session and the player, and d() and c() publish the player's state and metadata.
  */
-public class e_2 {
+public class MediaSessionConnector {
   public m0_2 i;
   public RatingCallback k;
   public QueueNavigator j;
-  public final List<a_2> d = new ArrayList<>();
-  public final List<a_2> e = new ArrayList<>();
-  public final Map<String, e5.b_2> g = new HashMap<>();
+  public final List<CommandReceiver> d = new ArrayList<>();
+  public final List<CommandReceiver> e = new ArrayList<>();
+  public final Map<String, e5.CustomActionReceiver> g = new HashMap<>();
   /** Whether stopping also drops the items. */
   public boolean n;
   public long actions = -1L;
@@ -33,12 +33,12 @@ public class e_2 {
   }
 
   /** Whether a playback action may run. */
-  public static boolean a(e_2 c, long action) {
+  public static boolean a(MediaSessionConnector c, long action) {
     return c.i != null && (c.actions & action) != 0;
   }
 
   /** Whether a queue action may run: it needs a queue navigator. */
-  public static boolean b(e_2 c, long action) {
+  public static boolean b(MediaSessionConnector c, long action) {
     return c.j != null && a(c, action);
   }
 

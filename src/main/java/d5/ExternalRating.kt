@@ -3,4 +3,4 @@ package d5
 import android.support.v4.media.RatingCompat
 
 /** A rating given from outside the app (a media controller). */
-class l(@JvmField val a: RatingCompat?)
+class ExternalRating(@JvmField val a: RatingCompat?)

@@ -3,7 +3,7 @@ package app.media.callback
 import l8.m0_2
 
 /** Handles a custom command sent to the media session; true when it did. */
-interface a_2 {
+interface CommandReceiver {
     fun a(player: m0_2, command: String?): Boolean
 }
 

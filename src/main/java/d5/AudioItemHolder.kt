@@ -3,7 +3,7 @@ package d5
 import android.graphics.Bitmap
 
 /** The holder of an audio item, kept as a media item's tag; b is the artwork once loaded. */
-class a_2 {
+class AudioItemHolder {
     @JvmField var b: Bitmap? = null
 
     /** The audio item. */

@@ -1,4 +1,4 @@
 package Z3
 
 /** A session result; code a is 0 on success. */
-class o1_2(@JvmField val a: Int)
+class SessionResult(@JvmField val a: Int)

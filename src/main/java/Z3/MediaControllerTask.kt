@@ -1,0 +1,6 @@
+package Z3
+
+/** A task run on a media controller. */
+interface MediaControllerTask {
+    fun i(controller: MediaControllerConnection)
+}

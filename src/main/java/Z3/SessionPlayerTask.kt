@@ -1,0 +1,6 @@
+package Z3
+
+/** A task run on a session's player for a controller. */
+interface SessionPlayerTask {
+    fun f(player: SessionPlayer, controller: ControllerInfo)
+}

@@ -3,36 +3,36 @@ package l8
 
 import android.util.SparseBooleanArray
 
-class SimplePlayer : m0_2 {
-    private val listeners = ArrayList<k0_2>()
-    private var items: List<Q_2> = emptyList()
+class SimplePlayer : PlayerEngine {
+    private val listeners = ArrayList<PlayerEventListener>()
+    private var items: List<MediaItem> = emptyList()
     private var index = 0
     private var position = 0L
     private var state = 1
     private var playWhenReady = false
     private var repeat = 0
     private var shuffle = false
-    private var params = h0_2(1f, 1f)
-    private var metadata = T_2(null, null, null, "", null)
+    private var params = PlaybackParameters(1f, 1f)
+    private var metadata = MediaMetadata(null, null, null, "", null)
     private var tracks = TrackParams()
 
     /** The commands offered: all of them unless taken out. */
     @JvmField val commands = (1..35).toHashSet()
 
-    override fun addListener(listener: k0_2) {
+    override fun addListener(listener: PlayerEventListener) {
         listeners += listener
     }
 
-    fun setItems(list: List<Q_2>) = change(0, 1, tell = { it.c(R(), 0) }) {
+    fun setItems(list: List<MediaItem>) = change(0, 1, tell = { it.c(R(), 0) }) {
         items = list
         index = 0
         position = 0
     }
 
-    fun setMetadata(md: T_2) = change(14, tell = { it.C(md) }) { metadata = md }
+    fun setMetadata(md: MediaMetadata) = change(14, tell = { it.C(md) }) { metadata = md }
 
     /** Fails: back to idle, the error told to the listeners. */
-    fun fail(error: f0_2) = change(10, tell = { it.E(error) }) { setState(1) }
+    fun fail(error: PlaybackException) = change(10, tell = { it.E(error) }) { setState(1) }
 
     override fun s() = items.getOrNull(index)
 
@@ -80,9 +80,9 @@ class SimplePlayer : m0_2 {
     override fun R() = Timeline(items)
 
     override fun p(index: Int, positionMs: Long) {
-        val old = l0_2(this.index, position)
+        val old = PositionInfo(this.index, position)
         val moved = index != this.index
-        change(*if (moved) intArrayOf(1, 11) else intArrayOf(11), tell = { it.M(old, l0_2(index, position), 1) }) {
+        change(*if (moved) intArrayOf(1, 11) else intArrayOf(11), tell = { it.M(old, PositionInfo(index, position), 1) }) {
             this.index = index
             position = if (positionMs == -9223372036854775807L) 0 else maxOf(0, positionMs)
             if (state == 4) setState(3)
@@ -123,7 +123,7 @@ class SimplePlayer : m0_2 {
 
     override fun f() = params
 
-    override fun y(params: h0_2) = change(12) { this.params = params }
+    override fun y(params: PlaybackParameters) = change(12) { this.params = params }
 
     private val flags = SparseBooleanArray()
 
@@ -133,14 +133,14 @@ class SimplePlayer : m0_2 {
     }
 
     /** Makes a change, then tells each listener its callback and the whole step (7 added when playing changes). */
-    private fun change(vararg events: Int, tell: (k0_2) -> Unit = {}, update: () -> Unit) {
+    private fun change(vararg events: Int, tell: (PlayerEventListener) -> Unit = {}, update: () -> Unit) {
         val playing = K()
         flags.clear()
         events.forEach { flags.put(it, true) }
         update()
         if (playing != K()) flags.put(7, true)
         if (flags.size() == 0) return
-        val changes = j0_2(FlagSet(flags.clone()))
+        val changes = PlayerEvents(FlagSet(flags.clone()))
         for (l in listeners.toList()) {
             tell(l)
             l.K(this, changes)

@@ -16,10 +16,10 @@ class SequencedFutureManager : app.media.SequenceTracker() {
 
 /** A controller's connection: its key (a), futures (b), queued commands (c), session (d) and player (e) commands,
  * whether the queue is flushing (f) and player commands queued since the last reset (g). */
-open class ConnectedControllerRecord<T>(@JvmField val a: T, @JvmField val b: SequencedFutureManager, @JvmField var d: SessionCommands, @JvmField var e: J2.b0_2) {
+open class ConnectedControllerRecord<T>(@JvmField val a: T, @JvmField val b: SequencedFutureManager, @JvmField var d: SessionCommands, @JvmField var e: J2.PlayerCommands) {
     @JvmField val c = ArrayDeque<QueuedCommand>()
     @JvmField var f = false
-    @JvmField var g: J2.b0_2 = J2.b0_2.b
+    @JvmField var g: J2.PlayerCommands = J2.PlayerCommands.b
 }
 
 /** A queued command: run does it. */
@@ -35,7 +35,7 @@ object PredefinedCommandMatcher {
 }
 
 /** Marks the end of the controller's (b) player interaction with the commands queued before a reset (c). */
-class PlayerInteractionFinishedCommand(@JvmField val a: app.dispatch.MultiHolder, @JvmField val b: ControllerInfo, @JvmField val c: J2.b0_2) : QueuedCommand {
+class PlayerInteractionFinishedCommand(@JvmField val a: app.dispatch.MultiHolder, @JvmField val b: ControllerInfo, @JvmField val c: J2.PlayerCommands) : QueuedCommand {
     @JvmField var finished = false
 
     override fun run() {

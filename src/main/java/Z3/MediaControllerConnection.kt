@@ -12,7 +12,7 @@ class MediaControllerConnection(
     @JvmField val a: Controller,
     @JvmField var s: List<SessionCommand>,
     @JvmField var r: SessionCommands,
-    @JvmField var v: J2.b0_2,
+    @JvmField var v: J2.PlayerCommands,
     @JvmField var y: Int,
 ) {
     @JvmField var connected = true
@@ -25,14 +25,14 @@ class MediaControllerConnection(
     companion object {
         /** The preferred buttons whose commands are offered, in the slots left after those the extras reserve. */
         @JvmStatic
-        fun E(prefs: List<SessionCommand>, commands: SessionCommands, player: J2.b0_2, slots: Int, extras: Bundle): List<SessionCommand> {
+        fun E(prefs: List<SessionCommand>, commands: SessionCommands, player: J2.PlayerCommands, slots: Int, extras: Bundle): List<SessionCommand> {
             val reserved = listOf(PREV, NEXT).count { extras.getBoolean(it) }
             return prefs.filter { it in commands.a }.take(maxOf(0, slots - reserved))
         }
 
         /** The custom layout: the buttons of t whose commands are offered. */
         @JvmStatic
-        fun D(buttons: List<SessionCommand>, commands: SessionCommands, extras: Bundle, player: J2.b0_2, slots: Int) =
+        fun D(buttons: List<SessionCommand>, commands: SessionCommands, extras: Bundle, player: J2.PlayerCommands, slots: Int) =
             buttons.filter { it in commands.a }
 
         const val PREV = "android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_PREVIOUS"

@@ -12,7 +12,7 @@ interface MediaSessionCallback {
 }
 
 /** A media session over a player (a). */
-class PlayerMediaSession(private val player: l8.m0_2) {
+class PlayerMediaSession(private val player: l8.PlayerEngine) {
     fun a() = player
 }
 
@@ -50,14 +50,14 @@ open class SessionCommands(commands: Collection<SessionCommand>) {
 class SessionConnectionResult(
     @JvmField val a: Boolean,
     @JvmField val b: SessionCommands,
-    @JvmField val c: J2.b0_2,
+    @JvmField val c: J2.PlayerCommands,
     @JvmField val d: x0_2<*>?,
     @JvmField val e: x0_2<*>?,
     @JvmField val f: Bundle?,
 ) {
     companion object {
         /** Every player command. */
-        @JvmField val h = J2.b0_2(J2.r_2(0).apply { for (c in 1..35) a(c) }.c())
+        @JvmField val h = J2.PlayerCommands(J2.FlagSetBuilder(0).apply { for (c in 1..35) a(c) }.c())
 
         @JvmField val g = SessionCommands.b
     }

@@ -1,6 +1,6 @@
 package Z3
 
 /** The session's player; e0 gives the commands it has now. */
-class SessionPlayer(@JvmField val a: l8.m0_2) {
-    fun e0() = J2.b0_2(J2.r_2(0).apply { for (c in 1..35) if (a.O(c)) a(c) }.c())
+class SessionPlayer(@JvmField val a: l8.PlayerEngine) {
+    fun e0() = J2.PlayerCommands(J2.FlagSetBuilder(0).apply { for (c in 1..35) if (a.O(c)) a(c) }.c())
 }

@@ -29,7 +29,7 @@ open class MediaNotificationManager(@JvmField val a: MusicService) {
     fun f(): NetworkHeaders = headers
 
     /** The player whose current item it shows. */
-    lateinit var b: l8.m0_2
+    lateinit var b: l8.PlayerEngine
 
     /** The item as the app set it on the notification, if any. */
     @JvmField var p: d5.AudioItem? = null

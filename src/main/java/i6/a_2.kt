@@ -13,6 +13,6 @@ class a_2(@JvmField val a: app.clicks.C_2, @JvmField val b: Any?, @JvmField val 
 
         /** A closeable image of a decoded animation. */
         @JvmStatic
-        fun a(format: Any?, options: o6.b_2, image: Any?) = u6.c_2(image, format)
+        fun a(format: Any?, options: o6.ImageDecodeOptions, image: Any?) = u6.c_2(image, format)
     }
 }

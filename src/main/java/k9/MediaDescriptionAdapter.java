@@ -5,15 +5,15 @@ import android.graphics.Bitmap;
 
 /** Describes the playing item to the media notification: title, artist, large icon and content intent. */
 public interface MediaDescriptionAdapter {
-    Bitmap E(l8.m0_2 player, u9.BitmapCallback callback);
+    Bitmap E(l8.PlayerEngine player, u9.BitmapCallback callback);
 
-    PendingIntent G(l8.m0_2 player);
+    PendingIntent G(l8.PlayerEngine player);
 
-    CharSequence j(l8.m0_2 player);
+    CharSequence j(l8.PlayerEngine player);
 
-    CharSequence l(l8.m0_2 player);
+    CharSequence l(l8.PlayerEngine player);
 
-    default CharSequence r(l8.m0_2 player) {
+    default CharSequence r(l8.PlayerEngine player) {
         return null;
     }
 }

@@ -83,7 +83,7 @@ interface Player {
 typealias Timeline = l8.Timeline
 
 /** A playback error. */
-typealias PlaybackError = l8.f0_2
+typealias PlaybackError = l8.PlaybackException
 
 /** Hears that the player changed. */
 fun interface PlayerListener {

@@ -1,15 +1,15 @@
 package player
 
 import android.os.Looper
-import l8.k0_2
-import l8.j0_2
-import l8.m0_2
+import l8.PlayerEventListener
+import l8.PlayerEvents
+import l8.PlayerEngine
 
 /**
  * A player run through the player engine: the engine keeps the items, state and position, this keeps what it
  * doesn't, and tells its listeners of every change. It may only be used on the thread of looper.
  */
-class PlayerImpl(private val engine: m0_2, @JvmField val looper: Looper) : Player {
+class PlayerImpl(private val engine: PlayerEngine, @JvmField val looper: Looper) : Player {
     @JvmField val listeners = ArrayList<PlayerListener>()
     private var listener: PlayerListener? = null
     @JvmField var trackInfo = TrackInfo()
@@ -28,8 +28,8 @@ class PlayerImpl(private val engine: m0_2, @JvmField val looper: Looper) : Playe
     @JvmField var released = false
 
     init {
-        engine.addListener(object : k0_2 {
-            override fun K(player: m0_2, events: j0_2) {
+        engine.addListener(object : PlayerEventListener {
+            override fun K(player: PlayerEngine, events: PlayerEvents) {
                 (listeners + listOfNotNull(listener)).forEach { it.onEvents(this@PlayerImpl) }
             }
         })

@@ -4,5 +4,5 @@ import android.support.v4.media.MediaMetadataCompat
 
 /** Gives the media session the metadata of the player's current item. */
 interface MediaMetadataProvider {
-    fun e(player: l8.m0_2): MediaMetadataCompat
+    fun e(player: l8.PlayerEngine): MediaMetadataCompat
 }

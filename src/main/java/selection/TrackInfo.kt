@@ -2,7 +2,7 @@ package selection
 
 import tracks.TrackGroupInfo
 
-typealias SelectionParams = k3.j_2
+typealias SelectionParams = k3.TrackSelectionParameters
 
 /** A track of a group, with its language and label. */
 class TrackInfo(
@@ -13,7 +13,7 @@ class TrackInfo(
     support: Int,
     @JvmField val language: String,
     @JvmField val label: String,
-) : k3.g_2(rendererIndex, group, index, params, support)
+) : k3.TrackInfo(rendererIndex, group, index, params, support)
 
 /** Makes the track infos of a track group. */
 interface TrackInfoFactory {

@@ -5,4 +5,4 @@ import captions.CaptionOutput
 /** The caption outputs of a stream. */
 class SessionHolder(@JvmField val outputs: Array<CaptionOutput>)
 
-typealias TrackGroupInfo = J2.q0_2
+typealias TrackGroupInfo = J2.TrackGroup

@@ -23,7 +23,7 @@ import itemanim.PendingUpdate
 import itemlist.HolderRecord
 import itemlist.ItemHolder
 import itemsource.ItemSource
-import l8.Q_2
+import l8.MediaItem
 import l8.SimplePlayer
 import memcache.CacheEntry
 import memcache.CountingCache
@@ -113,7 +113,7 @@ class CompositeHandlerTest {
         assertTrue(h.isBehindLiveWindow())
     }
 
-    private fun player() = PlayerImpl(SimplePlayer().apply { setItems(listOf(Q_2(null), Q_2(null))) }, Looper.getMainLooper())
+    private fun player() = PlayerImpl(SimplePlayer().apply { setItems(listOf(MediaItem(null), MediaItem(null))) }, Looper.getMainLooper())
 
     @Test
     fun forwardsToThePlayer() {

@@ -2,8 +2,8 @@ package app.bridge2
 
 import C0.p_2
 import G4.g_2
-import M2.N_2
-import T8.e_2
+import M2.NamedThreadFactory
+import T8.DashSntpCallback
 import Uc.c_2
 import Z3.VideoDisplayListener
 import android.app.PendingIntent
@@ -21,7 +21,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import c3.j_2
+import c3.DisplayReporter
 import compat.n_2
 import com.doublesymmetry.trackplayer.service.MusicService
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
@@ -49,10 +49,10 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.reflect.typeOf
-import l8.Q_2
-import l8.m0_2
-import l9.B_2
-import l9.C_2
+import l8.MediaItem
+import l8.PlayerEngine
+import l9.LoaderCallback
+import l9.Loadable
 import ne.E_2
 import ne.m
 import ne.u_2
@@ -74,7 +74,7 @@ import u9.BitmapCallback
  */
 open class DelegatingBridge(@JvmField var delegate: Any?) :
     j6.b_2,
-    j_2,
+    DisplayReporter,
     n_2,
     k9.MediaDescriptionAdapter,
     ia.a_2,
@@ -84,8 +84,8 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
     p.j_2,
     nf.a_2,
     n6.n_2,
-    B_2,
-    o9.j_2,
+    LoaderCallback,
+    o9.CodecBufferEnqueuer,
     q.n_2,
     s_2,
     h_2,
@@ -107,18 +107,18 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
     }
 
     /**
-     * The callback only runs if the n9.a_2.j flag, read under the n9.a_2.i lock, is set. Otherwise
+     * The callback only runs if the n9.SntpClientState.j flag, read under the n9.SntpClientState.i lock, is set. Otherwise
      * this takes the same failure path as s(): it logs, calls v(true) on the source and returns.
      */
-    override fun B(loadable: C_2, elapsedMs: Long, durationMs: Long) {
-        val callback = this.delegate as e_2
-        val initialized = synchronized(n9.a_2.i) {
-            n9.a_2.j
+    override fun B(loadable: Loadable, elapsedMs: Long, durationMs: Long) {
+        val callback = this.delegate as DashSntpCallback
+        val initialized = synchronized(n9.SntpClientState.i) {
+            n9.SntpClientState.j
         }
         if (!initialized) {
             val error = IOException(ConcurrentModificationException())
             val source = callback.a
-            n9.a_2.q("DashMediaSource", "Failed to resolve time offset.", error)
+            n9.SntpClientState.q("DashMediaSource", "Failed to resolve time offset.", error)
             source.v(true)
             return
         }
@@ -136,7 +136,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         return j6.a_2(cache, result, bounds, downscale)
     }
 
-    override fun D(loadable: C_2, elapsedMs: Long, durationMs: Long, released: Boolean) {
+    override fun D(loadable: Loadable, elapsedMs: Long, durationMs: Long, released: Boolean) {
         // do nothing
     }
 
@@ -144,7 +144,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
      * A cached bitmap is returned at once. Otherwise this returns adapter.m as it is now, and any
      * image from the request started below arrives later.
      */
-    override fun E(player: m0_2, callback: BitmapCallback): Bitmap? {
+    override fun E(player: PlayerEngine, callback: BitmapCallback): Bitmap? {
         val adapter = this.delegate as MediaNotificationManager
         val service: MusicService = adapter.a
         val bitmap = MediaNotificationManager.d(adapter)
@@ -153,8 +153,8 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         }
         val artworkUrl = adapter.e()
         val headers = adapter.f()
-        val mediaItem: Q_2? = player.s()
-        val metadata: d5.AudioItemHolder? = if (mediaItem != null) J5.a_2.s(mediaItem) else null
+        val mediaItem: MediaItem? = player.s()
+        val metadata: d5.AudioItemHolder? = if (mediaItem != null) J5.RadialGradientSize.s(mediaItem) else null
         // A load is only requested when an artwork URL exists and the item's metadata has no b
         // value.
         if (artworkUrl != null && metadata?.b == null) {
@@ -174,7 +174,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
 
     override fun F() {}
 
-    override fun G(player: m0_2): PendingIntent? {
+    override fun G(player: PlayerEngine): PendingIntent? {
         return (this.delegate as MediaNotificationManager).g
     }
 
@@ -309,7 +309,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
     }
 
     override fun a(callback: K2.f_2) {
-        val threadFactory = N_2("EmojiCompatInitializer", 2)
+        val threadFactory = NamedThreadFactory("EmojiCompatInitializer", 2)
         // Zero core threads, at most one thread and an unbounded queue, so tasks run one at a
         // time. Because core threads may time out, the thread ends after 15 s idle.
         val executor = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque(), threadFactory)
@@ -357,7 +357,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         // do nothing
     }
 
-    override fun g(index: Int, cryptoInfo: S2.b_2, presentationTimeUs: Long, flags: Int) {
+    override fun g(index: Int, cryptoInfo: S2.SampleCryptoInfo, presentationTimeUs: Long, flags: Int) {
         (this.delegate as MediaCodec)
             .queueSecureInputBuffer(index, 0, cryptoInfo.i, presentationTimeUs, flags)
     }
@@ -373,7 +373,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
     /**
      * A null title becomes an empty string.
      */
-    override fun j(player: m0_2): CharSequence {
+    override fun j(player: PlayerEngine): CharSequence {
         return (this.delegate as MediaNotificationManager).g(null) ?: ""
     }
 
@@ -381,7 +381,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         return null
     }
 
-    override fun l(player: m0_2): CharSequence {
+    override fun l(player: PlayerEngine): CharSequence {
         return (this.delegate as MediaNotificationManager).c(null) ?: ""
     }
 
@@ -438,18 +438,18 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         return null
     }
 
-    override fun r(player: m0_2): CharSequence {
+    override fun r(player: PlayerEngine): CharSequence {
         return player.Y().e
     }
 
     /**
      * Every load error is handled the same way, whatever errorCount is.
      */
-    override fun s(loadable: C_2, error: IOException, errorCount: Int): E8.f_2 {
-        val source = (this.delegate as e_2).a
-        n9.a_2.q("DashMediaSource", "Failed to resolve time offset.", error)
+    override fun s(loadable: Loadable, error: IOException, errorCount: Int): E8.LoadErrorAction {
+        val source = (this.delegate as DashSntpCallback).a
+        n9.SntpClientState.q("DashMediaSource", "Failed to resolve time offset.", error)
         source.v(true)
-        return l9.F_2.e
+        return l9.Loader.e
     }
 
     override fun shutdown() {

@@ -1,6 +1,6 @@
 package app.clicks
 
-import M2.P_2
+import M2.MediaUtil
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -38,7 +38,7 @@ class ClickHandler(
                 val player = g.K0 ?: return@with
                 if (player.O(29)) {
                     val parameters = g.K0.Y0()
-                    P_2.a_3
+                    MediaUtil.a_3
                     g.K0.J0(
                         parameters
                             .a()

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
-import l8.m0_2;
+import l8.PlayerEngine;
 
 /** A player's control view: full-screen state, the player, and the settings window with its lists. */
 public class s_2 extends FrameLayout {
   public boolean M0;
-  public m0_2 K0;
+  public PlayerEngine K0;
   public final Settings m = new Settings();
   public final PopupWindow r;
   public View G;

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import Bf.U_2
-import J2.Y_2
+import J2.PlaybackError
 import Z3.LegacyMediaBrowserService
 import Z3.f1_2
 import Z3.ControllerInfo
@@ -83,7 +83,7 @@ class MultiHolder(
   Fe.n_2,
   G0.g_2,
   H7.q_2,
-  M3.l,
+  M3.SubtitleParser,
   Ze.e_2,
   Bf.k_2 {
 
@@ -113,7 +113,7 @@ class MultiHolder(
     return names
   }
 
-  fun getControllerPlayerData(controller: ControllerInfo): Y_2? {
+  fun getControllerPlayerData(controller: ControllerInfo): PlaybackError? {
     synchronized(owner!!) {
       if ((second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>? == null) {
         return null
@@ -444,7 +444,7 @@ class MultiHolder(
     info.b.a()
     val session = (third as WeakReference<*>).get() as MediaSessionImpl?
     if (session != null && !session.j()) {
-      M2.P_2.S(session.l, Z3.ControllerDisconnectedTask(session, controller, 0))
+      M2.MediaUtil.S(session.l, Z3.ControllerDisconnectedTask(session, controller, 0))
     }
   }
 
@@ -532,7 +532,7 @@ class MultiHolder(
         centerX = width - (if (right.b == com.facebook.react.uimanager.l.PERCENT) right.a(width) else o4.a_2.T(right.a(width)))
       }
     }
-    val size = this.second as J5.a_2
+    val size = this.second as J5.RadialGradientSize
     val radii: Pair<Float, Float>
     if (size is H7.M_2) {
       val keyword = size.v
@@ -682,7 +682,7 @@ class MultiHolder(
    * Re-adding a known key replaces its session and player commands but keeps its sequencer and
    * queued tasks.
    */
-  fun addController(controllerKey: Any?, controller: ControllerInfo, sessionCommands: SessionCommands, playerCommands: J2.b0_2) {
+  fun addController(controllerKey: Any?, controller: ControllerInfo, sessionCommands: SessionCommands, playerCommands: J2.PlayerCommands) {
     synchronized(owner!!) {
       val existing = findController(controllerKey)
       if (existing == null) {
@@ -705,10 +705,10 @@ class MultiHolder(
       val info = (second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
       if (info != null) {
         val commands = info.g
-        val builder = J2.r_2(0)
+        val builder = J2.FlagSetBuilder(0)
         builder.b(commands.a)
         builder.a(commandCode)
-        info.g = J2.b0_2(builder.c())
+        info.g = J2.PlayerCommands(builder.c())
         info.c.add(task)
       }
     }
@@ -804,12 +804,12 @@ class MultiHolder(
     finished(second as ArrayDeque<*>, call)
   }
 
-  override fun m0(data: ByteArray, offset: Int, length: Int, outputOptions: M3.k_2, output: M2.k_2<M3.a_2>) {
+  override fun m0(data: ByteArray, offset: Int, length: Int, outputOptions: M3.SubtitleOutputOptions, output: M2.ValueConsumer<M3.CuesWithTiming>) {
     when (this.kind) {
       11 -> {
-        val cueBuilder = this.second as P3.a_2
-        val inflatedBuffer = this.first as M2.z_2
-        val buffer = owner as M2.z_2
+        val cueBuilder = this.second as P3.PgsCueBuilder
+        val inflatedBuffer = this.first as M2.ParsableByteArray
+        val buffer = owner as M2.ParsableByteArray
         // The sample is wrapped at offset with limit offset + length, so bytes outside that slice
         // are never read.
         buffer.L(offset + length, data)
@@ -820,14 +820,14 @@ class MultiHolder(
         val inflater = third as Inflater
         // When the first byte is 120 and inflation succeeds, parsing continues on the inflated
         // bytes; otherwise the raw bytes are parsed.
-        if (buffer.a() > 0 && buffer.j() == 120 && M2.P_2.H(buffer, inflatedBuffer, inflater)) {
+        if (buffer.a() > 0 && buffer.j() == 120 && M2.MediaUtil.H(buffer, inflatedBuffer, inflater)) {
           val inflated = inflatedBuffer.a
           buffer.L(inflatedBuffer.c, inflated)
         }
         // Builder state is reset per sample, so nothing carries over from an earlier call.
         cueBuilder.c = 0
         val palette = cueBuilder.a
-        val bitmapData = cueBuilder.i as M2.z_2
+        val bitmapData = cueBuilder.i as M2.ParsableByteArray
         cueBuilder.d = 0
         cueBuilder.e = 0
         cueBuilder.f = 0
@@ -835,13 +835,13 @@ class MultiHolder(
         cueBuilder.h = 0
         bitmapData.K(0)
         cueBuilder.b = false
-        val cues = ArrayList<L2.b_2>()
+        val cues = ArrayList<L2.SubtitleCue>()
         while (buffer.a() >= 3) {
           val limit = buffer.c
           val sectionType = buffer.A()
           val sectionLength = buffer.H()
           val nextSectionPosition = buffer.b + sectionLength
-          val cue: L2.b_2?
+          val cue: L2.SubtitleCue?
           if (nextSectionPosition > limit) {
             buffer.N(limit)
             cue = null
@@ -868,9 +868,9 @@ class MultiHolder(
                     val cb = (cbValue - 128).toDouble()
                     // Converts YCrCb to ARGB with clamping to 0..255 and alpha in the top byte.
                     // For Y 128 and Cr = Cb = 128, both offsets are 0, so R = G = B = 128.
-                    palette[index] = M2.P_2.j((1.402 * cr + y).toInt(), 0, 255) shl 16 or (alpha shl 24) or
-                      (M2.P_2.j((y - 0.34414 * cb - cr * 0.71414).toInt(), 0, 255) shl 8) or
-                      M2.P_2.j((cb * 1.772 + y).toInt(), 0, 255)
+                    palette[index] = M2.MediaUtil.j((1.402 * cr + y).toInt(), 0, 255) shl 16 or (alpha shl 24) or
+                      (M2.MediaUtil.j((y - 0.34414 * cb - cr * 0.71414).toInt(), 0, 255) shl 8) or
+                      M2.MediaUtil.j((cb * 1.772 + y).toInt(), 0, 255)
                   }
                   cueBuilder.b = true
                 }
@@ -967,7 +967,7 @@ class MultiHolder(
                 // plane sits at 0.1.
                 val widthRatio = cueBuilder.g / planeWidth
                 val heightRatio = cueBuilder.h / planeHeight
-                cue = L2.b_2(
+                cue = L2.SubtitleCue(
                   null, null, null, bitmap, planeY / planeHeight, 0, 0, planeX / planeWidth, 0,
                   Int.MIN_VALUE, -3.4028235E38f, widthRatio, heightRatio, false, -16777216,
                   Int.MIN_VALUE, 0.0f, 0
@@ -990,20 +990,20 @@ class MultiHolder(
             cues.add(cue)
           }
         }
-        output.accept(M3.a_2(-9223372036854775807L, -9223372036854775807L, cues))
+        output.accept(M3.CuesWithTiming(-9223372036854775807L, -9223372036854775807L, cues))
         return
       }
       else -> {
-        val buffer = owner as M2.z_2
+        val buffer = owner as M2.ParsableByteArray
         buffer.L(offset + length, data)
         buffer.N(offset)
-        val inflatedBuffer = this.first as M2.z_2
-        val parser = this.second as U3.a_2
+        val inflatedBuffer = this.first as M2.ParsableByteArray
+        val parser = this.second as U3.VobsubCueBuilder
         if (third as Inflater? == null) {
           third = Inflater()
         }
         val inflater = third as Inflater
-        if (buffer.a() > 0 && buffer.j() == 120 && M2.P_2.H(buffer, inflatedBuffer, inflater)) {
+        if (buffer.a() > 0 && buffer.j() == 120 && M2.MediaUtil.H(buffer, inflatedBuffer, inflater)) {
           val inflated = inflatedBuffer.a
           buffer.L(inflatedBuffer.c, inflated)
         }
@@ -1012,7 +1012,7 @@ class MultiHolder(
         parser.h = -1
         parser.i = -1
         val available = buffer.a()
-        val cue: L2.b_2?
+        val cue: L2.SubtitleCue?
         if (available >= 2 && buffer.H() == available) {
           val palette = parser.d
           if (palette != null && parser.b) {
@@ -1030,10 +1030,10 @@ class MultiHolder(
                   }
                   val high = buffer.A()
                   val low = buffer.A()
-                  colors[3] = U3.a_2.a(palette, high shr 4)
-                  colors[2] = U3.a_2.a(palette, high and 0xf)
-                  colors[1] = U3.a_2.a(palette, low shr 4)
-                  colors[0] = U3.a_2.a(palette, low and 0xf)
+                  colors[3] = U3.VobsubCueBuilder.a(palette, high shr 4)
+                  colors[2] = U3.VobsubCueBuilder.a(palette, high and 0xf)
+                  colors[1] = U3.VobsubCueBuilder.a(palette, low shr 4)
+                  colors[0] = U3.VobsubCueBuilder.a(palette, low and 0xf)
                   parser.c = true
                   continue@commands
                 }
@@ -1042,10 +1042,10 @@ class MultiHolder(
                   if (buffer.a() >= 2 && parser.c) {
                     val high = buffer.A()
                     val low = buffer.A()
-                    colors[3] = U3.a_2.c(colors[3], high shr 4)
-                    colors[2] = U3.a_2.c(colors[2], high and 0xf)
-                    colors[1] = U3.a_2.c(colors[1], low shr 4)
-                    colors[0] = U3.a_2.c(colors[0], low and 0xf)
+                    colors[3] = U3.VobsubCueBuilder.c(colors[3], high shr 4)
+                    colors[2] = U3.VobsubCueBuilder.c(colors[2], high and 0xf)
+                    colors[1] = U3.VobsubCueBuilder.c(colors[1], low shr 4)
+                    colors[0] = U3.VobsubCueBuilder.c(colors[0], low and 0xf)
                     continue@commands
                   }
                   break@commands
@@ -1088,7 +1088,7 @@ class MultiHolder(
               val rect = parser.g
               val width = rect.width()
               val pixels = IntArray(rect.height() * width)
-              val bitReader = M2.y_2(0)
+              val bitReader = M2.ParsableBitArray(0)
               // Two passes, from offsets h and i, decode into the same pixel array.
               buffer.N(parser.h)
               bitReader.p(buffer)
@@ -1102,7 +1102,7 @@ class MultiHolder(
               val line = rect.top.toFloat() / parser.f
               val size = rect.width().toFloat() / parser.e
               val bitmapHeight = rect.height().toFloat() / parser.f
-              cue = L2.b_2(
+              cue = L2.SubtitleCue(
                 null, null, null, bitmap, line, 0, 0, position, 0, Int.MIN_VALUE,
                 -3.4028235E38f, size, bitmapHeight, false, -16777216, Int.MIN_VALUE, 0.0f, 0
               )
@@ -1120,7 +1120,7 @@ class MultiHolder(
         } else {
           x0_2.e
         }
-        output.accept(M3.a_2(-9223372036854775807L, 5000000L, cues))
+        output.accept(M3.CuesWithTiming(-9223372036854775807L, 5000000L, cues))
         return
       }
     }
@@ -1144,7 +1144,7 @@ class MultiHolder(
         val handler: Handler = session.l
         val controller = findController(info.a)
         val callback = S.QueuedCommandRunner(this, task, commandExecuting, info, continueRunning, 1)
-        M2.P_2.S(handler, W8.ReleaseGuardedRunnable(session, controller, callback))
+        M2.MediaUtil.S(handler, W8.ReleaseGuardedRunnable(session, controller, callback))
         commandExecuting.set(false)
       }
     }
@@ -1193,7 +1193,7 @@ class MultiHolder(
         val commands = info.g
         // The previous commands are handed to the queued task. A flush starts only if none is
         // already marked active in info.f.
-        info.g = J2.b0_2.b
+        info.g = J2.PlayerCommands.b
         info.c.add(Z3.PlayerInteractionFinishedCommand(this, controller, commands))
         if (info.f) {
           return
@@ -1209,7 +1209,7 @@ class MultiHolder(
     (first as r1_2).s(name, value)
   }
 
-  fun getPlayerCommands(controller: ControllerInfo): J2.b0_2? {
+  fun getPlayerCommands(controller: ControllerInfo): J2.PlayerCommands? {
     val commands = synchronized(owner!!) {
       val info = (second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>? ?: return null
       info.e
@@ -1353,9 +1353,9 @@ class MultiHolder(
   constructor(kind: Int) : this(null, null, null, null, kind) {
     when (kind) {
       11 -> {
-        owner = M2.z_2()
-        first = M2.z_2()
-        second = P3.a_2(0)
+        owner = M2.ParsableByteArray()
+        first = M2.ParsableByteArray()
+        second = P3.PgsCueBuilder(0)
         return
       }
       12 -> {
@@ -1382,7 +1382,7 @@ class MultiHolder(
     }
   }
 
-  constructor(shape: H7.O_2, size: J5.a_2, position: MultiHolder, colorStops: ArrayList<*>) : this(null, null, null, null, 8) {
+  constructor(shape: H7.O_2, size: J5.RadialGradientSize, position: MultiHolder, colorStops: ArrayList<*>) : this(null, null, null, null, 8) {
     first = shape
     second = size
     third = position
@@ -1416,9 +1416,9 @@ class MultiHolder(
   }
 
   constructor(initializationData: List<*>) : this(null, null, null, null, 14) {
-    owner = M2.z_2()
-    first = M2.z_2()
-    val parser = U3.a_2()
+    owner = M2.ParsableByteArray()
+    first = M2.ParsableByteArray()
+    val parser = U3.VobsubCueBuilder()
     second = parser
     val header = String(initializationData[0] as ByteArray, StandardCharsets.UTF_8).trim { it <= ' ' }
     for (line in header.split(Regex("\\r?\\n"))) {
@@ -1447,7 +1447,7 @@ class MultiHolder(
             parser.f = Integer.parseInt(dimensions[1])
             parser.b = true
           } catch (e: RuntimeException) {
-            M2.c_2.n("VobsubParser", "Parsing IDX failed", e)
+            M2.MediaLog.n("VobsubParser", "Parsing IDX failed", e)
           }
         }
       }
@@ -1484,7 +1484,7 @@ class MultiHolder(
 
   constructor(context: Context) : this(null, null, null, null, 16) {
     owner = context.applicationContext
-    second = V2.H_2.a
+    second = V2.AudioCapabilities.a
   }
 
   constructor(collector: a4.LegacySplashScreen, signature: Fe.q_2) : this(null, null, null, null, 3) {
@@ -1550,15 +1550,15 @@ class MultiHolder(
   constructor(audioTrack: AudioTrack, listener: V4.c_2) : this(null, null, null, null, 15) {
     owner = audioTrack
     first = listener
-    val handler: Handler = M2.P_2.o(null)
+    val handler: Handler = M2.MediaUtil.o(null)
     second = handler
-    val routingListener = V2.u_2(this)
+    val routingListener = V2.AudioRoutingListener(this)
     third = routingListener
     // Routing changes are delivered on the handler created above.
     audioTrack.addOnRoutingChangedListener(routingListener, handler)
   }
 
-  constructor(entry: Q8.P_2, written: BooleanArray) : this(null, null, null, null, 13) {
+  constructor(entry: Q8.TrackGroupArray, written: BooleanArray) : this(null, null, null, null, 13) {
     owner = entry
     first = written
     val count = entry.a

@@ -41,7 +41,7 @@ class MultiCallbackAdapter(
     SessionPlayerTask,
     sa.k_2,
     s6.b_2,
-    c3.s_2,
+    c3.CodecScoreProvider,
     q.T0_2,
     l9.k_2,
     s8.MediaMetadataProvider,
@@ -49,24 +49,24 @@ class MultiCallbackAdapter(
     FunctionWithThrowable<Any?, Any?>,
     Te_2,
     ActivationBarrierCallback,
-    k3.l,
-    n9.f_2,
+    k3.TrackInfoFactory,
+    n9.ListenerSetEvent,
     g.b_2,
     ea.h_2,
     v5.f_2<q5.a_2> {
 
     /**
-     * Only data is kept, as the target for kind 23, which copies its a into m8.g_2.v.
+     * Only data is kept, as the target for kind 23, which copies its a into m8.PlaybackStats.v.
      */
     constructor(
-        origin: m8.a_2,
+        origin: m8.EventTime,
         info: Q8.j_2,
-        data: Q8.o_2,
+        data: Q8.MediaLoadData,
         error: IOException,
         canceled: Boolean
     ) : this(23, data)
 
-    constructor(origin: m8.a_2, target: Any, kind: Int) : this(kind, target)
+    constructor(origin: m8.EventTime, target: Any, kind: Int) : this(kind, target)
 
     override fun a() = Se_2.b(target as Array<out String>)
 
@@ -119,13 +119,13 @@ class MultiCallbackAdapter(
         return androidx.core.view.Q_2.l(image, builder.build()) == null
     }
 
-    override fun c(p0: Int, p1: J2.q0_2, p2: IntArray): ta.x0_2<*> {
-        val c = target as k3.j_2
+    override fun c(p0: Int, p1: J2.TrackGroup, p2: IntArray): ta.x0_2<*> {
+        val c = target as k3.TrackSelectionParameters
         val builder = ta.M_2.q()
 
         // p2 needs at least p1.a entries, one per index.
         for (index in 0 until p1.a) {
-            builder.c(k3.g_2(p0, p1, index, c, p2[index]))
+            builder.c(k3.TrackInfo(p0, p1, index, c, p2[index]))
         }
 
         return builder.g()
@@ -155,7 +155,7 @@ class MultiCallbackAdapter(
         }
     }
 
-    override fun e(player: l8.m0_2): MediaMetadataCompat {
+    override fun e(player: l8.PlayerEngine): MediaMetadataCompat {
         val notification = (target as f5.NotificationManagerHolder).f
         val action = notification.b
         val current = action.s()?.d
@@ -181,7 +181,7 @@ class MultiCallbackAdapter(
 
                 val albumItem = action.s()
                 (albumItem?.d?.c?.toString()
-                    ?: albumItem?.let { J5.a_2.s(it).a?.f })?.let {
+                    ?: albumItem?.let { J5.RadialGradientSize.s(it).a?.f })?.let {
                     T("android.media.metadata.ALBUM", it)
                 }
 
@@ -193,7 +193,7 @@ class MultiCallbackAdapter(
                 R(
                     "android.media.metadata.DURATION",
                     if (action.P() || action.getDuration() == -9223372036854775807L) {
-                        notification.p?.h ?: (durationItem?.let { J5.a_2.s(it).a?.h } ?: -1L)
+                        notification.p?.h ?: (durationItem?.let { J5.RadialGradientSize.s(it).a?.h } ?: -1L)
                     } else {
                         // A duration set on the notification wins over the player's own value.
                         notification.p?.h ?: action.getDuration()
@@ -217,7 +217,7 @@ class MultiCallbackAdapter(
     }
 
     override fun f(player: SessionPlayer, controller: ControllerInfo) {
-        (target as M2.k_2<SessionPlayer>).accept(player)
+        (target as M2.ValueConsumer<SessionPlayer>).accept(player)
     }
 
     override fun g(session: MediaSessionImpl, controller: ControllerInfo, seq: Int): Any {
@@ -238,7 +238,7 @@ class MultiCallbackAdapter(
         image: u6.i_2,
         length: Int,
         quality: u6.m,
-        options: o6.b_2
+        options: o6.ImageDecodeOptions
     ): u6.c_2 {
         val factory = target as AnimatedFactoryV2Impl
         // e is built lazily on first use and reused afterwards.
@@ -322,36 +322,36 @@ class MultiCallbackAdapter(
     override fun invoke(p1: Any?) {
         when (kind) {
             17 -> {
-                val track = target as l8.T_2
-                (p1 as l8.k0_2).C(track)
+                val track = target as l8.MediaMetadata
+                (p1 as l8.PlayerEventListener).C(track)
             }
             18 -> {
-                val frame = target as n8.e_2
-                (p1 as l8.k0_2).s(frame)
+                val frame = target as n8.VideoSize
+                (p1 as l8.PlayerEventListener).s(frame)
             }
             19 -> {
-                val text = target as Z8.c_2
-                (p1 as l8.k0_2).z(text)
+                val text = target as Z8.CueGroup
+                (p1 as l8.PlayerEventListener).z(text)
             }
             20 -> {
                 val wrapper = target as l8.p_2
-                (p1 as l8.k0_2).C(wrapper.a.Y)
+                (p1 as l8.PlayerEventListener).C(wrapper.a.Y)
             }
             21 -> {
-                val imagery = target as G8.c_2
-                (p1 as l8.k0_2).t(imagery)
+                val imagery = target as G8.TimedMetadata
+                (p1 as l8.PlayerEventListener).t(imagery)
             }
             23 -> {
-                val provider = target as Q8.o_2
-                (p1 as m8.g_2).v = provider.a
+                val provider = target as Q8.MediaLoadData
+                (p1 as m8.PlaybackStats).v = provider.a
             }
             24 -> {
-                val provider = target as l8.f0_2
-                (p1 as m8.g_2).n = provider
+                val provider = target as l8.PlaybackException
+                (p1 as m8.PlaybackStats).n = provider
             }
             else -> {
-                val stats = target as T2.c_2
-                p1 as m8.g_2
+                val stats = target as T2.DecoderCounters
+                p1 as m8.PlaybackStats
                 // Adds to the totals, so repeated calls accumulate.
                 p1.x += stats.h
                 p1.y += stats.f
@@ -360,7 +360,7 @@ class MultiCallbackAdapter(
     }
 
     fun j(display: Display?) {
-        val helper = target as o9.m
+        val helper = target as o9.VideoFrameReleaseHelper
         if (display != null) {
             // Frame period in nanoseconds; the offset is 80% of it.
             helper.k = (1000000000.0 / display.refreshRate).toLong()
@@ -368,7 +368,7 @@ class MultiCallbackAdapter(
             // 13,333,332 ns.
             helper.l_2 = (helper.k * 80L) / 100L
         } else {
-            n9.a_2.L("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            n9.SntpClientState.L("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             // Both use the same unset value as the duration above, so readers can tell the rate is
             // unknown.
             helper.k = -9223372036854775807L
@@ -391,12 +391,12 @@ class MultiCallbackAdapter(
     }
 
     override fun a(p0: Any?): Int {
-        val format = target as J2.u_2
-        val codec = p0 as c3.l
+        val format = target as J2.Format
+        val codec = p0 as c3.CodecInfo
         val mime = codec.b
         // A codec whose mime matches neither format.n nor the alternative from t.b scores 0
         // without further checks.
-        if (mime != format.n && mime != c3.t_2.b(format)) {
+        if (mime != format.n && mime != c3.CodecUtil.b(format)) {
             return 0
         }
         // Scores 1 only when both c and d accept the format.

@@ -30,7 +30,7 @@ class SessionCommandSet(commands: Collection<Z3.SessionCommand>) : Z3.SessionCom
 }
 
 /** A controller's connection record, as the controller list keeps it. */
-class SessionTask<T>(key: T, sequencer: Z3.SequencedFutureManager, sessionCommands: Z3.SessionCommands, playerCommands: J2.b0_2) :
+class SessionTask<T>(key: T, sequencer: Z3.SequencedFutureManager, sessionCommands: Z3.SessionCommands, playerCommands: J2.PlayerCommands) :
     Z3.ConnectedControllerRecord<T>(key, sequencer, sessionCommands, playerCommands)
 
 /** Numbers what is sent to a controller. */

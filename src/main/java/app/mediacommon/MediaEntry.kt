@@ -28,7 +28,7 @@ class MediaMetadataInfo {
 }
 
 /** The player commands a controller may send. */
-class PlayerCommandSet(flags: FlagSet) : J2.b0_2(flags) {
+class PlayerCommandSet(flags: FlagSet) : J2.PlayerCommands(flags) {
     companion object {
         @JvmField val EMPTY = PlayerCommandSet(FlagSet(SparseBooleanArray()))
     }

@@ -1,4 +1,4 @@
 package app.metadata
 
 /** Tells JavaScript of timed metadata. */
-data class MetadataTask(val metadata: G8.c_2)
+data class MetadataTask(val metadata: G8.TimedMetadata)

@@ -1,14 +1,14 @@
 package app.playback
 
 import app.media.callback.CommandFilter
-import l8.m0_2
+import l8.PlayerEngine
 
 class CommandPermissionFilter(val session: PlaybackSession) : CommandFilter {
 
     /**
      * Allows every command, whatever the player or command.
      */
-    override fun allowCommand(player: m0_2, command: String): Boolean {
+    override fun allowCommand(player: PlayerEngine, command: String): Boolean {
         return true
     }
 }

@@ -9,24 +9,24 @@ import app.model.PlaybackChange
 import app.model.PlaybackErrorInfo
 import app.model.PlaybackStatus
 import app.model.PositionEvent
-import G8.c_2
+import G8.TimedMetadata
 import kotlinx.coroutines.launch
-import l8.T_2
-import l8.m0_2
-import l8.f0_2
-import l8.j0_2
-import l8.k0_2
-import l8.l0_2
-import l8.Q_2
+import l8.MediaMetadata
+import l8.PlayerEngine
+import l8.PlaybackException
+import l8.PlayerEvents
+import l8.PlayerEventListener
+import l8.PositionInfo
+import l8.MediaItem
 import java.util.Locale
 
-class PlaybackEventListener(val session: PlaybackSession) : k0_2 {
+class PlaybackEventListener(val session: PlaybackSession) : PlayerEventListener {
 
-    override fun t(metadata: c_2) {
+    override fun t(metadata: TimedMetadata) {
         session.hub.scope.launch { session.hub.dispatch(MetadataTask(metadata)) }
     }
 
-    override fun C(mediaMetadata: T_2) {
+    override fun C(mediaMetadata: MediaMetadata) {
         session.hub.scope.launch { session.hub.dispatch(MetadataUpdateTask(mediaMetadata)) }
     }
 
@@ -37,7 +37,7 @@ class PlaybackEventListener(val session: PlaybackSession) : k0_2 {
         session.hub.scope.launch { session.hub.dispatch(SessionUpdateTask(change)) }
     }
 
-    override fun M(oldPosition: l0_2, newPosition: l0_2, reason: Int) {
+    override fun M(oldPosition: PositionInfo, newPosition: PositionInfo, reason: Int) {
         // Records the old position so the timeline handler below emits where playback was before
         // the jump, not where it landed.
         session.positionMs = oldPosition.f
@@ -48,7 +48,7 @@ class PlaybackEventListener(val session: PlaybackSession) : k0_2 {
         }
     }
 
-    override fun c(timeline: Q_2, reason: Int) {
+    override fun c(timeline: MediaItem, reason: Int) {
         when (reason) {
             0 -> {
                 session.hub.emit(ItemEvent(session.positionMs))
@@ -63,7 +63,7 @@ class PlaybackEventListener(val session: PlaybackSession) : k0_2 {
             session.positionTracker.i(null)
     }
 
-    override fun E(error: f0_2) {
+    override fun E(error: PlaybackException) {
         val errorInfo = PlaybackErrorInfo(error.a.toCodeString(), error.message)
         // The dispatch is launched, not awaited, so it may run after errorInfo and the ERROR
         // status are set below.
@@ -74,7 +74,7 @@ class PlaybackEventListener(val session: PlaybackSession) : k0_2 {
         session.setStatus(PlaybackStatus.ERROR)
     }
 
-    override fun K(player: m0_2, events: j0_2) {
+    override fun K(player: PlayerEngine, events: PlayerEvents) {
         val flags = events.a
         // Flags are handled in list order, so when one callback carries several, a later case can
         // override the status an earlier one set.

@@ -8,13 +8,13 @@ import app.model.PlaybackStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import l8.m0_2
+import l8.PlayerEngine
 
 /**
  * A player and what JavaScript is told of it: its status, last error and position, through the hub. It listens to
  * the player and joins it to the media session (connector).
  */
-class PlaybackSession(@JvmField val player: m0_2, scope: CoroutineScope) {
+class PlaybackSession(@JvmField val player: PlayerEngine, scope: CoroutineScope) {
     val hub = SessionHub(scope)
     /** The hub, as the rating callback reaches it. */
     val l get() = hub

@@ -42,9 +42,9 @@ class DelegatingBridgeTest {
     private inline fun <reified T> proxy(crossinline f: (String, Array<Any?>?) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a -> f(m.name, a) } as T
 
-    private fun player(item: l8.Q_2) = l8.SimplePlayer().apply {
+    private fun player(item: l8.MediaItem) = l8.SimplePlayer().apply {
         setItems(listOf(item))
-        setMetadata(l8.T_2(null, null, null, "Shown", null))
+        setMetadata(l8.MediaMetadata(null, null, null, "Shown", null))
     }
 
     @Test
@@ -63,17 +63,17 @@ class DelegatingBridgeTest {
     @Test
     fun timeOffsetCallback() {
         val src = T8.DashSource()
-        val b = DelegatingBridge(T8.e_2(src))
-        val l = object : l9.C_2 {}
-        n9.a_2.j = false
+        val b = DelegatingBridge(T8.DashSntpCallback(src))
+        val l = object : l9.Loadable {}
+        n9.SntpClientState.j = false
         b.B(l, 0, 0)
         assertEquals(1, ShadowLog.getLogsForTag("DashMediaSource").count { it.type == Log.ERROR })
         assertEquals(1, src.manifestProcessed)
-        n9.a_2.j = true
-        n9.a_2.elapsedRealtimeOffsetMs = 42
+        n9.SntpClientState.j = true
+        n9.SntpClientState.elapsedRealtimeOffsetMs = 42
         b.B(l, 0, 0)
         assertEquals(42L, src.elapsedRealtimeOffsetMs)
-        assertSame(l9.F_2.e, b.s(l, IOException("x"), 3))
+        assertSame(l9.Loader.e, b.s(l, IOException("x"), 3))
         assertEquals(3, src.manifestProcessed)
         assertEquals(2, ShadowLog.getLogsForTag("DashMediaSource").size)
     }
@@ -94,7 +94,7 @@ class DelegatingBridgeTest {
         val n = e5.MediaNotificationManager(Robolectric.setupService(MusicService::class.java))
         val b = DelegatingBridge(n)
         val holder = d5.AudioItemHolder()
-        val p = player(l8.Q_2(holder))
+        val p = player(l8.MediaItem(holder))
         assertEquals("", b.j(p))
         n.title = "T"; n.artist = "A"; n.g = null
         assertEquals("T", b.j(p))

@@ -20,7 +20,7 @@ import com.facebook.react.uimanager.P_2
 import events.ViewEvent
 import l8.SimplePlayer
 import l8.TrackParams
-import l8.m0_2
+import l8.PlayerEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,7 +45,7 @@ class ClickHandlerTest {
     J0(p)
   }
 
-  private fun controls(player: m0_2?): s_2 {
+  private fun controls(player: PlayerEngine?): s_2 {
     return s_2(a).apply {
       K0 = player
       r.showAsDropDown(anchor)

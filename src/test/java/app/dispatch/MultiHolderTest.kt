@@ -200,15 +200,15 @@ class MultiHolderTest {
         assertEquals(mapOf("height" to 2000.0 / d, "width" to 1080.0 / d), (rc.jsCalls[1][2] as WritableMap).toHashMap())
     }
 
-    private fun parse(p: M3.l, data: ByteArray): M3.a_2 {
-        var out: M3.a_2? = null
-        p.m0(data, 0, data.size, M3.k_2()) { out = it }
+    private fun parse(p: M3.SubtitleParser, data: ByteArray): M3.CuesWithTiming {
+        var out: M3.CuesWithTiming? = null
+        p.m0(data, 0, data.size, M3.SubtitleOutputOptions()) { out = it }
         return out!!
     }
 
     private fun bytes(hex: String) = hex.split(" ").map { it.toInt(16).toByte() }.toByteArray()
 
-    private fun pixels(c: L2.b_2) = c.bitmap!!.let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
+    private fun pixels(c: L2.SubtitleCue) = c.bitmap!!.let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
 
     @Test fun pgsSubtitle() {
         val pal = "14 00 07 00 00 01 80 80 80 FF"
@@ -216,7 +216,7 @@ class MultiHolderTest {
         val bmp = "15 00 0D 00 00 00 80 00 00 06 00 02 00 01 01 01"
         val h = MultiHolder(11)
         val out = parse(h, bytes("$pal $obj $bmp 80 00 00"))
-        val cue = out.c.single() as L2.b_2
+        val cue = out.c.single() as L2.SubtitleCue
         assertEquals(C_UNSET, out.a)
         assertArrayEquals(intArrayOf(0xFF808080.toInt(), 0xFF808080.toInt()), pixels(cue))
         assertEquals(0.1f, cue.position, 1e-6f)
@@ -230,7 +230,7 @@ class MultiHolderTest {
         val idx = "size: 720x480\npalette: ff0000, 00ff00, 0000ff, ffffff".toByteArray()
         val pkt = bytes("00 1F 00 08 90 00 A0 00 00 00 00 1F 03 32 10 04 FF FF 05 04 80 49 03 00 31 06 00 04 00 06 FF")
         val out = parse(MultiHolder(listOf(idx)), pkt)
-        val cue = out.c.single() as L2.b_2
+        val cue = out.c.single() as L2.SubtitleCue
         assertEquals(5_000_000L, out.b)
         assertArrayEquals(intArrayOf(0xFF00FF00.toInt(), 0xFF00FF00.toInt(), 0xFF0000FF.toInt(), 0xFF0000FF.toInt()), pixels(cue))
         assertEquals(0.1f, cue.position, 1e-6f)
@@ -256,7 +256,7 @@ class MultiHolderTest {
     private val c1 = Z3.ControllerInfo("p")
 
     private fun controllers() = MultiHolder(session).apply {
-        addController("k1", c1, Z3.SessionCommands(listOf(Z3.SessionCommand(40010, ""), Z3.SessionCommand(0, "my.custom"))), J2.b0_2(J2.r_2(0).a(1).a(2).c()))
+        addController("k1", c1, Z3.SessionCommands(listOf(Z3.SessionCommand(40010, ""), Z3.SessionCommand(0, "my.custom"))), J2.PlayerCommands(J2.FlagSetBuilder(0).a(1).a(2).c()))
     }
 
     @Test fun sessionControllers() {
@@ -460,7 +460,7 @@ class MultiHolderTest {
         val format = AudioFormat.Builder().setSampleRate(44100).setEncoding(AudioFormat.ENCODING_PCM_16BIT).build()
         val track = AudioTrack.Builder().setAudioFormat(format).setBufferSizeInBytes(4096).build()
         val h = MultiHolder(track, V4.c_2(null, 0))
-        assertSame(h, (h.third as V2.u_2).b)
+        assertSame(h, (h.third as V2.AudioRoutingListener).b)
         assertEquals(Looper.myLooper(), (h.second as Handler).looper)
     }
 
@@ -468,9 +468,9 @@ class MultiHolderTest {
         val lay = saveable.ClassRef(String::class.java, 0, emptyList())
         assertSame(ta.x0_2.e, MultiHolder(null, lay, F9.e_2(), a4.LegacySplashScreen(act)).owner)
         assertEquals(listOf(1), MultiHolder(ta.x0_2(listOf(1)), lay, F9.e_2(), a4.LegacySplashScreen(act)).owner)
-        assertEquals(3, (MultiHolder(Q8.P_2(3), BooleanArray(3)).third as BooleanArray).count { !it })
+        assertEquals(3, (MultiHolder(Q8.TrackGroupArray(3), BooleanArray(3)).third as BooleanArray).count { !it })
         assertEquals(2, (MultiHolder(h3.o0_2(2), BooleanArray(2)).second as BooleanArray).size)
-        assertSame(V2.H_2.a, MultiHolder(app).second)
+        assertSame(V2.AudioCapabilities.a, MultiHolder(app).second)
         assertEquals(app.packageName, MultiHolder(object : com.facebook.react.devsupport.h_2 {}, app, z7.b_2("h:8081")).second)
         assertEquals(emptyMap<Any, Any>(), MultiHolder(29).owner)
         val res = object : Je.g_2 {

@@ -26,9 +26,9 @@ import io.appmetrica.analytics.impl.T5_2
 import io.appmetrica.analytics.impl.r2_2
 import java.io.IOException
 import java.nio.ByteBuffer
-import l8.Q_2
+import l8.MediaItem
 import l8.SimplePlayer
-import l8.T_2
+import l8.MediaMetadata
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -85,9 +85,9 @@ class MultiCallbackAdapterTest {
 
     @Test
     fun trackInfosOnePerTrack() {
-        val p = k3.j_2()
-        val g = J2.q0_2(J2.u_2(), J2.u_2())
-        val l = M(0, p).c(1, g, intArrayOf(4, 3)).map { it as k3.g_2 }
+        val p = k3.TrackSelectionParameters()
+        val g = J2.TrackGroup(J2.Format(), J2.Format())
+        val l = M(0, p).c(1, g, intArrayOf(4, 3)).map { it as k3.TrackInfo }
         assertEquals(listOf(0 to 4, 1 to 3), l.map { it.c to it.e })
         assertTrue(l.all { it.a == 1 && it.b === g && it.d === p })
     }
@@ -110,8 +110,8 @@ class MultiCallbackAdapterTest {
     }
 
     private fun notification(duration: Long, item: d5.AudioItem?) = SimplePlayer().let { p ->
-        val meta = T_2(null, null, null, null, null).apply { f = "Live"; c = "LP" }
-        p.setItems(listOf(Q_2(d5.AudioItemHolder().apply { a = item }).apply { d = meta }))
+        val meta = MediaMetadata(null, null, null, null, null).apply { f = "Live"; c = "LP" }
+        p.setItems(listOf(MediaItem(d5.AudioItemHolder().apply { a = item }).apply { d = meta }))
         p.duration = duration
         e5.MediaNotificationManager(Robolectric.setupService(MusicService::class.java)).apply { b = p; artist = "Ann"; title = "Song" }
     }
@@ -138,7 +138,7 @@ class MultiCallbackAdapterTest {
     @Test
     fun playerTaskRunsAndRepliesSuccess() {
         val got = ArrayList<SessionPlayer>()
-        val task = M(0, M(0, M2.k_2<SessionPlayer> { got += it }))
+        val task = M(0, M(0, M2.ValueConsumer<SessionPlayer> { got += it }))
         val s = MediaSessionImpl(SessionPlayer(SimplePlayer()), main)
         val c = ControllerInfo("x")
         assertSame(ya.ImmediateFuture.b, task.g(s, c, 7))
@@ -155,7 +155,7 @@ class MultiCallbackAdapterTest {
         val f = AnimatedFactoryV2Impl(false)
         val gif = ByteBuffer.wrap("GIF89a".toByteArray() + byteArrayOf(3, 0, 2, 0))
         val ref = n6.ValueRef(w6.q_2(gif, 0, 10))
-        val r = M(0, f).h(u6.i_2().apply { a = ref; k = "gif" }, 10, u6.m(), o6.b_2(null))
+        val r = M(0, f).h(u6.i_2().apply { a = ref; k = "gif" }, 10, u6.m(), o6.ImageDecodeOptions(null))
         assertEquals(3 to 2, (r.a as GifImage).let { it.width to it.height })
         assertEquals("gif", r.b)
         assertEquals(1, ref.refs())
@@ -166,7 +166,7 @@ class MultiCallbackAdapterTest {
         val d = i6.a_2.b
         i6.a_2.b = null
         try {
-            M(0, AnimatedFactoryV2Impl(false)).h(u6.i_2(), 0, u6.m(), o6.b_2(null))
+            M(0, AnimatedFactoryV2Impl(false)).h(u6.i_2(), 0, u6.m(), o6.ImageDecodeOptions(null))
         } finally {
             i6.a_2.b = d
         }
@@ -177,7 +177,7 @@ class MultiCallbackAdapterTest {
         var told = 0
         val a = SessionCommand(Bundle(), "a")
         val c = MediaControllerConnection(Controller(main, object : Controller.Listener { override fun r() { told++ } }),
-            listOf(a, SessionCommand(Bundle(), "b")), SessionCommands(listOf(a)), J2.b0_2.b, 1)
+            listOf(a, SessionCommand(Bundle(), "b")), SessionCommands(listOf(a)), J2.PlayerCommands.b, 1)
         val x = Bundle().apply { putBoolean(MediaControllerConnection.NEXT, true) }
         M(0, x).i(c)
         assertEquals(1, told)
@@ -193,22 +193,22 @@ class MultiCallbackAdapterTest {
 
     @Test
     fun eventsReachTheirListeners() {
-        val g = m8.g_2().apply { x = 1; y = 2 }
-        val e = M(0, T2.c_2(3, 5))
+        val g = m8.PlaybackStats().apply { x = 1; y = 2 }
+        val e = M(0, T2.DecoderCounters(3, 5))
         e.invoke(g)
         e.invoke(g)
         assertEquals(7 to 12, g.x to g.y)
-        M(m8.a_2(), Q8.j_2(), Q8.o_2(2), IOException(), false).invoke(g)
+        M(m8.EventTime(), Q8.j_2(), Q8.MediaLoadData(2), IOException(), false).invoke(g)
         assertEquals(2, g.v)
-        val meta = T_2("t", null, null, null, null)
-        var seen: T_2? = null
-        M(20, l8.p_2(l8.p_2.State(meta))).invoke(object : l8.k0_2 { override fun C(mediaMetadata: T_2) { seen = mediaMetadata } })
+        val meta = MediaMetadata("t", null, null, null, null)
+        var seen: MediaMetadata? = null
+        M(20, l8.p_2(l8.p_2.State(meta))).invoke(object : l8.PlayerEventListener { override fun C(mediaMetadata: MediaMetadata) { seen = mediaMetadata } })
         assertSame(meta, seen)
     }
 
     @Test
     fun frameTimingFollowsTheDisplay() {
-        val h = o9.m()
+        val h = o9.VideoFrameReleaseHelper()
         M(0, h).j(app.getSystemService(DisplayManager::class.java).getDisplay(0))
         assertEquals(16666666L to 13333332L, h.k to h.l_2)
         M(0, h).j(null)
@@ -232,11 +232,11 @@ class MultiCallbackAdapterTest {
 
     @Test
     fun codecScoresByMimeAndSupport() {
-        val f = J2.u_2().apply { n = "video/avc" }
-        assertEquals(1, M(0, f).a(c3.l("video/avc", true, true)))
-        assertEquals(0, M(0, f).a(c3.l("audio/mp4a-latm", true, true)))
-        assertEquals(0, M(0, f).a(c3.l("video/avc", true, false)))
-        assertEquals(1, M(0, J2.u_2().apply { n = "video/dolby-vision" }).a(c3.l("video/hevc", true, true)))
+        val f = J2.Format().apply { n = "video/avc" }
+        assertEquals(1, M(0, f).a(c3.CodecInfo("video/avc", true, true)))
+        assertEquals(0, M(0, f).a(c3.CodecInfo("audio/mp4a-latm", true, true)))
+        assertEquals(0, M(0, f).a(c3.CodecInfo("video/avc", true, false)))
+        assertEquals(1, M(0, J2.Format().apply { n = "video/dolby-vision" }).a(c3.CodecInfo("video/hevc", true, true)))
     }
 
     @Test

@@ -35,7 +35,7 @@ class CallbackAdapterTest {
     }
     private val host = HostContext()
 
-    private fun session(p: l8.m0_2 = l8.SimplePlayer()) = SessionImpl(PlayerWrapper(app.mediacommon.PlayerCommandSet.EMPTY),
+    private fun session(p: l8.PlayerEngine = l8.SimplePlayer()) = SessionImpl(PlayerWrapper(app.mediacommon.PlayerCommandSet.EMPTY),
         LegacySessionAdapter(app.compat.SessionCompat(null)), SessionTokenInfo(SessionTokenData(Bundle())),
         app.media.session.AudioNotificationProvider(), Z3.PlayerMediaSession(p))
 
@@ -67,16 +67,16 @@ class CallbackAdapterTest {
 
     @Test
     fun makesATrackInfoPerIndex() {
-        val a = CallbackAdapter(k3.j_2(), "en", "Main", 0)
-        val infos = a.createPromiseChain(1, J2.q0_2(J2.u_2(), J2.u_2()), intArrayOf(4, 3))
+        val a = CallbackAdapter(k3.TrackSelectionParameters(), "en", "Main", 0)
+        val infos = a.createPromiseChain(1, J2.TrackGroup(J2.Format(), J2.Format()), intArrayOf(4, 3))
         assertEquals(listOf(4, 3), infos.map { (it as selection.TrackInfo).e })
         assertEquals(listOf(0, 1), infos.map { (it as selection.TrackInfo).c })
-        assertTrue(a.createPromiseChain(1, J2.q0_2(), intArrayOf()).isEmpty())
+        assertTrue(a.createPromiseChain(1, J2.TrackGroup(), intArrayOf()).isEmpty())
     }
 
     @Test
     fun forwardsACustomCommand() {
-        val p = l8.SimplePlayer().apply { setItems(listOf(l8.Q_2(null))); A(3000) }
+        val p = l8.SimplePlayer().apply { setItems(listOf(l8.MediaItem(null))); A(3000) }
         val ch = SessionChannel(session(p))
         val msg = Z3.SessionCommand(Bundle.EMPTY, "expo.modules.audio.action.SEEK_FORWARD")
         CallbackAdapter(ch, msg, Bundle.EMPTY, 0).onReceive(ControllerDetails("app", null, false, 0))

@@ -18,11 +18,11 @@ import app.model.PlaybackStatus.STOPPED
 import app.model.PositionEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import l8.Q_2
+import l8.MediaItem
 import l8.SimplePlayer
-import l8.T_2
-import l8.f0_2
-import l8.l0_2
+import l8.MediaMetadata
+import l8.PlaybackException
+import l8.PositionInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PlaybackEventListenerTest {
-    private val p = SimplePlayer().apply { setItems(listOf(Q_2(null), Q_2(null))) }
+    private val p = SimplePlayer().apply { setItems(listOf(MediaItem(null), MediaItem(null))) }
     private val s = PlaybackSession(p, CoroutineScope(Dispatchers.Unconfined))
     private val l = PlaybackEventListener(s)
 
@@ -39,8 +39,8 @@ class PlaybackEventListenerTest {
 
     @Test
     fun metadataGoesToTheHub() {
-        val m = G8.c_2()
-        val md = T_2("t", null, null, "d", null)
+        val m = G8.TimedMetadata()
+        val md = MediaMetadata("t", null, null, "d", null)
         l.t(m)
         p.setMetadata(md)
         assertEquals(listOf(MetadataTask(m), MetadataUpdateTask(md)), sent())
@@ -60,7 +60,7 @@ class PlaybackEventListenerTest {
         p.F(1)
         assertEquals(42000L, s.positionMs)
         assertEquals(2, sent().count { it == EventCode(14) })
-        l.M(l0_2(0, 7), l0_2(0, 0), 6)
+        l.M(PositionInfo(0, 7), PositionInfo(0, 0), 6)
         assertEquals(7L, s.positionMs)
         assertEquals(2, sent().count { it == EventCode(14) })
     }
@@ -80,12 +80,12 @@ class PlaybackEventListenerTest {
     @Test
     fun errorsAreNamedAndSetTheStatus() {
         p.c()
-        p.fail(f0_2("gone", 2005))
+        p.fail(PlaybackException("gone", 2005))
         val info = PlaybackErrorInfo("io-file-not-found", "gone")
         assertEquals(info, s.errorInfo)
         assertEquals(listOf(SessionUpdateTask(info), ERROR), sent().takeLast(2))
         assertEquals(ERROR, s.status)
-        val names = listOf(4003, 42, 1000001).map { l.E(f0_2(null, it)); s.errorInfo!!.code }
+        val names = listOf(4003, 42, 1000001).map { l.E(PlaybackException(null, it)); s.errorInfo!!.code }
         assertEquals(listOf("decoding-failed", "invalid error code", "custom error code"), names)
     }
 
@@ -94,7 +94,7 @@ class PlaybackEventListenerTest {
         p.c()
         p.k()
         p.g()
-        p.setItems(listOf(Q_2(null)))
+        p.setItems(listOf(MediaItem(null)))
         p.r()
         assertEquals(listOf(READY, PLAYING, PAUSED, LOADING, IDLE), sent().filterIsInstance<PlaybackStatus>())
     }

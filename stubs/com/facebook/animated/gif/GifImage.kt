@@ -8,7 +8,7 @@ class GifImage(val width: Int, val height: Int) {
     companion object {
         /** Decodes the GIF in buffer. */
         @JvmStatic
-        fun a(buffer: ByteBuffer?, options: o6.b_2): GifImage {
+        fun a(buffer: ByteBuffer?, options: o6.ImageDecodeOptions): GifImage {
             val b = buffer!!.duplicate().order(ByteOrder.LITTLE_ENDIAN)
             val head = ByteArray(6).also { b.get(it) }
             require(String(head, Charsets.US_ASCII).startsWith("GIF")) { "Not a GIF" }
@@ -17,7 +17,7 @@ class GifImage(val width: Int, val height: Int) {
 
         /** Decodes a GIF in native memory; none here. */
         @JvmStatic
-        fun b(address: Long, size: Int, options: o6.b_2): GifImage =
+        fun b(address: Long, size: Int, options: o6.ImageDecodeOptions): GifImage =
             throw UnsupportedOperationException("No native memory")
     }
 }

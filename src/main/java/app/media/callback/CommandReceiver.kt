@@ -1,15 +1,15 @@
 package app.media.callback
 
-import l8.m0_2
+import l8.PlayerEngine
 
 /** Handles a custom command sent to the media session; true when it did. */
 interface CommandReceiver {
-    fun a(player: m0_2, command: String?): Boolean
+    fun a(player: PlayerEngine, command: String?): Boolean
 }
 
 /** Tells whether a media command may run on the player. */
 interface CommandFilter {
-    fun allowCommand(player: m0_2, command: String): Boolean
+    fun allowCommand(player: PlayerEngine, command: String): Boolean
 }
 
 /** Takes ratings given from outside the app to the session (a). */
@@ -23,7 +23,7 @@ class QueueNavigator {
     var queue: List<Int> = emptyList()
         private set
 
-    fun d(player: m0_2) {
+    fun d(player: PlayerEngine) {
         val count = player.R().o()
         val first = maxOf(0, minOf(player.N() - 5, count - 10))
         queue = (first until minOf(count, first + 10)).toList()

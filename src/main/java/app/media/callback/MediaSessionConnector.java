@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import l8.m0_2;
+import l8.PlayerEngine;
 
 /**
  * Joins a player to the media session: the actions allowed (PlaybackStateCompat.ACTION_* bits), the command receivers
@@ -12,7 +12,7 @@ import l8.m0_2;
  * the session and the player, and d() and c() publish the player's state and metadata.
  */
 public class MediaSessionConnector {
-  public m0_2 i;
+  public PlayerEngine i;
   public RatingCallback k;
   public QueueNavigator j;
   public final List<CommandReceiver> d = new ArrayList<>();
@@ -27,7 +27,7 @@ public class MediaSessionConnector {
   public long position;
   public CharSequence title;
 
-  public void setPlayer(m0_2 player) {
+  public void setPlayer(PlayerEngine player) {
     i = player;
     player.addListener(m);
   }

@@ -12,15 +12,15 @@ import d5.ExternalRating
 
 import e5.MediaNotificationManager
 
-import l8.h0_2
-import l8.j0_2
-import l8.k0_2
-import l8.m0_2
+import l8.PlaybackParameters
+import l8.PlayerEvents
+import l8.PlayerEventListener
+import l8.PlayerEngine
 
 import app.media.callback.CommandReceiver
 import app.media.callback.MediaSessionConnector
 
-class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaSessionCallback(2), k0_2 {
+class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaSessionCallback(2), PlayerEventListener {
     override fun B0(rating: RatingCompat?) {
         if (owner.i != null) {
             val filter = owner.k
@@ -88,7 +88,7 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
      * Position and state changes are gathered first; then owner.d() runs before owner.c(), each at
      * most once per batch of events.
      */
-    override fun K(player: m0_2, events: j0_2) {
+    override fun K(player: PlayerEngine, events: PlayerEvents) {
         val flags = events.a
         var positionChanged = false
         var stateChanged = false
@@ -265,7 +265,7 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
         if (MediaSessionConnector.a(owner, 4194304L) && speed > 0.0f) {
             val player = owner.i
             val params = player.f()
-            player.y(h0_2(speed, params.b))
+            player.y(PlaybackParameters(speed, params.b))
         }
     }
     override fun y() {}

@@ -6,14 +6,14 @@ import F4.e_2
 
 import H7.G_2
 
-import J2.b0_2
-import J2.u_2
+import J2.PlayerCommands
+import J2.Format
 
 import Jd.l
 
-import M3.j_2
+import M3.SubtitleParserFactory
 
-import S8.m
+import S8.MediaChunkIterator
 
 import Z3.MediaSessionCallback
 import Z3.SessionConnectionResult
@@ -34,7 +34,7 @@ import com.facebook.soloader.A_2
 import com.facebook.soloader.H_2
 import com.facebook.soloader.z_2
 
-import g8.c_2
+import g8.OggSeeker
 
 import java.io.File
 import java.util.HashSet
@@ -43,11 +43,11 @@ import java.util.regex.Pattern
 
 import k9.MediaDescriptionAdapter
 
-import l8.m0_2
+import l8.PlayerEngine
 
 import p.w_2
 
-import t8.q_2
+import t8.SeekMap
 
 import ta.x0_2
 
@@ -57,7 +57,7 @@ import v1.r_2
 
 import ya.ImmediateFuture
 
-open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, j_2, m, c_2, MediaDescriptionAdapter, w_2, r_2, ib.a_2 {
+open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, SubtitleParserFactory, MediaChunkIterator, OggSeeker, MediaDescriptionAdapter, w_2, r_2, ib.a_2 {
 
     /**
      * This grants the default player commands with 5, 12 and 11 added and 6, 8, 7 and 9 removed,
@@ -67,7 +67,7 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, j_2, m, c
     override fun k(session: PlayerMediaSession, controller: ControllerInfo?): SessionConnectionResult {
         return try {
             val defaultCommands = SessionConnectionResult.h
-            val builder = J2.r_2(0)
+            val builder = J2.FlagSetBuilder(0)
             val flags: SparseBooleanArray = builder.b
             builder.b(defaultCommands.a)
             builder.a(5)
@@ -81,7 +81,7 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, j_2, m, c
             flags.delete(7)
             ee.H_2.A(!builder.c)
             flags.delete(9)
-            val playerCommands = b0_2(builder.c())
+            val playerCommands = PlayerCommands(builder.c())
             val sessionCommands = HashSet<SessionCommand>(SessionConnectionResult.g.a)
             val extras = Bundle.EMPTY
             // These action strings must match the ones handled in a(), or the buttons get only the
@@ -90,12 +90,12 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, j_2, m, c
             sessionCommands.add(SessionCommand(extras, "expo.modules.audio.action.SEEK_FORWARD"))
             SessionConnectionResult(true, SessionCommands(sessionCommands), playerCommands, null, null, null)
         } catch (e: Exception) {
-            SessionConnectionResult(false, SessionCommands.b, b0_2.b, x0_2.e, x0_2.e, Bundle.EMPTY)
+            SessionConnectionResult(false, SessionCommands.b, PlayerCommands.b, x0_2.e, x0_2.e, Bundle.EMPTY)
         }
     }
 
     override fun E(
-        player: m0_2,
+        player: PlayerEngine,
         callback: BitmapCallback?
     ): Bitmap? {
         // Artwork is read only when command 18 is available, and undecodable bytes make
@@ -115,7 +115,7 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, j_2, m, c
 
         @JvmStatic
         fun formatOptionalInt(value: Int): String {
-            val c: l = o6.a_2.c
+            val c: l = o6.BytesRange.c
             // Int.MAX_VALUE prints as an empty string, and parseByteRange stores that value when
             // the range ends at the final byte.
             return if (value != Int.MAX_VALUE) {
@@ -124,7 +124,7 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, j_2, m, c
         }
 
         @JvmStatic
-        fun parseByteRange(rangeHeader: String?): o6.a_2? {
+        fun parseByteRange(rangeHeader: String?): o6.BytesRange? {
             if (rangeHeader == null) {
                 return null
             }
@@ -132,7 +132,7 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, j_2, m, c
             // IllegalArgumentException, so it is wrapped with the header text like the other
             // failures.
             try {
-                val parts = (o6.a_2.c.value as Pattern).split(rangeHeader)
+                val parts = (o6.BytesRange.c.value as Pattern).split(rangeHeader)
                 if (parts.size != 4) {
                     throw IllegalArgumentException()
                 }
@@ -151,7 +151,7 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, j_2, m, c
                 if (completeLength <= lastBytePosition) {
                     throw IllegalArgumentException()
                 }
-                return o6.a_2(
+                return o6.BytesRange(
                     firstBytePosition,
                     if (lastBytePosition < completeLength - 1) lastBytePosition else Int.MAX_VALUE
                 )
@@ -206,7 +206,7 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, j_2, m, c
         return
     }
 
-    override fun p(format: u_2?): M3.l {
+    override fun p(format: Format?): M3.SubtitleParser {
         throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
     }
 
@@ -214,15 +214,15 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, j_2, m, c
         return
     }
 
-    override fun g(input: t8.k_2?): Long {
+    override fun g(input: t8.ExtractorInput?): Long {
         return -1L
     }
 
-    override fun h(format: u_2?): Boolean {
+    override fun h(format: Format?): Boolean {
         return false
     }
 
-    override fun G(player: m0_2?): PendingIntent? {
+    override fun G(player: PlayerEngine?): PendingIntent? {
         return null
     }
 
@@ -232,7 +232,7 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, j_2, m, c
 
     open fun isSubtitleSupported(sequence: CharSequence?): Boolean = false
 
-    override fun m(format: u_2?): Int = 1
+    override fun m(format: Format?): Int = 1
 
     override fun B(menu: p.l?): Boolean {
         return false
@@ -261,8 +261,8 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, j_2, m, c
 
     }
 
-    override fun c(): q_2 {
-        return t8.m(-9223372036854775807L)
+    override fun c(): SeekMap {
+        return t8.UnseekableSeekMap(-9223372036854775807L)
     }
 
     override fun d(): Long {
@@ -327,7 +327,7 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, j_2, m, c
      * The title falls back from Y().e to Y().a, then to an empty string. Without command 18 it is
      * always empty.
      */
-    override fun j(player: m0_2): CharSequence {
+    override fun j(player: PlayerEngine): CharSequence {
         return if (player.O(18)) {
             val title = player.Y().e
             if (!TextUtils.isEmpty(title)) {
@@ -344,7 +344,7 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, j_2, m, c
      * The subtitle falls back to Y().d when b is empty, and is null when command 18 is
      * unavailable.
      */
-    override fun l(player: m0_2): CharSequence? {
+    override fun l(player: PlayerEngine): CharSequence? {
         if (!player.O(18)) return null
         val subtitle = player.Y().b
         return if (!TextUtils.isEmpty(subtitle)) {

@@ -7,10 +7,10 @@ import app.playback.PlaybackSession
 import com.doublesymmetry.trackplayer.service.MusicService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import l8.Q_2
+import l8.MediaItem
 import l8.SimplePlayer
-import l8.T_2
-import l8.m0_2
+import l8.MediaMetadata
+import l8.PlayerEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerSessionCallbackTest {
-    private val p = SimplePlayer().apply { setItems(List(3) { Q_2(null) }) }
+    private val p = SimplePlayer().apply { setItems(List(3) { MediaItem(null) }) }
     private val s = PlaybackSession(p, CoroutineScope(Dispatchers.Unconfined))
     private val o = s.connector
     private val cb = o.m
@@ -56,7 +56,7 @@ class PlayerSessionCallbackTest {
 
     @Test
     fun playRestartsAnEndedPlayerAndGatesHold() {
-        val e = SimplePlayer().apply { c(); setItems(listOf(Q_2(null))) }
+        val e = SimplePlayer().apply { c(); setItems(listOf(MediaItem(null))) }
         val c = PlaybackSession(e, CoroutineScope(Dispatchers.Unconfined)).connector
         c.m.W()
         assertEquals(listOf(3, true), listOf(e.j(), e.K()))
@@ -80,7 +80,7 @@ class PlayerSessionCallbackTest {
     fun customCommandsStopAtTheFirstHandler() {
         val seen = ArrayList<String>()
         fun h(name: String, done: Boolean) = object : CommandReceiver {
-            override fun a(player: m0_2, command: String?) = done.also { seen += "$name $command" }
+            override fun a(player: PlayerEngine, command: String?) = done.also { seen += "$name $command" }
         }
         o.d += h("d", false)
         o.e += listOf(h("e", true), h("f", true))
@@ -100,8 +100,8 @@ class PlayerSessionCallbackTest {
 
     @Test
     fun playerEventsInvalidateTheSession() {
-        p.setMetadata(T_2(null, null, null, "Song", null))
-        p.setItems(List(12) { Q_2(null) })
+        p.setMetadata(MediaMetadata(null, null, null, "Song", null))
+        p.setItems(List(12) { MediaItem(null) })
         assertEquals("Song", o.title)
         p.c()
         assertEquals(3, o.state)
@@ -110,7 +110,7 @@ class PlayerSessionCallbackTest {
         p.F(11)
         assertEquals(11L, q.b)
         assertEquals((2..11).toList(), q.queue)
-        p.setItems(List(2) { Q_2(null) })
+        p.setItems(List(2) { MediaItem(null) })
         p.F(1)
         assertEquals(1L, q.b)
         assertEquals(listOf(0, 1), q.queue)

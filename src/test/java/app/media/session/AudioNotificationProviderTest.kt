@@ -7,9 +7,9 @@ import com.facebook.soloader.z_2
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.file.Files
-import l8.Q_2
+import l8.MediaItem
 import l8.SimplePlayer
-import l8.T_2
+import l8.MediaMetadata
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,7 +37,7 @@ class AudioNotificationProviderTest {
 
     @Test
     fun seekCommandsMoveTenSeconds() {
-        val s = Z3.PlayerMediaSession(p.apply { setItems(listOf(Q_2(null))); A(3000) })
+        val s = Z3.PlayerMediaSession(p.apply { setItems(listOf(MediaItem(null))); A(3000) })
         val c = Z3.ControllerInfo("app")
         fun send(action: String) = a.a(s, c, Z3.SessionCommand(Bundle.EMPTY, "expo.modules.audio.action.$action"), Bundle.EMPTY).get()
         assertEquals(-6, send("SEEK_FORWARD"))
@@ -51,11 +51,11 @@ class AudioNotificationProviderTest {
     @Test
     fun notificationTextsAndIcon() {
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        p.setMetadata(T_2("Song", null, "Band", "", png.toByteArray()))
+        p.setMetadata(MediaMetadata("Song", null, "Band", "", png.toByteArray()))
         assertEquals(listOf("Song", "Band"), listOf(a.j(p), a.l(p)))
         assertEquals(2, a.E(p, null)!!.width)
         assertNull(a.G(p))
-        p.setMetadata(T_2(null, "Artist", null, "Shown", null))
+        p.setMetadata(MediaMetadata(null, "Artist", null, "Shown", null))
         assertEquals(listOf("Shown", "Artist"), listOf(a.j(p), a.l(p)))
         assertNull(a.E(p, null))
         p.commands.remove(18)
@@ -95,7 +95,7 @@ class AudioNotificationProviderTest {
     @Test
     fun subtitleFactorySupportsNothing() {
         assertEquals(listOf(false, 1), listOf(a.h(null), a.m(null)))
-        val e = assertThrows(IllegalStateException::class.java) { a.p(J2.u_2()) }
+        val e = assertThrows(IllegalStateException::class.java) { a.p(J2.Format()) }
         assertEquals("This SubtitleParser.Factory doesn't support any formats.", e.message)
     }
 
@@ -103,7 +103,7 @@ class AudioNotificationProviderTest {
     fun oggSeekerCannotSeek() {
         a.f(5)
         assertEquals(-1L, a.g(null))
-        assertEquals(-9223372036854775807L, (a.c() as t8.m).a)
+        assertEquals(-9223372036854775807L, (a.c() as t8.UnseekableSeekMap).a)
     }
 
     @Test

@@ -1,0 +1,4 @@
+package G8
+
+/** Timed metadata found in a stream. */
+class TimedMetadata

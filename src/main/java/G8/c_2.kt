@@ -1,4 +1,0 @@
-package G8
-
-/** Timed metadata found in a stream. */
-class c_2

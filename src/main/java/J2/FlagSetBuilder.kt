@@ -1,0 +1,42 @@
+package J2
+
+import android.util.SparseBooleanArray
+import l8.FlagSet
+
+/** Builds a flag set (kind 0): b holds the flags, c tells that it is built. */
+class FlagSetBuilder(@JvmField val kind: Int) {
+    @JvmField val b = SparseBooleanArray()
+    @JvmField var c = false
+
+    fun a(flag: Int) = apply {
+        ee.H_2.A(!c)
+        b.put(flag, true)
+    }
+
+    /** Adds every flag of a set. */
+    fun b(flags: FlagSet) = apply {
+        for (i in 0 until flags.a.size()) a(flags.a(i))
+    }
+
+    fun c(): FlagSet {
+        ee.H_2.A(!c)
+        c = true
+        return FlagSet(b)
+    }
+}
+
+/** The player commands a controller may send. */
+open class PlayerCommands(@JvmField val a: FlagSet) {
+    companion object {
+        @JvmField val b = PlayerCommands(FlagSet(SparseBooleanArray()))
+    }
+
+    /** Whether the command is in the set. */
+    fun a(command: Int) = a.a.get(command)
+}
+
+/** A media format. */
+class Format {
+    /** Its sample MIME type. */
+    @JvmField var n: String? = null
+}

@@ -1,0 +1,4 @@
+package J2
+
+/** A playback error. */
+class PlaybackError(message: String?) : Exception(message)

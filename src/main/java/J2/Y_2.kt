@@ -1,4 +1,0 @@
-package J2
-
-/** A playback error. */
-class Y_2(message: String?) : Exception(message)

@@ -1,8 +1,0 @@
-package M2
-
-import java.util.concurrent.ThreadFactory
-
-/** Makes threads named name; b picks its kind. */
-class N_2(private val name: String, @JvmField val b: Int) : ThreadFactory {
-    override fun newThread(runnable: Runnable) = Thread(runnable, name)
-}

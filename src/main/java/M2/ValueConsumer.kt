@@ -1,0 +1,6 @@
+package M2
+
+/** Takes a value. */
+fun interface ValueConsumer<T> {
+    fun accept(value: T)
+}

@@ -1,0 +1,7 @@
+package Q8
+
+/** A load's data type (a). */
+class MediaLoadData(@JvmField val a: Int)
+
+/** A load. */
+class j_2

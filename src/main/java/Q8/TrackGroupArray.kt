@@ -1,0 +1,4 @@
+package Q8
+
+/** A track group list; a is its length. */
+class TrackGroupArray(@JvmField val a: Int)

@@ -1,0 +1,8 @@
+package c3
+
+/** Reports the default display to a listener, and stops. */
+interface DisplayReporter {
+    fun i(tracker: Z3.VideoDisplayListener)
+
+    fun F()
+}

@@ -1,8 +1,0 @@
-package c3
-
-/** Reports the default display to a listener, and stops. */
-interface j_2 {
-    fun i(tracker: Z3.VideoDisplayListener)
-
-    fun F()
-}

@@ -1,6 +1,0 @@
-package o6
-
-import android.graphics.Bitmap
-
-/** How an image is decoded: b the bitmap config. */
-class b_2(@JvmField val b: Bitmap.Config?)

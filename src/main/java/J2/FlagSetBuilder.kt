@@ -9,7 +9,7 @@ class FlagSetBuilder(@JvmField val kind: Int) {
     @JvmField var c = false
 
     fun a(flag: Int) = apply {
-        ee.H_2.A(!c)
+        ee.Preconditions.A(!c)
         b.put(flag, true)
     }
 
@@ -19,7 +19,7 @@ class FlagSetBuilder(@JvmField val kind: Int) {
     }
 
     fun c(): FlagSet {
-        ee.H_2.A(!c)
+        ee.Preconditions.A(!c)
         c = true
         return FlagSet(b)
     }

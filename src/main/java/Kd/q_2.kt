@@ -5,13 +5,13 @@ object q_2 {
     fun s1(list: List<*>): Any? = list.single()
 }
 
-object r_2 {
+object CollectionSizes {
     /** The size of a collection, else the default. */
     @JvmStatic
     fun G0(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default
 }
 
-object E_2 {
+object MapCapacity {
     /** The capacity of a hash map that holds expectedSize entries without growing. */
     @JvmStatic
     fun g0(expectedSize: Int) = when {

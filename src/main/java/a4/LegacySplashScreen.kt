@@ -4,7 +4,7 @@ import Aa.SplashScreenImpl
 import android.app.Activity
 
 /** The splash screen of an activity before Android 12; i() installs it. */
-open class LegacySplashScreen(activity: Activity) : SplashScreenImpl(activity), Je.g_2 {
+open class LegacySplashScreen(activity: Activity) : SplashScreenImpl(activity), Je.NameResolver {
   fun i() = install()
 
   /** As an annotation collector: the loader (b) and the annotations by member signature (c). */

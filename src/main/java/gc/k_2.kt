@@ -11,9 +11,9 @@ object k_2 {
 
     /** The id of the class named at index. */
     @JvmStatic
-    fun H(resolver: a4.LegacySplashScreen, index: Int) = Me.b_2(resolver.getString(index))
+    fun H(resolver: a4.LegacySplashScreen, index: Int) = Me.ClassId(resolver.getString(index))
 
     /** The name at index. */
     @JvmStatic
-    fun J(resolver: Je.g_2, index: Int) = Me.e_2(resolver.getString(index))
+    fun J(resolver: Je.NameResolver, index: Int) = Me.DeclarationName(resolver.getString(index))
 }

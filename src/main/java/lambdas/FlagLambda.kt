@@ -2,11 +2,11 @@ package lambdas
 
 import continuation.SuspendBlock
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.BooleanRef
 import results.ResultChecks
 
 /** Kind 1: sets the flag, to mark that a collection started. */
-class FlagLambda(@JvmField val kind: Int, completion: Continuation<Any?>?, private val flag: s_2) :
+class FlagLambda(@JvmField val kind: Int, completion: Continuation<Any?>?, private val flag: BooleanRef) :
     SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
     override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = FlagLambda(kind, completion, flag)
 

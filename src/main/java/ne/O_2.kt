@@ -2,8 +2,8 @@ package ne
 
 object O_2 {
     /** No source. */
-    @JvmField val c0: se.a_2 = object : se.a_2 {}
+    @JvmField val c0: se.SourceElement = object : se.SourceElement {}
 }
 
 /** A type alias. */
-class S_2(@JvmField val a: String)
+class TypeAliasDescriptor(@JvmField val a: String)

@@ -6,6 +6,6 @@ import java.util.regex.Pattern
 class BytesRange(@JvmField val a: Int, @JvmField val b: Int) {
     companion object {
         /** Splits a Content-Range header into unit, first, last and length. */
-        @JvmField val c = Jd.l { Pattern.compile("[-/ ]") }
+        @JvmField val c = Jd.LazyValue { Pattern.compile("[-/ ]") }
     }
 }

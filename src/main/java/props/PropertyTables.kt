@@ -13,7 +13,7 @@ import saveable.ClassRef
  *   props.PropertyAccessor, reflection.PropertyAccessor, app.ui.props.PropertyRegistry.PropertyAccessor
  *   (also root PropertyRegistry.PropertyAccessor), Id.i_2;
  * - TypeFactory below carries every group's member names; Id.p_2 and Id.e_2 map the obfuscated ones;
- * - the empty argument list is scope.Scope (DEFAULT, INSTANCE) and Kd.y_2.a.
+ * - the empty argument list is scope.Scope (DEFAULT, INSTANCE) and Kd.EmptyArgumentList.a.
  */
 
 /** Reads and writes one property of a record by the index its table gives it. */

@@ -7,7 +7,7 @@ abstract class T_2 {
 
 /** Makes view models: d with creation extras, else c, else a. */
 interface V_2 {
-    fun <T : T_2> d(modelClass: ee.d_2<T>, extras: C2.b_2): T = c(hd.b_2.M(modelClass), extras)
+    fun <T : T_2> d(modelClass: ee.ClassReference<T>, extras: C2.b_2): T = c(hd.JvmClassMapping.M(modelClass), extras)
 
     fun <T : T_2> c(modelClass: Class<T>, extras: C2.b_2): T = a(modelClass)
 

@@ -27,18 +27,18 @@ import com.doublesymmetry.trackplayer.service.MusicService
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.facebook.react.uimanager.y_2
 import e5.MediaNotificationManager
-import ee.v_2
+import ee.PropertyDefinition
 import expo.modules.filesystem.FileSystemDirectory
 import expo.modules.filesystem.FileSystemFile
 import expo.modules.filesystem.FileSystemPath
 import expo.modules.kotlin.views.ComposeFunctionHolder
 import f2.s_2
 import fc.V_2
-import he.F_2
-import he.H_2
-import he.L_2
-import he.a0_2
-import he.d0_2
+import he.KDeclarationContainerImpl
+import he.KFunctionImpl
+import he.KMutableProperty1Impl
+import he.KProperty0Impl
+import he.KProperty1Impl
 import app.ui.props.L0_2
 import j0.o_2
 import java.io.IOException
@@ -53,19 +53,19 @@ import l8.MediaItem
 import l8.PlayerEngine
 import l9.LoaderCallback
 import l9.Loadable
-import ne.E_2
-import ne.m
-import ne.u_2
+import ne.PagerAccessibilityProvider
+import ne.DeclarationDescriptorVisitor
+import ne.FunctionDescriptor
 import p.l
 import q.g0_2
 import q5.d_2
 import qe.A_2
-import qe.I_2
-import qe.J_2
-import qe.K_2
+import qe.PropertyDescriptor
+import qe.PropertyGetterDescriptor
+import qe.PropertySetterDescriptor
 import qe.S_2
 import r2.h_2
-import sf.z_2
+import sf.CoroutineLauncher
 import u9.BitmapCallback
 
 /**
@@ -78,7 +78,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
     n_2,
     k9.MediaDescriptionAdapter,
     ia.a_2,
-    m,
+    DeclarationDescriptorVisitor,
     F.n_2,
     g0_2,
     p.j_2,
@@ -102,8 +102,8 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
      */
     constructor() : this(null)
 
-    override fun A(descriptor: u_2, data: Any?): Any? {
-        return H_2(this.delegate as F_2, descriptor)
+    override fun A(descriptor: FunctionDescriptor, data: Any?): Any? {
+        return KFunctionImpl(this.delegate as KDeclarationContainerImpl, descriptor)
     }
 
     /**
@@ -167,7 +167,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
             builder.l = null
             builder.m_2 = 0
             val request = builder.a()
-            z_2.d(imageLoader.c, c5.b_2(imageLoader, request, null, 28))
+            CoroutineLauncher.d(imageLoader.c, c5.b_2(imageLoader, request, null, 28))
         }
         return adapter.m
     }
@@ -200,7 +200,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         }
     }
 
-    override fun K(descriptor: qe.i_2, data: Any?): Any? {
+    override fun K(descriptor: qe.ConstructorDescriptor, data: Any?): Any? {
         return A(descriptor, data)
     }
 
@@ -247,7 +247,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
                     // With no data URI this still returns a path, built on Uri.EMPTY.
                     0 -> FileSystemFile(data ?: Uri.EMPTY, 0)
                     1 -> FileSystemDirectory(data ?: Uri.EMPTY, 0)
-                    else -> throw B7.b_2(0)
+                    else -> throw B7.NoWhenBranchMatchedException(0)
                 }
                 return fc.k_2(y_2.S(resultPath))
             }
@@ -264,7 +264,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
                     val resultPath: FileSystemPath = when (type.ordinal) {
                         0 -> FileSystemFile(uri, 0)
                         1 -> FileSystemDirectory(uri, 0)
-                        else -> throw B7.b_2(0)
+                        else -> throw B7.NoWhenBranchMatchedException(0)
                     }
                     result.add(resultPath)
                 }
@@ -274,15 +274,15 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         return fc.j_2.a
     }
 
-    fun defineProperty(property: v_2): Any {
+    fun defineProperty(property: PropertyDefinition): Any {
         val definition = this.delegate as Fe.d_2
         val name = property.name
         // Converters cached under (class, non-null) are reused. If building one throws, the
         // typeOf-based form is used instead.
-        val composeType = ((Mc.e_2.a as Map<*, *>)[Pair(ComposeFunctionHolder::class, false)] as Mc.a_2?)
-            ?: Mc.a_2(
+        val composeType = ((Mc.BuiltInTypes.a as Map<*, *>)[Pair(ComposeFunctionHolder::class, false)] as Mc.ParameterType?)
+            ?: Mc.ParameterType(
                 runCatching {
-                    Nc.f_2(
+                    Nc.LazyKType(
                         O6.b_2.X(
                             Id.p_2.b(
                                 ComposeFunctionHolder::class.java,
@@ -295,10 +295,10 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
                 }.getOrNull() ?: Kf.k_2.V(typeOf<ComposeFunctionHolder<Uc.g_2>>()),
                 null,
             )
-        val stringType = ((Mc.e_2.a as Map<*, *>)[Pair(String::class, false)] as Mc.a_2?)
-            ?: Mc.a_2(
+        val stringType = ((Mc.BuiltInTypes.a as Map<*, *>)[Pair(String::class, false)] as Mc.ParameterType?)
+            ?: Mc.ParameterType(
                 runCatching {
-                    Nc.f_2(O6.b_2.X(Id.p_2.i), L0_2.D)
+                    Nc.LazyKType(O6.b_2.X(Id.p_2.i), L0_2.D)
                 }.getOrNull() ?: Kf.k_2.V(typeOf<String>()),
                 null,
             )
@@ -344,7 +344,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
      */
     override fun f(view: View): Boolean {
         val pager = view as q4.m
-        val owner = this.delegate as E_2
+        val owner = this.delegate as PagerAccessibilityProvider
         val nextItem = pager.currentItem + 1
         val target = owner.d as q4.m
         if (target.r) {
@@ -362,7 +362,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
             .queueSecureInputBuffer(index, 0, cryptoInfo.i, presentationTimeUs, flags)
     }
 
-    override fun h(descriptor: J_2, data: Any?): Any? {
+    override fun h(descriptor: PropertyGetterDescriptor, data: Any?): Any? {
         return A(descriptor, data)
     }
 
@@ -393,7 +393,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
      * The value is only delivered when y() returns true; otherwise it is dropped.
      */
     override fun m(value: Any?) {
-        val continuation = this.delegate as sf.k_2
+        val continuation = this.delegate as sf.AwaitingContinuation
         if (continuation.y()) {
             continuation.g(value)
         }
@@ -404,14 +404,14 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
      * null, the descriptor itself is kept.
      */
     override fun n(node: Any?): Iterable<Any?> {
-        val resolver = this.delegate as me.n_2
-        val supertypes: Collection<df.v_2> = (node as ne.e_2).e0().C()
+        val resolver = this.delegate as me.ClassDescriptorMapper
+        val supertypes: Collection<df.KotlinType> = (node as ne.ClassDescriptor).e0().C()
         val result = ArrayList<Any?>()
         for (supertype in supertypes) {
             val classifier = supertype.m().B()
-            var resolved: ne.e_2? = null
-            val original: ne.h_2? = classifier?.a()
-            val classDescriptor = original as? ne.e_2
+            var resolved: ne.ClassDescriptor? = null
+            val original: ne.ClassifierDescriptor? = classifier?.a()
+            val classDescriptor = original as? ne.ClassDescriptor
             if (classDescriptor != null) {
                 resolved = resolver.f(classDescriptor) ?: classDescriptor
             }
@@ -476,12 +476,12 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         return false
     }
 
-    override fun w(descriptor: K_2, data: Any?): Any? {
+    override fun w(descriptor: PropertySetterDescriptor, data: Any?): Any? {
         return A(descriptor, data)
     }
 
-    override fun x(descriptor: I_2, data: Any?): Any? {
-        val container = this.delegate as F_2
+    override fun x(descriptor: PropertyDescriptor, data: Any?): Any? {
+        val container = this.delegate as KDeclarationContainerImpl
         // Counts the non-null receivers u and v, so the value is 0, 1 or 2.
         val receiverCount = (if (descriptor.u != null) 1 else 0) + (if (descriptor.v != null) 1 else 0)
 
@@ -489,26 +489,26 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         // member.
         if (descriptor.g) {
             if (receiverCount == 0) {
-                return he.J_2(container, descriptor)
+                return he.KMutableProperty0Impl(container, descriptor)
             }
             if (receiverCount == 1) {
-                return L_2(container, descriptor)
+                return KMutableProperty1Impl(container, descriptor)
             }
             if (receiverCount == 2) {
-                return he.N_2(container, descriptor)
+                return he.KMutableProperty2Impl(container, descriptor)
             }
         } else {
             if (receiverCount == 0) {
-                return a0_2(container, descriptor)
+                return KProperty0Impl(container, descriptor)
             }
             if (receiverCount == 1) {
-                return d0_2(container, descriptor)
+                return KProperty1Impl(container, descriptor)
             }
             if (receiverCount == 2) {
-                return he.g0_2(container, descriptor)
+                return he.KProperty2Impl(container, descriptor)
             }
         }
-        throw Jd.g_2("Unsupported property: " + descriptor, 2)
+        throw Jd.ReflectionInternalError("Unsupported property: " + descriptor, 2)
     }
 
     override fun y(descriptor: qe.x_2, data: Any?): Any? {

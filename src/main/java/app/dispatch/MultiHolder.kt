@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.zip.Inflater
 import kotlin.Pair
-import ne.S_2
+import ne.TypeAliasDescriptor
 import q.r1_2
 import ta.x0_2
 
@@ -78,13 +78,13 @@ class MultiHolder(
   @JvmField
   var kind: Int
 ) : b0_2,
-  Fe.o_2,
-  Fe.m,
-  Fe.n_2,
+  Fe.MemberAnnotationVisitor,
+  Fe.AnnotationArgumentVisitor,
+  Fe.AnnotationArrayArgumentVisitor,
   G0.g_2,
   H7.q_2,
   M3.SubtitleParser,
-  Ze.e_2,
+  Ze.ClassDataFinder,
   Bf.k_2 {
 
   /**
@@ -131,9 +131,9 @@ class MultiHolder(
     return null
   }
 
-  override fun D(classId: Me.b_2, name: Me.e_2): Fe.m? = (first as r1_2).D(classId, name)
+  override fun D(classId: Me.ClassId, name: Me.DeclarationName): Fe.AnnotationArgumentVisitor? = (first as r1_2).D(classId, name)
 
-  override fun E(name: Me.e_2, value: Any?) {
+  override fun E(name: Me.DeclarationName, value: Any?) {
     (first as r1_2).E(name, value)
   }
 
@@ -192,7 +192,7 @@ class MultiHolder(
    * Everything runs under the lock in third, so two callers with the same key never both create a
    * model.
    */
-  fun <VM : T_2> getViewModel(modelClass: ee.d_2<VM>, key: String): VM {
+  fun <VM : T_2> getViewModel(modelClass: ee.ClassReference<VM>, key: String): VM {
     return synchronized(third as u9.BitmapCallback) {
       val store = owner as W_2
       val existing = store.a.get(key) as T_2?
@@ -217,9 +217,9 @@ class MultiHolder(
           factory.d(modelClass, extras)
         } catch (e: AbstractMethodError) {
           try {
-            factory.c(hd.b_2.M(modelClass), extras)
+            factory.c(hd.JvmClassMapping.M(modelClass), extras)
           } catch (e2: AbstractMethodError) {
-            factory.a(hd.b_2.M(modelClass))
+            factory.a(hd.JvmClassMapping.M(modelClass))
           }
         }
         // Storing under an occupied key replaces the old model, and the old one gets its a() call.
@@ -248,8 +248,8 @@ class MultiHolder(
    * Walks up through owner. True if this level or any parent holds value in first; false once the
    * root is passed without a match.
    */
-  fun chainContains(value: S_2): Boolean {
-    if ((first as S_2) != value) {
+  fun chainContains(value: TypeAliasDescriptor): Boolean {
+    if ((first as TypeAliasDescriptor) != value) {
       val parent = owner as MultiHolder?
       if (if (parent != null) !parent.chainContains(value) else true) {
         return false
@@ -267,7 +267,7 @@ class MultiHolder(
       var found = false
       // Code 0 is rejected here; per the message, custom commands must be checked by value
       // instead.
-      ee.H_2.n("Use contains(Command) for custom command", commandCode != 0)
+      ee.Preconditions.n("Use contains(Command) for custom command", commandCode != 0)
       val iterator = commands.a.iterator()
       while (iterator.hasNext()) {
         if ((iterator.next() as SessionCommand).a == commandCode) {
@@ -480,19 +480,19 @@ class MultiHolder(
     }
   }
 
-  override fun V0(classId: Me.b_2): Ze.d_2? {
-    val classProto = (third as LinkedHashMap<*, *>)[classId] as He.k_2? ?: return null
+  override fun V0(classId: Me.ClassId): Ze.ClassData? {
+    val classProto = (third as LinkedHashMap<*, *>)[classId] as He.ClassProto? ?: return null
     val nameResolver = owner as a4.LegacySplashScreen
-    val metadataVersion = this.first as Ie.a_2
-    val source = (second as Ze.B_2).invoke(classId)
-    return Ze.d_2(nameResolver, classProto, metadataVersion, source)
+    val metadataVersion = this.first as Ie.MetadataVersion
+    val source = (second as Ze.ClassSourceProvider).invoke(classId)
+    return Ze.ClassData(nameResolver, classProto, metadataVersion, source)
   }
 
-  fun visitIndexedAnnotation(index: Int, classId: Me.b_2, source: se.a_2): r1_2? {
-    val signature = this.first as Fe.q_2
+  fun visitIndexedAnnotation(index: Int, classId: Me.ClassId, source: se.SourceElement): r1_2? {
+    val signature = this.first as Fe.MemberSignature
     // Each parameter index gets its own key, the signature text plus "@" plus the index. Signature
     // "m(I)V" with index 1 gives "m(I)V@1".
-    val indexedSignature = Fe.q_2(signature.a + "@" + index)
+    val indexedSignature = Fe.MemberSignature(signature.a + "@" + index)
     val collector = third as a4.LegacySplashScreen
     val annotationsBySignature = collector.c as HashMap<Any?, Any?>
     // The list is stored before the visitor fills it, so annotations land directly in the
@@ -541,7 +541,7 @@ class MultiHolder(
       // throws.
       if (ordinal != 0 && ordinal != 1) {
         if (ordinal != 2 && ordinal != 3) {
-          throw B7.b_2(0)
+          throw B7.NoWhenBranchMatchedException(0)
         }
         radii = cornerRadii(centerX, centerY, width, height, keyword)
       } else {
@@ -599,7 +599,7 @@ class MultiHolder(
     // The gradient is drawn as a circle of radius radiusX and then scaled vertically around the
     // centre by radiusY / radiusX, which turns it into the ellipse. For rx 70 and ry 35 the scale
     // is 0.5.
-    if (shape != H7.O_2.CIRCLE && !ee.H_2.K(radiusX, radiusY)) {
+    if (shape != H7.O_2.CIRCLE && !ee.Preconditions.K(radiusX, radiusY)) {
       val matrix = Matrix()
       matrix.setScale(1.0f, radiusY / radiusX, centerX, centerY)
       shader.setLocalMatrix(matrix)
@@ -612,38 +612,38 @@ class MultiHolder(
       3 -> {
         val annotations = owner as ArrayList<*>
         if (!annotations.isEmpty()) {
-          ((this.second as a4.LegacySplashScreen).c as HashMap<Any?, Any?>).put(this.first as Fe.q_2, annotations)
+          ((this.second as a4.LegacySplashScreen).c as HashMap<Any?, Any?>).put(this.first as Fe.MemberSignature, annotations)
         }
         return
       }
       4 -> {
         (this.second as r1_2).a()
         ((third as MultiHolder).owner as ArrayList<Any?>).add(
-          Re.a_2(Kd.q_2.s1(owner as ArrayList<*>) as oe.b_2)
+          Re.AnnotationValue(Kd.q_2.s1(owner as ArrayList<*>) as oe.AnnotationInfo)
         )
         return
       }
       else -> {
         val visitor = third as r1_2
-        val name = this.second as Me.e_2?
+        val name = this.second as Me.DeclarationName?
         val elements = owner as ArrayList<*>
         if (name != null) {
-          val parameter = A6.a_2.C(name, visitor.d as ne.e_2)
+          val parameter = A6.AnnotationParameterLookup.C(name, visitor.d as ne.ClassDescriptor)
           if (parameter != null) {
             val arguments = visitor.b as HashMap<Any?, Any?>
             val values = nf.l.d(elements)
-            val type: df.v_2 = (parameter as qe.T_2).type
-            arguments[name] = Re.y_2(values, type)
-          } else if ((visitor.c as Fe.d_2).K(visitor.e as Me.b_2) && name.b() == "value") {
-            val annotationValues = ArrayList<Re.a_2>()
+            val type: df.KotlinType = (parameter as qe.ValueParameterDescriptor).type
+            arguments[name] = Re.ArrayValue(values, type)
+          } else if ((visitor.c as Fe.d_2).K(visitor.e as Me.ClassId) && name.b() == "value") {
+            val annotationValues = ArrayList<Re.AnnotationValue>()
             for (element in elements) {
-              if (element is Re.a_2) {
+              if (element is Re.AnnotationValue) {
                 annotationValues.add(element)
               }
             }
             val result = visitor.f as MutableCollection<Any?>
             for (annotationValue in annotationValues) {
-              result.add(annotationValue.a as oe.b_2)
+              result.add(annotationValue.a as oe.AnnotationInfo)
             }
           }
         }
@@ -653,26 +653,26 @@ class MultiHolder(
   }
 
   override fun b(value: Any?) {
-    (owner as ArrayList<Any?>).add(Fe.d_2.s(first as Fe.d_2, second as Me.e_2, value))
+    (owner as ArrayList<Any?>).add(Fe.d_2.s(first as Fe.d_2, second as Me.DeclarationName, value))
   }
 
-  override fun c(classId: Me.b_2, source: se.a_2): Fe.m? {
+  override fun c(classId: Me.ClassId, source: se.SourceElement): Fe.AnnotationArgumentVisitor? {
     return ((second as a4.LegacySplashScreen).b as Fe.d_2).O(classId, source, owner as ArrayList<Any?>)
   }
 
-  override fun d(enumClassId: Me.b_2, enumEntryName: Me.e_2) {
-    (owner as ArrayList<Any?>).add(Re.i_2(enumClassId, enumEntryName))
+  override fun d(enumClassId: Me.ClassId, enumEntryName: Me.DeclarationName) {
+    (owner as ArrayList<Any?>).add(Re.EnumValue(enumClassId, enumEntryName))
   }
 
-  override fun e(value: Re.f_2) {
-    (owner as ArrayList<Any?>).add(Re.t_2(Re.r_2(value)))
+  override fun e(value: Re.ClassLiteralValue) {
+    (owner as ArrayList<Any?>).add(Re.KClassValue(Re.NormalClassValue(value)))
   }
 
   /**
    * A nested annotation inside an array gets a fresh element list and a kind-4 holder that reports
    * back to this one.
    */
-  override fun f(classId: Me.b_2): Fe.m {
+  override fun f(classId: Me.ClassId): Fe.AnnotationArgumentVisitor {
     val elements = ArrayList<Any?>()
     val visitor = (first as Fe.d_2).N(classId, ne.O_2.c0, elements)
     return MultiHolder(visitor, this, elements)
@@ -1150,7 +1150,7 @@ class MultiHolder(
     }
   }
 
-  override fun o(name: Me.e_2): Fe.n_2? = (first as r1_2).o(name)
+  override fun o(name: Me.DeclarationName): Fe.AnnotationArrayArgumentVisitor? = (first as r1_2).o(name)
 
   override fun p(call: Bf.j_2, e: IOException) {
     val tag: String = hc.q_2.a
@@ -1205,7 +1205,7 @@ class MultiHolder(
     }
   }
 
-  override fun s(name: Me.e_2, value: Re.f_2) {
+  override fun s(name: Me.DeclarationName, value: Re.ClassLiteralValue) {
     (first as r1_2).s(name, value)
   }
 
@@ -1234,7 +1234,7 @@ class MultiHolder(
     ta.M_2.r((first as u.e_2<Any?, Any?>).values)
   }
 
-  override fun v(name: Me.e_2, enumClassId: Me.b_2, enumEntryName: Me.e_2) {
+  override fun v(name: Me.DeclarationName, enumClassId: Me.ClassId, enumEntryName: Me.DeclarationName) {
     (first as r1_2).v(name, enumClassId, enumEntryName)
   }
 
@@ -1305,7 +1305,7 @@ class MultiHolder(
         if (entry != null) {
           val exclusiveEntry = cache.b.W(key) as n6.c_2
           // An entry taken for eviction must have no clients.
-          v5.i_2.e(exclusiveEntry.c == 0)
+          v5.Preconditions.e(exclusiveEntry.c == 0)
           result = exclusiveEntry.b
           removed = true
         }
@@ -1324,20 +1324,20 @@ class MultiHolder(
   }
 
   constructor(
-    proto: He.G_2,
+    proto: He.PackageFragmentProto,
     nameResolver: a4.LegacySplashScreen,
-    metadataVersion: Ie.a_2,
-    classSource: Ze.B_2
+    metadataVersion: Ie.MetadataVersion,
+    classSource: Ze.ClassSourceProvider
   ) : this(null, null, null, null, 18) {
     owner = nameResolver
     first = metadataVersion
     second = classSource
     val classes = proto.g as Iterable<*>
-    val capacity = Kd.E_2.g0(Kd.r_2.G0(classes, 10))
+    val capacity = Kd.MapCapacity.g0(Kd.CollectionSizes.G0(classes, 10))
     // The map starts with a capacity of at least 16.
     val map: MutableMap<Any?, Any?> = LinkedHashMap(if (capacity < 16) 16 else capacity)
     for (item in classes) {
-      val classProto = item as He.k_2
+      val classProto = item as He.ClassProto
       map[gc.k_2.H(owner as a4.LegacySplashScreen, classProto.e)] = item
     }
     third = map
@@ -1405,7 +1405,7 @@ class MultiHolder(
       autofillId = null
     }
     if (autofillId == null) {
-      throw A4.e_2.e("Required value was null.")
+      throw A4.ExceptionFactory.e("Required value was null.")
     }
     third = autofillId
   }
@@ -1487,14 +1487,14 @@ class MultiHolder(
     second = V2.AudioCapabilities.a
   }
 
-  constructor(collector: a4.LegacySplashScreen, signature: Fe.q_2) : this(null, null, null, null, 3) {
+  constructor(collector: a4.LegacySplashScreen, signature: Fe.MemberSignature) : this(null, null, null, null, 3) {
     third = collector
     second = collector
     first = signature
     owner = ArrayList<Any?>()
   }
 
-  constructor(loader: Fe.d_2, name: Me.e_2?, visitor: r1_2) : this(null, null, null, null, 5) {
+  constructor(loader: Fe.d_2, name: Me.DeclarationName?, visitor: r1_2) : this(null, null, null, null, 5) {
     first = loader
     second = name
     third = visitor
@@ -1524,21 +1524,21 @@ class MultiHolder(
     third = source
   }
 
-  constructor(classDescriptor: bf.j_2) : this(null, null, null, null, 22) {
+  constructor(classDescriptor: bf.DeserializedClassDescriptor) : this(null, null, null, null, 22) {
     third = classDescriptor
     val entries = classDescriptor.e.t as Iterable<*>
-    val capacity = Kd.E_2.g0(Kd.r_2.G0(entries, 10))
+    val capacity = Kd.MapCapacity.g0(Kd.CollectionSizes.G0(entries, 10))
     val map: MutableMap<Any?, Any?> = LinkedHashMap(if (capacity < 16) 16 else capacity)
     for (item in entries) {
-      val entry = item as He.v_2
-      map[gc.k_2.J(classDescriptor.l.b as Je.g_2, entry.d)] = item
+      val entry = item as He.EnumEntryProto
+      map[gc.k_2.J(classDescriptor.l.b as Je.NameResolver, entry.d)] = item
     }
     owner = map
-    val descriptor = third as bf.j_2
-    first = (descriptor.l.a as Ze.i_2).a.c(Ae.o_2(this, 11, descriptor))
-    val storageManager: cf.l = ((third as bf.j_2).l.a as Ze.i_2).a
-    val compute = Ae.e_2(9, this)
-    second = cf.i_2(storageManager, compute)
+    val descriptor = third as bf.DeserializedClassDescriptor
+    first = (descriptor.l.a as Ze.DeserializationComponents).a.c(Ae.EnumEntryByName(this, 11, descriptor))
+    val storageManager: cf.StorageManager = ((third as bf.DeserializedClassDescriptor).l.a as Ze.DeserializationComponents).a
+    val compute = Ae.EnumEntryNames(9, this)
+    second = cf.LazyValue(storageManager, compute)
   }
 
   constructor(packages: ArrayList<*>, context: ReactHostContext) : this(null, null, null, null, 0) {

@@ -53,9 +53,9 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.jvm.internal.s_2
-import kotlin.jvm.internal.u_2
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.BooleanRef
+import kotlin.jvm.internal.LastValueRef
+import kotlin.jvm.internal.ObjectRef
 import lambdas.CloseLambda
 import lambdas.FlagLambda
 import layout.LayoutHandle
@@ -348,7 +348,7 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
             18 -> return SuspendLambda(savedFunction as Function2<*, *, *>?, capturedArg as ProgressSource?, completion, 18)
             19 -> return SuspendLambda(savedValue as HttpReply?, capturedArg as NativeResponse?, completion, 19, false)
             20 -> {
-                val lambda = SuspendLambda(savedFunction as w_2?, capturedArg as RequestSpec?, completion, 20)
+                val lambda = SuspendLambda(savedFunction as ObjectRef?, capturedArg as RequestSpec?, completion, 20)
                 lambda.savedValue = value
                 return lambda
             }
@@ -431,7 +431,7 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         val scope = savedValue as Scope?
-                        val latest = w_2(0)
+                        val latest = ObjectRef(0)
                         val flow = SnapshotFlows.snapshotFlow(capturedArg as Action?)
                         val block = savedFunction as Function2<*, *, *>?
                         val handler = CollectingHandler(latest, scope, block, 0)
@@ -1036,11 +1036,11 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
             // collected is handed to the start-hook marker as well. After the block returns, the
             // check below throws unless the marker set its flag.
             18 -> {
-                val collected: s_2
+                val collected: BooleanRef
                 when (resumeLabel) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        collected = s_2()
+                        collected = BooleanRef()
                         val block = savedFunction as Function2<Any?, Any?, Any?>
                         val channel = (capturedArg as ProgressSource).channel as BufferedMessageChannel?
                         val channelFlow = ChannelReceivingFlow(channel, true)
@@ -1054,7 +1054,7 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        collected = savedValue as s_2
+                        collected = savedValue as BooleanRef
                         ResultChecks.throwOnFailure(result)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1136,7 +1136,7 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             20 -> {
-                val holder: w_2
+                val holder: ObjectRef
                 val outcome: Any?
                 when (resumeLabel) {
                     0 -> {
@@ -1144,7 +1144,7 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                         // savedValue holds the RequestRunner on entry. It is then overwritten with
                         // savedFunction's object, so that the resume can find that object again.
                         val runner = savedValue as RequestRunner
-                        holder = savedFunction as w_2
+                        holder = savedFunction as ObjectRef
                         val spec = capturedArg as RequestSpec?
                         val wrapped = SpecWrapper(spec)
                         savedValue = holder
@@ -1155,7 +1155,7 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        holder = savedValue as w_2
+                        holder = savedValue as ObjectRef
                         ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
@@ -1413,7 +1413,7 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                         val onChange = capturedArg as Function1<*, *>?
                         val forward = ForwardingCollector(props, 6, onChange)
                         resumeLabel = 1
-                        val previous = u_2()
+                        val previous = LastValueRef()
                         val outcome = flow.collect(ForwardingCollector(previous, 8, forward), this)
                         if (outcome === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED

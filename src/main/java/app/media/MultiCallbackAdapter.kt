@@ -39,7 +39,7 @@ class MultiCallbackAdapter(
 ) : MediaControllerTask,
     SessionCommandTask,
     SessionPlayerTask,
-    sa.k_2,
+    sa.MappingFunction,
     s6.b_2,
     c3.CodecScoreProvider,
     q.T0_2,
@@ -53,7 +53,7 @@ class MultiCallbackAdapter(
     n9.ListenerSetEvent,
     g.b_2,
     ea.h_2,
-    v5.f_2<q5.a_2> {
+    v5.Predicate<q5.a_2> {
 
     /**
      * Only data is kept, as the target for kind 23, which copies its a into m8.PlaybackStats.v.
@@ -305,7 +305,7 @@ class MultiCallbackAdapter(
             val optionsChanged = p0.u != previousOptions
 
             // Listeners must be notified on the controller's looper thread.
-            ee.H_2.A(Looper.myLooper() == controller.f.looper)
+            ee.Preconditions.A(Looper.myLooper() == controller.f.looper)
 
             val listeners = controller.e
 

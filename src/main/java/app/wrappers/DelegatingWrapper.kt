@@ -39,14 +39,14 @@ import k.C_2
 
 import n6.k_2
 
-import ne.o_2
-import ne.t_2
-import ne.u_2
+import ne.DescriptorVisibility
+import ne.FunctionDescriptorCopyBuilder
+import ne.FunctionDescriptor
 
 import o0.Q0_2
 import o0.f_2
 
-import oe.h_2
+import oe.Annotations
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 
@@ -69,7 +69,7 @@ import x.A_2
  * ClassCastException when that method is called.
  */
 class DelegatingWrapper(@JvmField var delegate: Any? = null) :
-    Q_2, h0_2, t_2, V0_2, q_2, j3.d_2, w_2, Qb.c_2, k_2, j_2, x.q_2 {
+    Q_2, h0_2, FunctionDescriptorCopyBuilder, V0_2, q_2, j3.d_2, w_2, Qb.c_2, k_2, j_2, x.q_2 {
 
     constructor(size: Int) : this(ArrayList<Any?>(size))
 
@@ -92,7 +92,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
             14 -> CopyOnWriteArrayList<Any?>()
             18 -> Region()
             24 -> n6.f_2(18)
-            26 -> w4.e_2()
+            26 -> w4.CompletableTask()
             else -> b_2()
         }
     )
@@ -226,7 +226,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
         // The negated comparisons also send NaN components to the report, not just zero or
         // negative ones.
         if (!(D1.q_2.b(maximumVelocity) > 0.0f) || !(D1.q_2.c(maximumVelocity) > 0.0f)) {
-            d1.a_2.b("maximumVelocity should be a positive value. You specified=${D1.q_2.g(maximumVelocity)}")
+            d1.IllegalArgumentThrower.b("maximumVelocity should be a positive value. You specified=${D1.q_2.g(maximumVelocity)}")
         }
         return com.facebook.imagepipeline.nativecode.c_2.g(
             (instance.b as d_2).b(D1.q_2.b(maximumVelocity)),
@@ -305,7 +305,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
      * call throws outside the lock.
      */
     fun setError(exception: Exception) {
-        val task = delegate as w4.e_2
+        val task = delegate as w4.CompletableTask
         synchronized(task.a) {
             if (!task.b) {
                 task.b = true
@@ -368,24 +368,24 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
     /**
      * These builder steps ignore their arguments and return this. Only build() uses the delegate.
      */
-    override fun C(value: v_2): t_2 = this
+    override fun C(value: v_2): FunctionDescriptorCopyBuilder = this
 
-    override fun D(): t_2 = this
+    override fun D(): FunctionDescriptorCopyBuilder = this
 
-    override fun E(additionalAnnotations: h_2): t_2 = this
+    override fun E(additionalAnnotations: Annotations): FunctionDescriptorCopyBuilder = this
 
-    override fun a(list: List<*>?): t_2 = this
+    override fun a(list: List<*>?): FunctionDescriptorCopyBuilder = this
 
-    override fun build(): u_2 = delegate as ff.c_2
+    override fun build(): FunctionDescriptor = delegate as ff.ErrorFunctionDescriptor
 
-    override fun c(kind: Int): t_2 {
+    override fun c(kind: Int): FunctionDescriptorCopyBuilder {
         E0_2.r(kind, "kind")
         return this
     }
 
-    override fun d(): t_2 = this
+    override fun d(): FunctionDescriptorCopyBuilder = this
 
-    override fun f(visibility: o_2): t_2 = this
+    override fun f(visibility: DescriptorVisibility): FunctionDescriptorCopyBuilder = this
 
     override fun g(value: Any?) {
         value as q5.a_2
@@ -397,26 +397,26 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
         delegate as n6.l
     }
 
-    override fun i(): t_2 = this
+    override fun i(): FunctionDescriptorCopyBuilder = this
 
-    override fun k(): t_2 = this
+    override fun k(): FunctionDescriptorCopyBuilder = this
 
-    override fun n(): t_2 = this
+    override fun n(): FunctionDescriptorCopyBuilder = this
 
-    override fun o(owner: ne.k_2): t_2 = this
+    override fun o(owner: ne.DeclarationDescriptor): FunctionDescriptorCopyBuilder = this
 
-    override fun q(name: Me.e_2): t_2 = this
+    override fun q(name: Me.DeclarationName): FunctionDescriptorCopyBuilder = this
 
     override fun s(value: Any?) {
         value as q5.a_2
         delegate as n6.l
     }
 
-    override fun t(): t_2 = this
+    override fun t(): FunctionDescriptorCopyBuilder = this
 
-    override fun u(): t_2 = this
+    override fun u(): FunctionDescriptorCopyBuilder = this
 
-    override fun w(value: ne.y_2): t_2 = this
+    override fun w(value: ne.Modality): FunctionDescriptorCopyBuilder = this
 
-    override fun y(type: df.v_2): t_2 = this
+    override fun y(type: df.KotlinType): FunctionDescriptorCopyBuilder = this
 }

@@ -49,14 +49,14 @@ class DelegatingBridgeTest {
 
     @Test
     fun callableFromDescriptor() {
-        val c = he.F_2(String::class.java)
+        val c = he.KDeclarationContainerImpl(String::class.java)
         val b = DelegatingBridge(c)
-        assertTrue(b.x(qe.I_2(Any(), null, true), null) is he.L_2)
-        assertTrue(b.x(qe.I_2(1, 2, true), null) is he.N_2)
-        assertEquals(he.a0_2::class.java, b.x(qe.I_2(null, null, false), null)!!.javaClass)
-        assertTrue(b.x(qe.I_2(1, 2, false), null) is he.g0_2)
-        val f = qe.J_2()
-        assertSame(f, (b.h(f, null) as he.H_2).b)
+        assertTrue(b.x(qe.PropertyDescriptor(Any(), null, true), null) is he.KMutableProperty1Impl)
+        assertTrue(b.x(qe.PropertyDescriptor(1, 2, true), null) is he.KMutableProperty2Impl)
+        assertEquals(he.KProperty0Impl::class.java, b.x(qe.PropertyDescriptor(null, null, false), null)!!.javaClass)
+        assertTrue(b.x(qe.PropertyDescriptor(1, 2, false), null) is he.KProperty2Impl)
+        val f = qe.PropertyGetterDescriptor()
+        assertSame(f, (b.h(f, null) as he.KFunctionImpl).b)
         assertNull(b.k(null, qe.A_2()))
     }
 
@@ -174,11 +174,11 @@ class DelegatingBridgeTest {
     @Test
     fun defineComposableFunction() {
         val d = Fe.d_2()
-        val r = DelegatingBridge(d).defineProperty(ee.v_2("onTap")) as Uc.c_2
+        val r = DelegatingBridge(d).defineProperty(ee.PropertyDefinition("onTap")) as Uc.c_2
         assertEquals("onTap", r.a)
         val (compose, string) = d.functions.getValue("onTap")
         assertEquals(ComposeFunctionHolder::class, compose.a.a)
-        assertSame(Mc.e_2.a[Pair(String::class, false)], string)
+        assertSame(Mc.BuiltInTypes.a[Pair(String::class, false)], string)
     }
 
     @Test
@@ -216,10 +216,10 @@ class DelegatingBridgeTest {
     fun pageForward() {
         val v = q4.m(app).apply { c(2, false) }
         val t = q4.m(app)
-        assertTrue(DelegatingBridge(ne.E_2(t)).f(v))
+        assertTrue(DelegatingBridge(ne.PagerAccessibilityProvider(t)).f(v))
         assertEquals(3, t.currentItem)
         t.r = false
-        DelegatingBridge(ne.E_2(t)).f(t)
+        DelegatingBridge(ne.PagerAccessibilityProvider(t)).f(t)
         assertEquals(3, t.currentItem)
     }
 
@@ -246,7 +246,7 @@ class DelegatingBridgeTest {
     fun resultResumesOnlyWhileActive() {
         val v = runBlocking {
             suspendCancellableCoroutine<Any?> {
-                val b = DelegatingBridge(sf.k_2(it))
+                val b = DelegatingBridge(sf.AwaitingContinuation(it))
                 b.m("v")
                 b.m("w")
             }
@@ -256,13 +256,13 @@ class DelegatingBridgeTest {
 
     @Test
     fun classSupertypes() {
-        val a = ne.e_2(emptyList())
-        val b = ne.e_2(emptyList())
-        val b2 = ne.e_2(emptyList())
-        val t = object : ne.h_2 { override fun a() = this }
-        fun type(c: ne.h_2) = df.v_2(df.TypeConstructor(c, emptyList()))
-        val node = ne.e_2(listOf(type(a), type(t), type(b)))
-        assertEquals(listOf(a, b2), DelegatingBridge(me.n_2(mapOf(b to b2))).n(node))
+        val a = ne.ClassDescriptor(emptyList())
+        val b = ne.ClassDescriptor(emptyList())
+        val b2 = ne.ClassDescriptor(emptyList())
+        val t = object : ne.ClassifierDescriptor { override fun a() = this }
+        fun type(c: ne.ClassifierDescriptor) = df.KotlinType(df.TypeConstructor(c, emptyList()))
+        val node = ne.ClassDescriptor(listOf(type(a), type(t), type(b)))
+        assertEquals(listOf(a, b2), DelegatingBridge(me.ClassDescriptorMapper(mapOf(b to b2))).n(node))
     }
 
     @Test

@@ -87,84 +87,84 @@ class MultiHolderTest {
         val store = androidx.lifecycle.W_2()
         val keys = ArrayList<Any?>()
         val f = object : androidx.lifecycle.V_2 {
-            override fun <T : androidx.lifecycle.T_2> d(modelClass: ee.d_2<T>, extras: C2.b_2): T {
+            override fun <T : androidx.lifecycle.T_2> d(modelClass: ee.ClassReference<T>, extras: C2.b_2): T {
                 keys += extras.a[androidx.lifecycle.N_2.d]
                 return modelClass.a.getDeclaredConstructor().newInstance()
             }
         }
         val h = MultiHolder(store, f, C2.b_2())
-        val a1 = h.getViewModel(ee.d_2(VmA::class.java), "k")
-        assertSame(a1, h.getViewModel(ee.d_2(VmA::class.java), "k"))
+        val a1 = h.getViewModel(ee.ClassReference(VmA::class.java), "k")
+        assertSame(a1, h.getViewModel(ee.ClassReference(VmA::class.java), "k"))
         assertEquals(listOf("k"), keys)
-        val b1 = h.getViewModel(ee.d_2(VmB::class.java), "k")
+        val b1 = h.getViewModel(ee.ClassReference(VmB::class.java), "k")
         assertSame(b1, store.a["k"])
         assertEquals(1, a1.cleared)
         val registry = ArrayList<androidx.lifecycle.T_2>()
-        MultiHolder(store, androidx.lifecycle.Q_2(Any(), registry), C2.b_2()).getViewModel(ee.d_2(VmB::class.java), "k")
+        MultiHolder(store, androidx.lifecycle.Q_2(Any(), registry), C2.b_2()).getViewModel(ee.ClassReference(VmB::class.java), "k")
         assertEquals(listOf(b1), registry)
     }
 
     @Test fun memberAndParameterAnnotations() {
         val col = a4.LegacySplashScreen(act).apply { b = Fe.d_2(); c = HashMap<Any?, Any?>() }
         val map = col.c as Map<*, *>
-        val h = MultiHolder(col, Fe.q_2("m(I)V"))
-        val x = Me.b_2("a/X")
+        val h = MultiHolder(col, Fe.MemberSignature("m(I)V"))
+        val x = Me.ClassId("a/X")
         val p = h.visitIndexedAnnotation(1, x, src)!!
-        assertEquals(emptyList<Any>(), map[Fe.q_2("m(I)V@1")])
+        assertEquals(emptyList<Any>(), map[Fe.MemberSignature("m(I)V@1")])
         p.a()
         h.a()
-        assertFalse(map.containsKey(Fe.q_2("m(I)V")))
+        assertFalse(map.containsKey(Fe.MemberSignature("m(I)V")))
         h.c(x, src)!!.a()
         h.a()
-        assertEquals(x, ((map[Fe.q_2("m(I)V")] as List<*>).single() as oe.b_2).a)
-        assertEquals(1, (map[Fe.q_2("m(I)V@1")] as List<*>).size)
+        assertEquals(x, ((map[Fe.MemberSignature("m(I)V")] as List<*>).single() as oe.AnnotationInfo).a)
+        assertEquals(1, (map[Fe.MemberSignature("m(I)V@1")] as List<*>).size)
     }
 
     @Test fun arrayArguments() {
         val loader = Fe.d_2()
-        val ann = Me.b_2("a/Ann")
-        val value = Me.e_2("value")
-        val type = df.v_2(df.TypeConstructor(null, emptyList()))
-        loader.annotationClasses[ann] = ne.e_2(emptyList()).apply { parameters = listOf(qe.T_2(value, type)) }
+        val ann = Me.ClassId("a/Ann")
+        val value = Me.DeclarationName("value")
+        val type = df.KotlinType(df.TypeConstructor(null, emptyList()))
+        loader.annotationClasses[ann] = ne.ClassDescriptor(emptyList()).apply { parameters = listOf(qe.ValueParameterDescriptor(value, type)) }
         val v = loader.N(ann, src, ArrayList())
         val arr = v.o(value)!!
         arr.b(1)
         arr.b(2)
-        arr.f(Me.b_2("a/N"))!!.a()
+        arr.f(Me.ClassId("a/N"))!!.a()
         arr.a()
-        val y = v.b[value] as Re.y_2
+        val y = v.b[value] as Re.ArrayValue
         assertEquals(listOf(Re.ConstantValue(1), Re.ConstantValue(2)), y.a.take(2))
-        assertEquals(Me.b_2("a/N"), ((y.a[2] as Re.a_2).a as oe.b_2).a)
+        assertEquals(Me.ClassId("a/N"), ((y.a[2] as Re.AnnotationValue).a as oe.AnnotationInfo).a)
         assertSame(type, y.b)
     }
 
     @Test fun repeatableContainerValuesGoToTheResult() {
         val loader = Fe.d_2()
-        val box = Me.b_2("a/R.Container")
-        loader.annotationClasses[box] = ne.e_2(emptyList())
+        val box = Me.ClassId("a/R.Container")
+        loader.annotationClasses[box] = ne.ClassDescriptor(emptyList())
         val out = ArrayList<Any?>()
-        val arr = loader.N(box, src, out).o(Me.e_2("value"))!!
-        arr.f(Me.b_2("a/R"))!!.a()
+        val arr = loader.N(box, src, out).o(Me.DeclarationName("value"))!!
+        arr.f(Me.ClassId("a/R"))!!.a()
         arr.a()
-        assertEquals(Me.b_2("a/R"), (out.single() as oe.b_2).a)
+        assertEquals(Me.ClassId("a/R"), (out.single() as oe.AnnotationInfo).a)
     }
 
     @Test fun classDataLookup() {
         val r = a4.LegacySplashScreen(act).apply { d = listOf("x", "y", "z", "a/B") }
-        val k = He.k_2(3, emptyList<Any>())
+        val k = He.ClassProto(3, emptyList<Any>())
         var asked = 0
-        val h = MultiHolder(He.G_2(listOf(k)), r, Ie.a_2(intArrayOf(1)), Ze.B_2 { asked++; src })
-        assertSame(k, h.V0(Me.b_2("a/B"))!!.b)
+        val h = MultiHolder(He.PackageFragmentProto(listOf(k)), r, Ie.MetadataVersion(intArrayOf(1)), Ze.ClassSourceProvider { asked++; src })
+        assertSame(k, h.V0(Me.ClassId("a/B"))!!.b)
         assertEquals(1, asked)
-        assertNull(h.V0(Me.b_2("a/C")))
+        assertNull(h.V0(Me.ClassId("a/C")))
     }
 
     @Test fun typeAliasChain() {
-        val (a, b) = ne.S_2("A") to ne.S_2("B")
+        val (a, b) = ne.TypeAliasDescriptor("A") to ne.TypeAliasDescriptor("B")
         val c = MultiHolder(MultiHolder(null, a, null, null, 0), b, null, null, 0)
         assertTrue(c.chainContains(a))
         assertTrue(c.chainContains(b))
-        assertFalse(c.chainContains(ne.S_2("X")))
+        assertFalse(c.chainContains(ne.TypeAliasDescriptor("X")))
     }
 
     @Test fun radialGradient() {
@@ -473,15 +473,15 @@ class MultiHolderTest {
         assertSame(V2.AudioCapabilities.a, MultiHolder(app).second)
         assertEquals(app.packageName, MultiHolder(object : com.facebook.react.devsupport.h_2 {}, app, z7.b_2("h:8081")).second)
         assertEquals(emptyMap<Any, Any>(), MultiHolder(29).owner)
-        val res = object : Je.g_2 {
+        val res = object : Je.NameResolver {
             override fun getString(index: Int) = listOf("A", "B")[index]
         }
-        val k = He.k_2(0, listOf(He.v_2(0), He.v_2(1)))
-        val e = MultiHolder(bf.j_2(k, bf.DeserializationContext(Ze.i_2(cf.LockBasedStorageManager()), res)))
+        val k = He.ClassProto(0, listOf(He.EnumEntryProto(0), He.EnumEntryProto(1)))
+        val e = MultiHolder(bf.DeserializedClassDescriptor(k, bf.DeserializationContext(Ze.DeserializationComponents(cf.LockBasedStorageManager()), res)))
         val names = (e.owner as Map<*, *>).keys
-        assertEquals(listOf("A", "B"), names.map { (it as Me.e_2).a })
+        assertEquals(listOf("A", "B"), names.map { (it as Me.DeclarationName).a })
         assertSame(k.t.first(), (e.first as (Any?) -> Any?)(names.first()))
-        assertEquals(names, (e.second as cf.i_2).value)
+        assertEquals(names, (e.second as cf.LazyValue).value)
     }
 
     companion object {

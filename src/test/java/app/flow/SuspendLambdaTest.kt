@@ -41,7 +41,7 @@ import java.net.URI
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.ObjectRef
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart.UNDISPATCHED
@@ -326,7 +326,7 @@ class SuspendLambdaTest {
 
     @Test
     fun executesRequestIntoHolder() = runBlocking {
-        val h = w_2(0)
+        val h = ObjectRef(0)
         val spec = RequestSpec("u")
         assertEquals(Unit, SuspendLambda(h, spec, null, 20).run(RequestRunner { s, o, _ -> listOf(s.spec, o.flags) }))
         assertEquals(listOf(spec, 23), h.a)

@@ -190,7 +190,7 @@ class DelegatingWrapperTest {
   @Test
   fun aTaskTakesOneErrorAndRunsItsContinuations() {
     val w = DelegatingWrapper(26, false)
-    val task = w.delegate as w4.e_2
+    val task = w.delegate as w4.CompletableTask
     var ran = 0
     task.c!! += Runnable { ran++ }
     val error = Exception("boom")
@@ -231,9 +231,9 @@ class DelegatingWrapperTest {
 
   @Test
   fun copyBuilderStepsReturnItselfAndBuildTheDelegate() {
-    val descriptor = ff.c_2()
+    val descriptor = ff.ErrorFunctionDescriptor()
     val w = DelegatingWrapper(descriptor)
-    val built = w.q(Me.e_2("f")).o(object : ne.k_2 {}).c(1).C(qe.v_2()).a(null).D().i().build()
+    val built = w.q(Me.DeclarationName("f")).o(object : ne.DeclarationDescriptor {}).c(1).C(qe.v_2()).a(null).D().i().build()
     assertSame(descriptor, built)
     assertTrue(runCatching { w.c(0) }.exceptionOrNull() is NullPointerException)
   }

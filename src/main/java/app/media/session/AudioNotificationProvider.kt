@@ -9,7 +9,7 @@ import H7.G_2
 import J2.PlayerCommands
 import J2.Format
 
-import Jd.l
+import Jd.LazyValue
 
 import M3.SubtitleParserFactory
 
@@ -73,13 +73,13 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, SubtitleP
             builder.a(5)
             builder.a(12)
             builder.a(11)
-            ee.H_2.A(!builder.c)
+            ee.Preconditions.A(!builder.c)
             flags.delete(6)
-            ee.H_2.A(!builder.c)
+            ee.Preconditions.A(!builder.c)
             flags.delete(8)
-            ee.H_2.A(!builder.c)
+            ee.Preconditions.A(!builder.c)
             flags.delete(7)
-            ee.H_2.A(!builder.c)
+            ee.Preconditions.A(!builder.c)
             flags.delete(9)
             val playerCommands = PlayerCommands(builder.c())
             val sessionCommands = HashSet<SessionCommand>(SessionConnectionResult.g.a)
@@ -115,7 +115,7 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, SubtitleP
 
         @JvmStatic
         fun formatOptionalInt(value: Int): String {
-            val c: l = o6.BytesRange.c
+            val c: LazyValue = o6.BytesRange.c
             // Int.MAX_VALUE prints as an empty string, and parseByteRange stores that value when
             // the range ends at the final byte.
             return if (value != Int.MAX_VALUE) {
@@ -189,7 +189,7 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, SubtitleP
                 5 -> 5
                 6 -> 6
                 7 -> 7
-                else -> throw B7.b_2(0)
+                else -> throw B7.NoWhenBranchMatchedException(0)
             }
         }
     }

@@ -6,18 +6,18 @@ object AnimateContentSizeParamsDescriptor : Id.i_2 {
     @JvmField
     val descriptor = Id.f_2(
         AnimateContentSizeParams::class.java,
-        arrayOf(C0.p_2(Mc.K_2::class.java, 7, Kd.y_2.a)),
+        arrayOf(C0.p_2(Mc.K_2::class.java, 7, Kd.EmptyArgumentList.a)),
         arrayOf(
             Id.h_2(
                 "dampingRatio",
-                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.y_2.a)),
+                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.EmptyArgumentList.a)),
                 Id.p_2.e,
                 0,
                 this,
             ),
             Id.h_2(
                 "stiffness",
-                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.y_2.a)),
+                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.EmptyArgumentList.a)),
                 Id.p_2.e,
                 1,
                 this,

@@ -16,7 +16,7 @@ object AnimatedVisibilityPropsDescriptor : Id.i_2 {
     @JvmField
     val descriptor = Id.f_2(
         AnimatedVisibilityProps::class.java,
-        arrayOf(C0.p_2(Uc.u_2::class.java, 7, Kd.y_2.a)),
+        arrayOf(C0.p_2(Uc.u_2::class.java, 7, Kd.EmptyArgumentList.a)),
         arrayOf(
             Id.h_2(
                 "visible",

@@ -6,10 +6,10 @@ object EnterTransitionRecordDescriptor : Id.i_2 {
     @JvmField
     val descriptor = Id.f_2(
         EnterTransitionRecord::class.java,
-        arrayOf(C0.p_2(Mc.K_2::class.java, 7, Kd.y_2.a)),
+        arrayOf(C0.p_2(Mc.K_2::class.java, 7, Kd.EmptyArgumentList.a)),
         arrayOf(
-            Id.h_2("type", arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.y_2.a)), Id.p_2.i, 0, this),
-            Id.h_2("durationMillis", arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.y_2.a)), Id.p_2.a(Int::class.javaObjectType, true, null), 1, this),
+            Id.h_2("type", arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.EmptyArgumentList.a)), Id.p_2.i, 0, this),
+            Id.h_2("durationMillis", arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.EmptyArgumentList.a)), Id.p_2.a(Int::class.javaObjectType, true, null), 1, this),
         ),
         Id.e_2.b,
     )

@@ -11,25 +11,25 @@ object SuggestionChipColorsDescriptor : Id.i_2 {
     @JvmField
     val descriptor = Id.f_2(
         SuggestionChipColors::class.java,
-        arrayOf(C0.p_2(Mc.K_2::class.java, 7, Kd.y_2.a)),
+        arrayOf(C0.p_2(Mc.K_2::class.java, 7, Kd.EmptyArgumentList.a)),
         arrayOf(
             Id.h_2(
                 "containerColor",
-                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.y_2.a)),
+                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.EmptyArgumentList.a)),
                 Id.p_2.a(Color::class.java, true, null),
                 0,
                 this,
             ),
             Id.h_2(
                 "labelColor",
-                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.y_2.a)),
+                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.EmptyArgumentList.a)),
                 Id.p_2.a(Color::class.java, true, null),
                 1,
                 this,
             ),
             Id.h_2(
                 "iconContentColor",
-                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.y_2.a)),
+                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.EmptyArgumentList.a)),
                 Id.p_2.a(Color::class.java, true, null),
                 2,
                 this,

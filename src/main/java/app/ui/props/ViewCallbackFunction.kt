@@ -81,7 +81,7 @@ class ViewCallbackFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
         }
         15 -> (arg as File).isFile
         16 -> (arg as File).length()
-        17 -> (arg as pf.j_2).iterator()
+        17 -> (arg as pf.ListSequence).iterator()
         18 -> arg == null
         19 -> arg
         20 -> (arg as r1.b_2) !is r1.u_2

@@ -89,7 +89,7 @@ class AudioNotificationProviderTest {
     @Test
     fun ordinalToCode() {
         assertEquals(listOf(3, 3, 3, 3, 4, 5, 6, 7), Vb.a_2.entries.take(8).map(AudioNotificationProvider::mapTypeToCode))
-        assertThrows(B7.b_2::class.java) { AudioNotificationProvider.mapTypeToCode(Vb.a_2.OFF) }
+        assertThrows(B7.NoWhenBranchMatchedException::class.java) { AudioNotificationProvider.mapTypeToCode(Vb.a_2.OFF) }
     }
 
     @Test

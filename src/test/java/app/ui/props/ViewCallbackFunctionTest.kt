@@ -75,7 +75,7 @@ class ViewCallbackFunctionTest {
         assertEquals(1, calls)
         val file = File.createTempFile("vcf", ".txt").apply { writeText("abc"); deleteOnExit() }
         assertEquals(listOf(true, 3L, false), listOf(f(15, file), f(16, file), f(15, file.parentFile)))
-        assertEquals(listOf(1, 2), (f(17, pf.j_2(listOf(1, 2))) as Iterator<*>).asSequence().toList())
+        assertEquals(listOf(1, 2), (f(17, pf.ListSequence(listOf(1, 2))) as Iterator<*>).asSequence().toList())
         assertEquals(listOf(true, false, "x"), listOf(f(18, null), f(18, 0), f(19, "x")))
     }
 }

@@ -1,0 +1,6 @@
+package A4
+
+object ExceptionFactory {
+    @JvmStatic
+    fun e(message: String): Throwable = IllegalStateException(message)
+}

@@ -1,6 +1,0 @@
-package A4
-
-object e_2 {
-    @JvmStatic
-    fun e(message: String): Throwable = IllegalStateException(message)
-}

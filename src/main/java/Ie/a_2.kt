@@ -1,4 +1,0 @@
-package Ie
-
-/** The version of the metadata. */
-class a_2(@JvmField val a: IntArray)

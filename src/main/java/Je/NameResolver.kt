@@ -1,0 +1,6 @@
+package Je
+
+/** Reads names from the string table of the metadata. */
+interface NameResolver {
+    fun getString(index: Int): String
+}

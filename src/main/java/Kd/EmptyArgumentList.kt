@@ -1,0 +1,6 @@
+package Kd
+
+object EmptyArgumentList {
+    @JvmField
+    val a: List<Nothing> = scope.Scope
+}

@@ -1,4 +1,0 @@
-package Nc
-
-/** A type known by its class (a), with the function (b) that makes its KType when asked. */
-class f_2(@JvmField val a: Any?, @JvmField val b: Any?)

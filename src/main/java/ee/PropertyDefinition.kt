@@ -1,0 +1,4 @@
+package ee
+
+/** A property to define, by name. */
+class PropertyDefinition(val name: String)

@@ -1,0 +1,4 @@
+package ne
+
+/** A declaration descriptor. */
+interface DeclarationDescriptor

@@ -1,0 +1,4 @@
+package ne
+
+/** A descriptor's visibility. */
+open class DescriptorVisibility

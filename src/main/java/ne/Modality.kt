@@ -1,0 +1,4 @@
+package ne
+
+/** A descriptor's modality. */
+open class Modality

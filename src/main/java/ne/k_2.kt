@@ -1,4 +1,0 @@
-package ne
-
-/** A declaration descriptor. */
-interface k_2

@@ -1,4 +1,0 @@
-package ne
-
-/** A descriptor's visibility. */
-open class o_2

@@ -1,4 +1,0 @@
-package ne
-
-/** A descriptor's modality. */
-open class y_2

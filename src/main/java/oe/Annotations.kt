@@ -1,0 +1,4 @@
+package oe
+
+/** The annotations of a descriptor. */
+open class Annotations

@@ -1,4 +1,0 @@
-package oe
-
-/** The annotations of a descriptor. */
-open class h_2

@@ -1,6 +1,0 @@
-package pf
-
-/** A sequence over a list. */
-class j_2(private val items: List<Any?>) : Sequence<Any?> {
-    override fun iterator(): Iterator<Any?> = items.iterator()
-}

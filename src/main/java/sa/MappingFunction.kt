@@ -1,0 +1,6 @@
+package sa
+
+/** A function. */
+interface MappingFunction {
+    fun apply(input: Any?): Any?
+}

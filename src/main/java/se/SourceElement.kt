@@ -1,0 +1,4 @@
+package se
+
+/** Where a declaration comes from. */
+interface SourceElement

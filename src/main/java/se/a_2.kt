@@ -1,4 +1,0 @@
-package se
-
-/** Where a declaration comes from. */
-interface a_2

@@ -10,9 +10,9 @@ open class d_2 {
     @JvmField val annotationClasses = HashMap<Me.ClassId, ne.ClassDescriptor>()
 
     /** A visitor that adds the annotation it reads to result. */
-    fun O(classId: Me.ClassId, source: se.SourceElement, result: MutableList<Any?>): q.r1_2? = N(classId, source, result)
+    fun O(classId: Me.ClassId, source: se.SourceElement, result: MutableList<Any?>): q.AnnotationReader? = N(classId, source, result)
 
-    fun N(classId: Me.ClassId, source: se.SourceElement, result: MutableList<Any?>) = q.r1_2(this, annotationClasses[classId], classId, result)
+    fun N(classId: Me.ClassId, source: se.SourceElement, result: MutableList<Any?>) = q.AnnotationReader(this, annotationClasses[classId], classId, result)
 
     /** Whether the annotation is the container of a repeatable one. */
     fun K(classId: Me.ClassId) = classId.a.endsWith(".Container")

@@ -4,6 +4,6 @@ package G0
 interface g_2
 
 /** The autofill nodes of a composition, by id. */
-class l {
+class AutofillTree {
     @JvmField val a = LinkedHashMap<Int, Any?>()
 }

@@ -7,9 +7,9 @@ typealias f_2 = props.ComponentPropsSpec
 
 typealias h_2 = props.PropertySpec
 
-typealias m = TypeArgument
+typealias PropertyType = TypeArgument
 
-interface i_2 : props.IndexAccessor {
+interface PropertyAccessor : props.IndexAccessor {
     fun a(propertyIndex: Int, target: Any?): Any?
 
     fun b(target: Any?, propertyIndex: Int, value: Any?)

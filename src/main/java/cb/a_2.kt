@@ -7,7 +7,7 @@ class a_2(@JvmField val G0: BackPressOverrider) {
   @JvmField var F0: View.OnClickListener? = null
 
   /** Hears the view close. */
-  @JvmField var E0: q.T0_2? = null
+  @JvmField var E0: q.OnCloseListener? = null
 }
 
 /** Takes over the back button once: d adds the back callback unless a says it is added. */

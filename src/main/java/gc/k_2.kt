@@ -3,7 +3,7 @@ package gc
 object k_2 {
     /** Where item index of count snaps under strategy s: its start or end step, else the focal offset. */
     @JvmStatic
-    fun L(s: j0.x_2, index: Int, count: Int): Int = when {
+    fun L(s: j0.KeylineStrategy, index: Int, count: Int): Int = when {
         index < s.b.size -> s.b[index]
         count - 1 - index < s.c.size -> s.c[count - 1 - index]
         else -> s.a

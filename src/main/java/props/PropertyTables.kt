@@ -11,7 +11,7 @@ import saveable.ClassRef
  * callers need other member names:
  * - accessors (each group overrides its own method names, bridged onto read/write):
  *   props.PropertyAccessor, reflection.PropertyAccessor, app.ui.props.PropertyRegistry.PropertyAccessor
- *   (also root PropertyRegistry.PropertyAccessor), Id.i_2;
+ *   (also root PropertyRegistry.PropertyAccessor), Id.PropertyAccessor;
  * - TypeFactory below carries every group's member names; Id.p_2 and Id.e_2 map the obfuscated ones;
  * - the empty argument list is scope.Scope (DEFAULT, INSTANCE) and Kd.EmptyArgumentList.a.
  */

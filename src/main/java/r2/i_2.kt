@@ -3,12 +3,12 @@ package r2
 /** The emoji font: its load state (0 loading, 1 loaded, 2 failed) and the callbacks waiting for it. */
 class i_2 {
   private var state = 0
-  private val callbacks = ArrayList<z1.f_2>()
+  private val callbacks = ArrayList<z1.EmojiFontLoadedCallback>()
 
   fun c(): Int = synchronized(this) { state }
 
   /** Registers [callback]; it runs at once when the font has loaded already. */
-  fun h(callback: z1.f_2) {
+  fun h(callback: z1.EmojiFontLoadedCallback) {
     synchronized(this) {
       if (state != 1) {
         callbacks += callback

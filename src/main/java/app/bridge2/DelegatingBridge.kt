@@ -4,7 +4,7 @@ import C0.p_2
 import G4.g_2
 import M2.NamedThreadFactory
 import T8.DashSntpCallback
-import Uc.c_2
+import Uc.DefinedMember
 import Z3.VideoDisplayListener
 import android.app.PendingIntent
 import android.content.ClipData
@@ -22,7 +22,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import c3.DisplayReporter
-import compat.n_2
+import compat.AccessibilityViewCommand
 import com.doublesymmetry.trackplayer.service.MusicService
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.facebook.react.uimanager.y_2
@@ -39,8 +39,8 @@ import he.KFunctionImpl
 import he.KMutableProperty1Impl
 import he.KProperty0Impl
 import he.KProperty1Impl
-import app.ui.props.L0_2
-import j0.o_2
+import app.ui.props.LazyKTypes
+import j0.CarouselPageSize
 import java.io.IOException
 import java.io.Serializable
 import java.util.ConcurrentModificationException
@@ -57,7 +57,7 @@ import ne.PagerAccessibilityProvider
 import ne.DeclarationDescriptorVisitor
 import ne.FunctionDescriptor
 import p.l
-import q.g0_2
+import q.SnapPosition
 import q5.d_2
 import qe.A_2
 import qe.PropertyDescriptor
@@ -75,14 +75,14 @@ import u9.BitmapCallback
 open class DelegatingBridge(@JvmField var delegate: Any?) :
     j6.b_2,
     DisplayReporter,
-    n_2,
+    AccessibilityViewCommand,
     k9.MediaDescriptionAdapter,
     ia.a_2,
     DeclarationDescriptorVisitor,
     F.n_2,
-    g0_2,
+    SnapPosition,
     p.j_2,
-    nf.a_2,
+    nf.GraphNeighbors,
     n6.n_2,
     LoaderCallback,
     o9.CodecBufferEnqueuer,
@@ -283,29 +283,29 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
             ?: Mc.ParameterType(
                 runCatching {
                     Nc.LazyKType(
-                        O6.b_2.X(
+                        O6.TypeArgumentClass.X(
                             Id.p_2.b(
                                 ComposeFunctionHolder::class.java,
                                 false,
-                                listOf(Id.p_2.a(Uc.g_2::class.java, false, null)),
+                                listOf(Id.p_2.a(Uc.ComposableViewProps::class.java, false, null)),
                             ),
                         ),
-                        L0_2.C,
+                        LazyKTypes.C,
                     )
-                }.getOrNull() ?: Kf.k_2.V(typeOf<ComposeFunctionHolder<Uc.g_2>>()),
+                }.getOrNull() ?: Kf.k_2.V(typeOf<ComposeFunctionHolder<Uc.ComposableViewProps>>()),
                 null,
             )
         val stringType = ((Mc.BuiltInTypes.a as Map<*, *>)[Pair(String::class, false)] as Mc.ParameterType?)
             ?: Mc.ParameterType(
                 runCatching {
-                    Nc.LazyKType(O6.b_2.X(Id.p_2.i), L0_2.D)
+                    Nc.LazyKType(O6.TypeArgumentClass.X(Id.p_2.i), LazyKTypes.D)
                 }.getOrNull() ?: Kf.k_2.V(typeOf<String>()),
                 null,
             )
         // Registers the name with two parameters in this order: the composable holder, then the
         // String.
         definition.S(name, arrayOf(composeType, stringType))
-        return c_2(property.name, 0)
+        return DefinedMember(property.name, 0)
     }
 
     override fun a(callback: K2.f_2) {
@@ -426,7 +426,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
      * Only the index and count are used.
      */
     override fun o(layoutSize: Int, itemSize: Int, beforePadding: Int, afterPadding: Int, index: Int, count: Int): Int {
-        return gc.k_2.L((this.delegate as o_2).d.value, index, count)
+        return gc.k_2.L((this.delegate as CarouselPageSize).d.value, index, count)
     }
 
     override fun p(item: Any?): Int {

@@ -1,8 +1,8 @@
 package app.callbacks
 
-import F0.r_2
+import F0.AttachableTraversalNode
 import K0.H_2
-import g1.E0_2
+import g1.TraversableNode
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -13,10 +13,10 @@ class CallbackAdapter(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val decision = p1 as E0_2
+                val decision = p1 as TraversableNode
                 // Returning false stops at the first decision whose a.n is set, after keeping it
                 // in holder.
-                if ((decision as r_2).a.n) {
+                if ((decision as AttachableTraversalNode).a.n) {
                     holder.element = decision
                     return false
                 }

@@ -56,7 +56,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.zip.Inflater
 import kotlin.Pair
 import ne.TypeAliasDescriptor
-import q.r1_2
+import q.AnnotationReader
 import ta.x0_2
 
 /**
@@ -131,10 +131,10 @@ class MultiHolder(
     return null
   }
 
-  override fun D(classId: Me.ClassId, name: Me.DeclarationName): Fe.AnnotationArgumentVisitor? = (first as r1_2).D(classId, name)
+  override fun D(classId: Me.ClassId, name: Me.DeclarationName): Fe.AnnotationArgumentVisitor? = (first as AnnotationReader).D(classId, name)
 
   override fun E(name: Me.DeclarationName, value: Any?) {
-    (first as r1_2).E(name, value)
+    (first as AnnotationReader).E(name, value)
   }
 
   fun getControllerSequencer(controller: ControllerInfo): SequencedFutureManager? {
@@ -451,13 +451,13 @@ class MultiHolder(
   /**
    * The cancel event is sent only while dispatching, but the state always ends as NotDispatching.
    */
-  fun dispatchCancel(event: a1.l) {
-    if ((first as a1.y_2) == a1.y_2.Dispatching) {
-      val coordinates = owner as e1.x_2?
+  fun dispatchCancel(event: a1.PointerEvent) {
+    if ((first as a1.DispatchToViewState) == a1.DispatchToViewState.Dispatching) {
+      val coordinates = owner as e1.LayoutCoordinates?
         ?: throw IllegalStateException("layoutCoordinates not set")
-      a1.t_2.i(event, coordinates.L(0L), a1.z_2(third as a1.A_2, 1), true)
+      a1.PointerInteropUtils.i(event, coordinates.L(0L), a1.ViewCancelForwarder(third as a1.PointerInteropFilter, 1), true)
     }
-    first = a1.y_2.NotDispatching
+    first = a1.DispatchToViewState.NotDispatching
   }
 
   /**
@@ -488,7 +488,7 @@ class MultiHolder(
     return Ze.ClassData(nameResolver, classProto, metadataVersion, source)
   }
 
-  fun visitIndexedAnnotation(index: Int, classId: Me.ClassId, source: se.SourceElement): r1_2? {
+  fun visitIndexedAnnotation(index: Int, classId: Me.ClassId, source: se.SourceElement): AnnotationReader? {
     val signature = this.first as Fe.MemberSignature
     // Each parameter index gets its own key, the signature text plus "@" plus the index. Signature
     // "m(I)V" with index 1 gives "m(I)V@1".
@@ -617,21 +617,21 @@ class MultiHolder(
         return
       }
       4 -> {
-        (this.second as r1_2).a()
+        (this.second as AnnotationReader).a()
         ((third as MultiHolder).owner as ArrayList<Any?>).add(
           Re.AnnotationValue(Kd.q_2.s1(owner as ArrayList<*>) as oe.AnnotationInfo)
         )
         return
       }
       else -> {
-        val visitor = third as r1_2
+        val visitor = third as AnnotationReader
         val name = this.second as Me.DeclarationName?
         val elements = owner as ArrayList<*>
         if (name != null) {
           val parameter = A6.AnnotationParameterLookup.C(name, visitor.d as ne.ClassDescriptor)
           if (parameter != null) {
             val arguments = visitor.b as HashMap<Any?, Any?>
-            val values = nf.l.d(elements)
+            val values = nf.ListCompactor.d(elements)
             val type: df.KotlinType = (parameter as qe.ValueParameterDescriptor).type
             arguments[name] = Re.ArrayValue(values, type)
           } else if ((visitor.c as Fe.d_2).K(visitor.e as Me.ClassId) && name.b() == "value") {
@@ -737,26 +737,26 @@ class MultiHolder(
     result.add(node)
   }
 
-  fun dispatchToView(event: a1.l, consume: Boolean) {
-    val filter = third as a1.A_2
+  fun dispatchToView(event: a1.PointerEvent, consume: Boolean) {
+    val filter = third as a1.PointerInteropFilter
     val changes = event.a as List<*>
     val size = changes.size
     for (i in 0 until size) {
       // If any change satisfies b(), the whole event becomes a cancel and is not delivered
       // normally.
-      if ((changes[i] as a1.u_2).b()) {
+      if ((changes[i] as a1.PointerInputChange).b()) {
         dispatchCancel(event)
         return
       }
     }
-    val coordinates = owner as e1.x_2?
+    val coordinates = owner as e1.LayoutCoordinates?
       ?: throw IllegalStateException("layoutCoordinates not set")
-    a1.t_2.i(event, coordinates.L(0L), Df.c_2(this, 8, filter), false)
-    if ((first as a1.y_2) == a1.y_2.Dispatching) {
+    a1.PointerInteropUtils.i(event, coordinates.L(0L), Df.ViewTouchForwarder(this, 8, filter), false)
+    if ((first as a1.DispatchToViewState) == a1.DispatchToViewState.Dispatching) {
       if (consume) {
         val count = changes.size
         for (i in 0 until count) {
-          (changes[i] as a1.u_2).a()
+          (changes[i] as a1.PointerInputChange).a()
         }
       }
       // Set only while dispatching, and only if the event carries a result.
@@ -1150,7 +1150,7 @@ class MultiHolder(
     }
   }
 
-  override fun o(name: Me.DeclarationName): Fe.AnnotationArrayArgumentVisitor? = (first as r1_2).o(name)
+  override fun o(name: Me.DeclarationName): Fe.AnnotationArrayArgumentVisitor? = (first as AnnotationReader).o(name)
 
   override fun p(call: Bf.j_2, e: IOException) {
     val tag: String = hc.q_2.a
@@ -1206,7 +1206,7 @@ class MultiHolder(
   }
 
   override fun s(name: Me.DeclarationName, value: Re.ClassLiteralValue) {
-    (first as r1_2).s(name, value)
+    (first as AnnotationReader).s(name, value)
   }
 
   fun getPlayerCommands(controller: ControllerInfo): J2.PlayerCommands? {
@@ -1235,7 +1235,7 @@ class MultiHolder(
   }
 
   override fun v(name: Me.DeclarationName, enumClassId: Me.ClassId, enumEntryName: Me.DeclarationName) {
-    (first as r1_2).v(name, enumClassId, enumEntryName)
+    (first as AnnotationReader).v(name, enumClassId, enumEntryName)
   }
 
   fun findController(controllerKey: Any?): ControllerInfo? {
@@ -1389,14 +1389,14 @@ class MultiHolder(
     owner = colorStops
   }
 
-  constructor(view: h1.t_2, autofillTree: G0.l) : this(null, null, null, null, 6) {
+  constructor(view: h1.AndroidComposeView, autofillTree: G0.AutofillTree) : this(null, null, null, null, 6) {
     owner = view
     first = autofillTree
     // Construction fails if the autofill service or the view's autofill id is missing.
     val autofillManager = view.context.getSystemService(AutofillManager::class.java)
       ?: throw IllegalStateException("Autofill service could not be located.")
     second = autofillManager
-    Aa.i_2.w(view)
+    Aa.AutofillHelper.w(view)
     val structure = com.facebook.imagepipeline.nativecode.c_2.H(view)
     val autofillId: AutofillId?
     if (structure != null) {
@@ -1410,9 +1410,9 @@ class MultiHolder(
     third = autofillId
   }
 
-  constructor(filter: a1.A_2) : this(null, null, null, null, 19) {
+  constructor(filter: a1.PointerInteropFilter) : this(null, null, null, null, 19) {
     third = filter
-    first = a1.y_2.Unknown
+    first = a1.DispatchToViewState.Unknown
   }
 
   constructor(initializationData: List<*>) : this(null, null, null, null, 14) {
@@ -1494,7 +1494,7 @@ class MultiHolder(
     owner = ArrayList<Any?>()
   }
 
-  constructor(loader: Fe.d_2, name: Me.DeclarationName?, visitor: r1_2) : this(null, null, null, null, 5) {
+  constructor(loader: Fe.d_2, name: Me.DeclarationName?, visitor: AnnotationReader) : this(null, null, null, null, 5) {
     first = loader
     second = name
     third = visitor
@@ -1506,7 +1506,7 @@ class MultiHolder(
     owner = ArrayList<Any?>()
   }
 
-  constructor(visitor: r1_2, parent: MultiHolder, elements: ArrayList<*>) : this(null, null, null, null, 4) {
+  constructor(visitor: AnnotationReader, parent: MultiHolder, elements: ArrayList<*>) : this(null, null, null, null, 4) {
     second = visitor
     third = parent
     owner = elements

@@ -42,7 +42,7 @@ class MultiCallbackAdapter(
     sa.MappingFunction,
     s6.b_2,
     c3.CodecScoreProvider,
-    q.T0_2,
+    q.OnCloseListener,
     l9.k_2,
     s8.MediaMetadataProvider,
     g2.f_2,
@@ -76,7 +76,7 @@ class MultiCallbackAdapter(
     }
 
     override fun b(info: b6.b_2, flags: Int, opts: Bundle?): Boolean {
-        val image = target as q.u_2
+        val image = target as q.RichContentEditText
         val sdk = Build.VERSION.SDK_INT
         var extras = opts
 

@@ -1,6 +1,6 @@
 package app.wrappers
 
-import D8.F_2
+import D8.DateFieldFormat
 
 import android.graphics.Region
 import android.os.Build
@@ -29,7 +29,7 @@ import e4.H_2
 import e4.I_2
 import e4.h0_2
 
-import h1.V0_2
+import h1.ScopeValueReader
 
 import java.util.ArrayList
 import java.util.Collections
@@ -43,8 +43,8 @@ import ne.DescriptorVisibility
 import ne.FunctionDescriptorCopyBuilder
 import ne.FunctionDescriptor
 
-import o0.Q0_2
-import o0.f_2
+import o0.AnyState
+import o0.MutableStateFactory
 
 import oe.Annotations
 
@@ -58,7 +58,7 @@ import qe.v_2
 
 import r2.i_2
 
-import w1.q_2
+import w1.OffsetMapping
 
 import w2.B_2
 
@@ -69,7 +69,7 @@ import x.A_2
  * ClassCastException when that method is called.
  */
 class DelegatingWrapper(@JvmField var delegate: Any? = null) :
-    Q_2, h0_2, FunctionDescriptorCopyBuilder, V0_2, q_2, j3.d_2, w_2, Qb.c_2, k_2, j_2, x.q_2 {
+    Q_2, h0_2, FunctionDescriptorCopyBuilder, ScopeValueReader, OffsetMapping, j3.d_2, w_2, Qb.c_2, k_2, j_2, x.IndexedGetter {
 
     constructor(size: Int) : this(ArrayList<Any?>(size))
 
@@ -78,7 +78,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
      * stored.
      */
     constructor(activity: MainActivity) : this(
-        (if (Build.VERSION.SDK_INT >= 31) c2.f_2(activity) else a4.LegacySplashScreen(activity)).apply {
+        (if (Build.VERSION.SDK_INT >= 31) c2.PlatformSplashScreen(activity) else a4.LegacySplashScreen(activity)).apply {
             i()
         }
     )
@@ -135,15 +135,15 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
         (delegate as B_2).d.T()
     }
 
-    override fun m(value: h1.a_2): Xd.a_2 =
-        h1.H_2.c(value, delegate as Fc.f_2)
+    override fun m(value: h1.ValueScope): Xd.ScopeValue =
+        h1.ScopeValueLookup.c(value, delegate as Fc.ScopeKey)
 
-    fun createPromise(): Q0_2 {
+    fun createPromise(): AnyState {
         val contents = i_2.a()
         return if (contents.c() == 1) {
-            z1.j_2(true)
+            z1.ConstantBooleanState(true)
         } else {
-            f_2.u(false).also { contents.h(z1.f_2(it, this)) }
+            MutableStateFactory.u(false).also { contents.h(z1.EmojiFontLoadedCallback(it, this)) }
         }
     }
 
@@ -177,7 +177,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
      * so 9 also gives 8.
      */
     override fun z(originalChildIndex: Int): Int {
-        val manager = delegate as F_2
+        val manager = delegate as DateFieldFormat
         return when {
             originalChildIndex < manager.c -> originalChildIndex
             originalChildIndex < manager.d -> originalChildIndex + 1
@@ -191,7 +191,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
      * so 9 gives 6.
      */
     override fun l(originalChildIndex: Int): Int {
-        val manager = delegate as F_2
+        val manager = delegate as DateFieldFormat
         return when {
             originalChildIndex <= manager.c - 1 -> originalChildIndex
             originalChildIndex <= manager.d - 1 -> originalChildIndex - 1
@@ -225,12 +225,12 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
         val instance = delegate as b_2
         // The negated comparisons also send NaN components to the report, not just zero or
         // negative ones.
-        if (!(D1.q_2.b(maximumVelocity) > 0.0f) || !(D1.q_2.c(maximumVelocity) > 0.0f)) {
-            d1.IllegalArgumentThrower.b("maximumVelocity should be a positive value. You specified=${D1.q_2.g(maximumVelocity)}")
+        if (!(D1.Velocity.b(maximumVelocity) > 0.0f) || !(D1.Velocity.c(maximumVelocity) > 0.0f)) {
+            d1.IllegalArgumentThrower.b("maximumVelocity should be a positive value. You specified=${D1.Velocity.g(maximumVelocity)}")
         }
         return com.facebook.imagepipeline.nativecode.c_2.g(
-            (instance.b as d_2).b(D1.q_2.b(maximumVelocity)),
-            (instance.c as d_2).b(D1.q_2.c(maximumVelocity)),
+            (instance.b as d_2).b(D1.Velocity.b(maximumVelocity)),
+            (instance.c as d_2).b(D1.Velocity.c(maximumVelocity)),
         )
     }
 
@@ -330,7 +330,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
         (delegate as WebSettingsBoundaryInterface).setPaymentRequestEnabled(enabled)
     }
 
-    fun setRegion(rect: D1.k_2) {
+    fun setRegion(rect: D1.IntRect) {
         (delegate as Region).set(rect.a, rect.b, rect.c, rect.d)
     }
 

@@ -174,7 +174,7 @@ class DelegatingBridgeTest {
     @Test
     fun defineComposableFunction() {
         val d = Fe.d_2()
-        val r = DelegatingBridge(d).defineProperty(ee.PropertyDefinition("onTap")) as Uc.c_2
+        val r = DelegatingBridge(d).defineProperty(ee.PropertyDefinition("onTap")) as Uc.DefinedMember
         assertEquals("onTap", r.a)
         val (compose, string) = d.functions.getValue("onTap")
         assertEquals(ComposeFunctionHolder::class, compose.a.a)
@@ -267,7 +267,7 @@ class DelegatingBridgeTest {
 
     @Test
     fun carouselSnapPosition() {
-        val b = DelegatingBridge(j0.o_2(mutableStateOf(j0.x_2(50, intArrayOf(0, 10), intArrayOf(90)))))
+        val b = DelegatingBridge(j0.CarouselPageSize(mutableStateOf(j0.KeylineStrategy(50, intArrayOf(0, 10), intArrayOf(90)))))
         assertEquals(10, b.o(0, 0, 0, 0, 1, 5))
         assertEquals(50, b.o(0, 0, 0, 0, 2, 5))
         assertEquals(90, b.o(0, 0, 0, 0, 4, 5))

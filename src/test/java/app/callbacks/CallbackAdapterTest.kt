@@ -1,6 +1,6 @@
 package app.callbacks
 
-import F0.r_2
+import F0.AttachableTraversalNode
 import K0.H_2
 import a1.f_2
 import kotlin.jvm.internal.Ref
@@ -14,9 +14,9 @@ class CallbackAdapterTest {
     fun stopsAtTheFirstSetDecision() {
         val h = Ref.ObjectRef<Any?>()
         val v = CallbackAdapter(h, 0)
-        assertEquals(true, v(r_2(r_2.Node(false))))
+        assertEquals(true, v(AttachableTraversalNode(AttachableTraversalNode.Node(false))))
         assertNull(h.element)
-        val set = r_2(r_2.Node(true))
+        val set = AttachableTraversalNode(AttachableTraversalNode.Node(true))
         assertEquals(false, v(set))
         assertSame(set, h.element)
     }

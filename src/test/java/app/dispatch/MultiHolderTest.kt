@@ -302,28 +302,28 @@ class MultiHolderTest {
 
     @Test fun pointerInteropDispatch() {
         val actions = ArrayList<Int>()
-        val h = MultiHolder(a1.A_2 { actions += it.actionMasked; true })
-        val ch = a1.u_2(1f, 2f, true, false)
-        val ev = a1.l(listOf(ch), a1.InternalPointerEvent(false))
+        val h = MultiHolder(a1.PointerInteropFilter { actions += it.actionMasked; true })
+        val ch = a1.PointerInputChange(1f, 2f, true, false)
+        val ev = a1.PointerEvent(listOf(ch), a1.InternalPointerEvent(false))
         assertThrows(IllegalStateException::class.java) { h.dispatchToView(ev, true) }
-        h.owner = object : e1.x_2 {
+        h.owner = object : e1.LayoutCoordinates {
             override fun L(offset: Long) = offset
         }
         h.dispatchToView(ev, true)
-        assertEquals(a1.y_2.Dispatching, h.first)
+        assertEquals(a1.DispatchToViewState.Dispatching, h.first)
         assertTrue(ch.b() && ev.b!!.b)
         h.dispatchToView(ev, true)
         assertEquals(listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL), actions)
-        assertEquals(a1.y_2.NotDispatching, h.first)
+        assertEquals(a1.DispatchToViewState.NotDispatching, h.first)
     }
 
     @Test fun viewGetsTheChangeLocalToTheNode() {
         val at = ArrayList<Float>()
-        val h = MultiHolder(a1.A_2 { at += listOf(it.x, it.y); true })
-        h.owner = object : e1.x_2 {
+        val h = MultiHolder(a1.PointerInteropFilter { at += listOf(it.x, it.y); true })
+        h.owner = object : e1.LayoutCoordinates {
             override fun L(offset: Long) = (100f.toRawBits().toLong() shl 32) or 200f.toRawBits().toLong()
         }
-        h.dispatchToView(a1.l(listOf(a1.u_2(1f, 2f, true, false)), a1.InternalPointerEvent(false)), false)
+        h.dispatchToView(a1.PointerEvent(listOf(a1.PointerInputChange(1f, 2f, true, false)), a1.InternalPointerEvent(false)), false)
         assertEquals(listOf(1f, 2f), at)
     }
 
@@ -450,8 +450,8 @@ class MultiHolderTest {
     }
 
     @Test fun autofillSetup() {
-        val v = h1.t_2(app)
-        val af = MultiHolder(v, G0.l())
+        val v = h1.AndroidComposeView(app)
+        val af = MultiHolder(v, G0.AutofillTree())
         assertEquals(View.IMPORTANT_FOR_AUTOFILL_YES, v.importantForAutofill)
         assertEquals(v.autofillId, af.third)
     }

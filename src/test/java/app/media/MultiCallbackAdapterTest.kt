@@ -66,7 +66,7 @@ class MultiCallbackAdapterTest {
     @Test
     fun imeContentReachesTheViewWithItsInfo() {
         var got: ContentInfo? = null
-        val v = q.u_2(app).apply { setOnReceiveContentListener(arrayOf("image/*")) { _, c -> got = c; null } }
+        val v = q.RichContentEditText(app).apply { setOnReceiveContentListener(arrayOf("image/*")) { _, c -> got = c; null } }
         val opts = Bundle().apply { putString("k", "v") }
         assertTrue(M(0, v).b(b6.b_2(g2.h_2(content)), 1, opts))
         val c = got!!
@@ -80,7 +80,7 @@ class MultiCallbackAdapterTest {
     @Test
     fun imeContentIsRejectedWhenPermissionFails() {
         val h = object : g2.h_2(content) { override fun e() = error("no") }
-        assertFalse(M(0, q.u_2(app)).b(b6.b_2(h), 1, null))
+        assertFalse(M(0, q.RichContentEditText(app)).b(b6.b_2(h), 1, null))
     }
 
     @Test
@@ -97,7 +97,7 @@ class MultiCallbackAdapterTest {
         var n = 0
         val s = cb.a_2(BackPressOverrider {}).apply { G0.a = true; G0.d = H6.g_2 { n++ } }
         assertFalse(M(7, s).d())
-        s.E0 = object : q.T0_2 { override fun d() = true }
+        s.E0 = object : q.OnCloseListener { override fun d() = true }
         assertTrue(M(7, s).d())
         assertEquals(1, n)
     }

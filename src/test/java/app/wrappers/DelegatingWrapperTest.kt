@@ -66,12 +66,12 @@ class DelegatingWrapperTest {
   @Test
   fun installsThePlatformSplashScreenFromAndroid12() {
     val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-    val impl = DelegatingWrapper(activity).delegate as c2.f_2
+    val impl = DelegatingWrapper(activity).delegate as c2.PlatformSplashScreen
     assertTrue(impl.installed && impl.activity === activity)
     ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 30)
     try {
       val old = DelegatingWrapper(activity).delegate as a4.LegacySplashScreen
-      assertTrue(old !is c2.f_2 && old.installed)
+      assertTrue(old !is c2.PlatformSplashScreen && old.installed)
     } finally {
       ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
     }
@@ -91,7 +91,7 @@ class DelegatingWrapperTest {
 
   @Test
   fun dateFieldOffsetsMapBothWays() {
-    val w = DelegatingWrapper(D8.F_2(2, 4, 6))
+    val w = DelegatingWrapper(D8.DateFieldFormat(2, 4, 6))
     assertEquals(listOf(1, 4, 8, 8), listOf(1, 3, 6, 9).map(w::z))
     assertEquals(listOf(1, 2, 5, 6), listOf(1, 3, 7, 9).map(w::l))
   }
@@ -173,7 +173,7 @@ class DelegatingWrapperTest {
     assertEquals(false, state.value)
     r2.i_2.a().b(true)
     assertEquals(true, state.value)
-    assertTrue(w.createPromise() is z1.j_2)
+    assertTrue(w.createPromise() is z1.ConstantBooleanState)
   }
 
   @Test
@@ -182,7 +182,7 @@ class DelegatingWrapperTest {
     (tracker.b as d_2).apply { a(0, 0f); a(100, 500f) }
     (tracker.c as d_2).apply { a(0, 0f); a(100, -20f) }
     val v = DelegatingWrapper(tracker).maxVelocityPixels(c_2.g(1000f, 1000f))
-    assertEquals(listOf(1000f, -200f), listOf(D1.q_2.b(v), D1.q_2.c(v)))
+    assertEquals(listOf(1000f, -200f), listOf(D1.Velocity.b(v), D1.Velocity.c(v)))
     val e = runCatching { DelegatingWrapper(tracker).maxVelocityPixels(c_2.g(Float.NaN, 1f)) }.exceptionOrNull()
     assertEquals("maximumVelocity should be a positive value. You specified=(NaN, 1.0) px/sec", e?.message)
   }
@@ -213,7 +213,7 @@ class DelegatingWrapperTest {
   @Test
   fun setsARegion() {
     val w = DelegatingWrapper(18, false)
-    w.setRegion(D1.k_2(0, 0, 10, 20))
+    w.setRegion(D1.IntRect(0, 0, 10, 20))
     assertEquals(Rect(0, 0, 10, 20), (w.delegate as Region).bounds)
   }
 
@@ -259,10 +259,10 @@ class DelegatingWrapperTest {
 
   @Test
   fun readsTheScopeValueOrTheKeyDefault() {
-    val (held, fallback) = Xd.a_2() to Xd.a_2()
-    val key = Fc.f_2(fallback)
+    val (held, fallback) = Xd.ScopeValue() to Xd.ScopeValue()
+    val key = Fc.ScopeKey(fallback)
     val w = DelegatingWrapper(key)
-    val scope = h1.a_2()
+    val scope = h1.ValueScope()
     assertSame(fallback, w.m(scope))
     scope.a[key] = held
     assertSame(held, w.m(scope))

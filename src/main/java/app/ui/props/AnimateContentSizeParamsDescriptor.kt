@@ -2,7 +2,7 @@ package app.ui.props
 
 import expo.modules.ui.AnimateContentSizeParams
 
-object AnimateContentSizeParamsDescriptor : Id.i_2 {
+object AnimateContentSizeParamsDescriptor : Id.PropertyAccessor {
     @JvmField
     val descriptor = Id.f_2(
         AnimateContentSizeParams::class.java,

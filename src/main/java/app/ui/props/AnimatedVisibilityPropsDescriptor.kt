@@ -8,7 +8,7 @@ import expo.modules.ui.ExitTransitionRecord
  * Field indices 0 to 3 are the keys that a and b switch on. A new field needs the same index in
  * the descriptor and in both methods.
  */
-object AnimatedVisibilityPropsDescriptor : Id.i_2 {
+object AnimatedVisibilityPropsDescriptor : Id.PropertyAccessor {
     /**
      * The transition lists describe their elements through the enter and exit record descriptors.
      * Modifiers is a list of maps whose values may be any type.
@@ -32,7 +32,7 @@ object AnimatedVisibilityPropsDescriptor : Id.i_2 {
                     List::class.java,
                     true,
                     com.facebook.react.uimanager.y_2.T(
-                        arrayOf<Id.m>(
+                        arrayOf<Id.PropertyType>(
                             Id.p_2.a(EnterTransitionRecord::class.java, false, EnterTransitionRecordDescriptor.descriptor),
                         ),
                     ),
@@ -47,7 +47,7 @@ object AnimatedVisibilityPropsDescriptor : Id.i_2 {
                     List::class.java,
                     true,
                     com.facebook.react.uimanager.y_2.T(
-                        arrayOf<Id.m>(
+                        arrayOf<Id.PropertyType>(
                             Id.p_2.a(ExitTransitionRecord::class.java, false, ExitTransitionRecordDescriptor.descriptor),
                         ),
                     ),
@@ -62,12 +62,12 @@ object AnimatedVisibilityPropsDescriptor : Id.i_2 {
                     List::class.java,
                     false,
                     com.facebook.react.uimanager.y_2.T(
-                        arrayOf<Id.m>(
+                        arrayOf<Id.PropertyType>(
                             Id.p_2.b(
                                 Map::class.java,
                                 false,
                                 com.facebook.react.uimanager.y_2.T(
-                                    arrayOf<Id.m>(
+                                    arrayOf<Id.PropertyType>(
                                         Id.p_2.i,
                                         Id.p_2.a(Any::class.java, true, null),
                                     ),

@@ -2,7 +2,7 @@ package app.ui.props
 
 import expo.modules.ui.EnterTransitionRecord
 
-object EnterTransitionRecordDescriptor : Id.i_2 {
+object EnterTransitionRecordDescriptor : Id.PropertyAccessor {
     @JvmField
     val descriptor = Id.f_2(
         EnterTransitionRecord::class.java,

@@ -2,7 +2,7 @@ package app.ui.props
 
 import expo.modules.ui.ExitTransitionRecord
 
-object ExitTransitionRecordDescriptor : Id.i_2 {
+object ExitTransitionRecordDescriptor : Id.PropertyAccessor {
     @JvmField
     val descriptor = Id.f_2(
         ExitTransitionRecord::class.java,

@@ -7,7 +7,7 @@ import expo.modules.ui.SuggestionChipColors
  * The index given each field must match the branches in a and b: 0 is containerColor, 1 is
  * labelColor, 2 is iconContentColor.
  */
-object SuggestionChipColorsDescriptor : Id.i_2 {
+object SuggestionChipColorsDescriptor : Id.PropertyAccessor {
     @JvmField
     val descriptor = Id.f_2(
         SuggestionChipColors::class.java,

@@ -1,7 +1,7 @@
 package app.ui.props
 
 import expo.modules.ui.DatePickerDialogProps
-import o0.I_2
+import o0.ContextComposer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,11 +10,11 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DialogButtonContentTest {
-    private val c = I_2(RuntimeEnvironment.getApplication())
+    private val c = ContextComposer(RuntimeEnvironment.getApplication())
     private val p = DatePickerDialogProps().apply { confirmButtonLabel = "Done" }
 
     private fun show(kind: Int, changed: Int = 0): List<Any?> {
-        DialogButtonContent(p, kind).a(I.C0_2, c, changed)
+        DialogButtonContent(p, kind).a(I.RowScope, c, changed)
         return c.emitted.toList().also { c.emitted.clear() }
     }
 

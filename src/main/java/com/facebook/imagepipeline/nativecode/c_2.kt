@@ -1,13 +1,13 @@
 package com.facebook.imagepipeline.nativecode
 
-import o0.I_2
+import o0.ContextComposer
 
 object c_2 {
     /** A string resource of the composition's context. */
     @JvmStatic
-    fun b0(composer: o0.l, id: Int): String = (composer as I_2).context.getString(id)
+    fun b0(composer: o0.Composer, id: Int): String = (composer as ContextComposer).context.getString(id)
 
-    /** Packs [x] and [y] in a Long, as D1.q_2 reads them. */
+    /** Packs [x] and [y] in a Long, as D1.Velocity reads them. */
     @JvmStatic
     fun g(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 

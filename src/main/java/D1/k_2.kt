@@ -1,4 +1,0 @@
-package D1
-
-/** An integer rectangle: left a, top b, right c, bottom d. */
-class k_2(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Int, @JvmField val d: Int)

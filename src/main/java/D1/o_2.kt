@@ -1,4 +1,0 @@
-package D1
-
-/** A text unit: its type in the high 32 bits, its value's bits in the low. */
-data class o_2(@JvmField val a: Long)

@@ -1,4 +1,0 @@
-package I
-
-/** The scope of a row's children. */
-object C0_2

@@ -1,0 +1,4 @@
+package I
+
+/** The scope of a row's children. */
+object RowScope

@@ -1,0 +1,4 @@
+package Xd
+
+/** A value held in a scope. */
+open class ScopeValue

@@ -1,4 +1,0 @@
-package Xd
-
-/** A value held in a scope. */
-open class a_2

@@ -1,6 +1,0 @@
-package Xd
-
-/** A function of three arguments, as a composable lambda with a receiver is called: (receiver, composer, changed flags). */
-interface m {
-    fun a(receiver: Any?, composerArg: Any?, changed: Any?): Any?
-}

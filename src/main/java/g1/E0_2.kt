@@ -1,4 +1,0 @@
-package g1
-
-/** A node that a tree traversal visits. */
-interface E0_2

@@ -1,0 +1,4 @@
+package g1
+
+/** A node that a tree traversal visits. */
+interface TraversableNode

@@ -1,7 +1,0 @@
-package j0
-
-import app.ui.props.PositionState
-
-/** A pager's state as its saver restores it. */
-class p_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount: () -> Int) :
-    PositionState(currentPage, currentPageOffsetFraction, pageCount)

@@ -1,7 +1,0 @@
-package k0
-
-/** A modifier node: [p] a flag its callbacks reset, [drawInvalidated] set once it must draw again. */
-open class A0_2 {
-    @JvmField var p = true
-    @JvmField var drawInvalidated = false
-}

@@ -1,0 +1,4 @@
+package m0
+
+/** An animation spec over a curve. */
+class CurveAnimationSpec(@JvmField val a: x.AnimationCurve)

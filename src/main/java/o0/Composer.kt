@@ -1,0 +1,4 @@
+package o0
+
+/** What a composable composes through. */
+interface Composer

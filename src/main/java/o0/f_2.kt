@@ -1,9 +1,0 @@
-package o0
-
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-
-object f_2 {
-  @JvmStatic
-  fun u(value: Boolean): MutableState<Boolean> = mutableStateOf(value)
-}

@@ -1,4 +1,0 @@
-package o0
-
-/** What a composable composes through. */
-interface l

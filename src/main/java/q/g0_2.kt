@@ -1,8 +1,0 @@
-package q
-
-/** Where a carousel item snaps, from the layout and item sizes, before and after padding, index and count. */
-interface g0_2 {
-    fun o(layoutSize: Int, itemSize: Int, beforePadding: Int, afterPadding: Int, index: Int, count: Int): Int
-}
-
-interface n_2

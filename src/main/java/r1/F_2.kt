@@ -1,7 +1,0 @@
-package r1
-
-object F_2 {
-    /** Start in the high 32 bits, end in the low. */
-    @JvmStatic
-    fun b(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
-}

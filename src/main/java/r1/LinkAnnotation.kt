@@ -1,0 +1,4 @@
+package r1
+
+/** A link annotation. */
+class LinkAnnotation : TextAnnotation()

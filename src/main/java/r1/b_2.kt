@@ -1,4 +1,0 @@
-package r1
-
-/** An annotation on a span of text. */
-open class b_2

@@ -1,4 +1,0 @@
-package r1
-
-/** An item [a] over the text from [b] up to [c]. */
-data class r_2(@JvmField val a: Any?, @JvmField val b: Int, @JvmField val c: Int)

@@ -1,0 +1,6 @@
+package x
+
+/** An indexed getter. */
+interface IndexedGetter {
+  fun get(index: Int): A_2
+}

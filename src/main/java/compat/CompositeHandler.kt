@@ -87,7 +87,7 @@ import java.util.concurrent.ConcurrentHashMap
  * to the types it needs, so a method that doesn't match the way this instance was built throws
  * ClassCastException.
  */
-class CompositeHandler : com.reactnativecommunity.picker.d_2, com.reactnativecommunity.picker.c_2, TransformOperation,
+class CompositeHandler : com.reactnativecommunity.picker.WordBoundaryFinder, com.reactnativecommunity.picker.Cancellable, TransformOperation,
     EventTimeline, Player, SessionFactory, ReferenceReleaser, EmojiCallback, ItemSource, PlaybackCommandListener {
     var first: Any? = null
     var second: Any? = null

@@ -5,10 +5,10 @@ import android.view.WindowInsets
 import androidx.core.view.g0_2
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
-import com.facebook.react.uimanager.I_2
+import com.facebook.react.uimanager.ThemedReactContext
 
 /** Follows the keyboard's insets animations of a React view and tells JavaScript of them. */
-class KeyboardListener(@JvmField val view: View, @JvmField val reactContext: I_2, @JvmField val surfaceId: Int, @JvmField val eventTarget: Int) {
+class KeyboardListener(@JvmField val view: View, @JvmField val reactContext: ThemedReactContext, @JvmField val surfaceId: Int, @JvmField val eventTarget: Int) {
     /** The latest window insets the view was given. */
     @JvmField var insets: WindowInsets? = null
     @JvmField var keyboardVisible = false

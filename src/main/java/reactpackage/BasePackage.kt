@@ -8,7 +8,7 @@ import com.facebook.react.uimanager.ViewManager
 import moduleinfo.ReactModuleInfos
 
 /** A package whose native modules are made by name from those it describes; it brings no lifecycle listeners. */
-abstract class BasePackage : ReactPackage, H6.v_2, ApplicationLifecycleListener {
+abstract class BasePackage : ReactPackage, H6.ViewManagerPackage, ApplicationLifecycleListener {
     override fun createNativeModules(context: ReactApplicationContext): List<NativeModule> =
         getReactModuleInfoProvider().reactModuleInfos.values.mapNotNull { getModule(it.name, context) }
 

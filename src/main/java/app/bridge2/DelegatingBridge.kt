@@ -1,7 +1,7 @@
 package app.bridge2
 
 import C0.p_2
-import G4.g_2
+import G4.ImageRequestBuilder
 import M2.NamedThreadFactory
 import T8.DashSntpCallback
 import Uc.DefinedMember
@@ -58,7 +58,7 @@ import ne.DeclarationDescriptorVisitor
 import ne.FunctionDescriptor
 import p.l
 import q.SnapPosition
-import q5.d_2
+import q5.AnimatedDrawableUtil
 import qe.A_2
 import qe.PropertyDescriptor
 import qe.PropertyGetterDescriptor
@@ -73,7 +73,7 @@ import u9.BitmapCallback
  * match the delegate's real type may be called; any other method throws ClassCastException.
  */
 open class DelegatingBridge(@JvmField var delegate: Any?) :
-    j6.b_2,
+    j6.AnimatedDrawableBackendProvider,
     DisplayReporter,
     AccessibilityViewCommand,
     k9.MediaDescriptionAdapter,
@@ -83,18 +83,18 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
     SnapPosition,
     p.j_2,
     nf.GraphNeighbors,
-    n6.n_2,
+    n6.CacheValueSizer,
     LoaderCallback,
     o9.CodecBufferEnqueuer,
     q.n_2,
     s_2,
     h_2,
-    g.b_2 {
+    g.ActivityResultCallback {
 
     /**
      * The owner argument is dropped, and only the delegate is kept.
      */
-    constructor(owner: n6.h_2, delegate: n6.n_2) : this(delegate)
+    constructor(owner: n6.LruCountingMemoryCache, delegate: n6.CacheValueSizer) : this(delegate)
 
     /**
      * With a null delegate, only the methods that never read the delegate can run. Any method that
@@ -125,15 +125,15 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         callback.a()
     }
 
-    override fun C(result: h6.a_2, bounds: Rect): j6.a_2 {
+    override fun C(result: h6.AnimatedImageResult, bounds: Rect): j6.AnimatedDrawableBackend {
         val animatedFactoryV2Impl = this.delegate as AnimatedFactoryV2Impl
         // The cache is created on first use and then reused for every later image.
         if (animatedFactoryV2Impl.g == null) {
-            animatedFactoryV2Impl.g = d_2()
+            animatedFactoryV2Impl.g = AnimatedDrawableUtil()
         }
         val cache = animatedFactoryV2Impl.g
         val downscale = animatedFactoryV2Impl.d
-        return j6.a_2(cache, result, bounds, downscale)
+        return j6.AnimatedDrawableBackend(cache, result, bounds, downscale)
     }
 
     override fun D(loadable: Loadable, elapsedMs: Long, durationMs: Long, released: Boolean) {
@@ -158,8 +158,8 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         // A load is only requested when an artwork URL exists and the item's metadata has no b
         // value.
         if (artworkUrl != null && metadata?.b == null) {
-            val imageLoader = x4.a_2.a(service)
-            val builder = g_2(service)
+            val imageLoader = x4.SingletonImageLoader.a(service)
+            val builder = ImageRequestBuilder(service)
             builder.c = artworkUrl
             builder.f = headers.h()
             builder.d = p_2(metadata, 29, adapter)
@@ -167,7 +167,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
             builder.l = null
             builder.m_2 = 0
             val request = builder.a()
-            CoroutineLauncher.d(imageLoader.c, c5.b_2(imageLoader, request, null, 28))
+            CoroutineLauncher.d(imageLoader.c, c5.ImageRequestTask(imageLoader, request, null, 28))
         }
         return adapter.m
     }
@@ -314,7 +314,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         // time. Because core threads may time out, the thread ends after 15 s idle.
         val executor = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque(), threadFactory)
         executor.allowCoreThreadTimeOut(true)
-        executor.execute(Cb.i_2(this, callback, executor, 26))
+        executor.execute(Cb.EmojiFontProviderLoader(this, callback, executor, 26))
     }
 
     override fun b(bundle: Bundle) {
@@ -343,10 +343,10 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
      * returns true.
      */
     override fun f(view: View): Boolean {
-        val pager = view as q4.m
+        val pager = view as q4.ViewPager
         val owner = this.delegate as PagerAccessibilityProvider
         val nextItem = pager.currentItem + 1
-        val target = owner.d as q4.m
+        val target = owner.d as q4.ViewPager
         if (target.r) {
             target.c(nextItem, true)
         }
@@ -430,8 +430,8 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
     }
 
     override fun p(item: Any?): Int {
-        val entry = item as n6.c_2
-        return (this.delegate as n6.n_2).p(entry.b.p())
+        val entry = item as n6.CacheEntry
+        return (this.delegate as n6.CacheValueSizer).p(entry.b.p())
     }
 
     override fun q(descriptor: qe.z_2, data: Any?): Any? {
@@ -516,7 +516,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
     }
 
     override fun z(typeface: Typeface) {
-        val target = this.delegate as ea.b_2
+        val target = this.delegate as ea.CollapsingTextHelper
         if (target.t(typeface)) {
             target.l(false)
         }

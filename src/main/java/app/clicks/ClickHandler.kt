@@ -5,15 +5,15 @@ import M2.MediaUtil
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 
-import app.clicks.g_2
+import app.clicks.TrackListAdapter
 import app.clicks.m
-import app.clicks.s_2
-import app.clicks.x_2
+import app.clicks.PlayerControlView
+import app.clicks.ControlBarsController
 
-import cb.K_2
-import cb.M_2
-import cb.a_2
-import cb.r_2
+import cb.ScreenStackFragment
+import cb.ScreenHeader
+import cb.CustomSearchView
+import cb.Screen
 
 import com.facebook.react.views.view.ReactViewManager
 
@@ -29,11 +29,11 @@ class ClickHandler(
     override fun onClick(view: View) {
         when (command) {
             0 -> {
-                val controls = target as s_2
+                val controls = target as PlayerControlView
                 controls.o(!controls.M0)
             }
 
-            1 -> with(target as g_2) {
+            1 -> with(target as TrackListAdapter) {
                 // Without a player the click does nothing.
                 val player = g.K0 ?: return@with
                 if (player.O(29)) {
@@ -80,7 +80,7 @@ class ClickHandler(
                 }
             }
 
-            3 -> with(target as g_2) {
+            3 -> with(target as TrackListAdapter) {
                 val player = g.K0 ?: return@with
                 if (player.O(29)) {
                     g.K0.J0(
@@ -96,7 +96,7 @@ class ClickHandler(
                 }
             }
 
-            4 -> with(target as x_2) {
+            4 -> with(target as ControlBarsController) {
                 g()
                 // Ids other than these two only run g().
                 when (view.getId()) {
@@ -105,18 +105,18 @@ class ClickHandler(
                 }
             }
 
-            5 -> ReactViewManager.a(target as b8.g_2, view)
-            7 -> M_2.a(target as M_2)
-            8 -> cb.f0_2.k(target as cb.f0_2)
+            5 -> ReactViewManager.a(target as b8.ReactViewGroup, view)
+            7 -> ScreenHeader.a(target as ScreenHeader)
+            8 -> cb.SearchBarView.k(target as cb.SearchBarView)
             9 -> {
-                val screen = target as r_2
+                val screen = target as Screen
                 // The sheet is only closed when closing on outside touch is enabled.
                 if (screen.getSheetClosesOnTouchOutside()) {
-                    (screen.getFragment() as K_2).f0()
+                    (screen.getFragment() as ScreenStackFragment).f0()
                 }
             }
 
-            10 -> (target as lb.e_2).c.invoke()
+            10 -> (target as lb.ClickCallback).c.invoke()
             11 -> with(target as oa.c_2) {
                 val editText = i
                 // With no text field there is nothing to clear and p() is skipped.
@@ -127,7 +127,7 @@ class ClickHandler(
             }
 
             12 -> (target as oa.j_2).t()
-            6 -> with(target as a_2) {
+            6 -> with(target as CustomSearchView) {
                 F0?.onClick(view)
                 G0.d()
             }

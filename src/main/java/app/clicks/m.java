@@ -5,11 +5,11 @@ import java.util.List;
 
 /** A row of the settings list: its control view, and the adapter and list it is bound in. */
 public class m {
-  public final s_2 x;
+  public final PlayerControlView x;
   public Object s;
   public Owner r;
 
-  public m(s_2 x) {
+  public m(PlayerControlView x) {
     this.x = x;
   }
 

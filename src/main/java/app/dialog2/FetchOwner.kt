@@ -43,7 +43,7 @@ class FetchOwner(private val context: ReactApplicationContext) : HostContext(), 
   }
 
   /** The app's package: it gives the React host this module. */
-  object Package : ReactPackage, H6.v_2, ApplicationLifecycleListener {
+  object Package : ReactPackage, H6.ViewManagerPackage, ApplicationLifecycleListener {
     override fun createNativeModules(context: ReactApplicationContext) = listOf(FetchOwner(context))
 
     override fun createViewManagers(ctx: ReactApplicationContext) = emptyList<Any>()

@@ -270,7 +270,7 @@ public final class DispatchRunnable implements Runnable {
         g0_2 animation = (g0_2) argument;
         double height = keyboardListener.getKeyboardHeight(null);
         View view = keyboardListener.view;
-        com.facebook.react.uimanager.I_2 reactContext = keyboardListener.reactContext;
+        com.facebook.react.uimanager.ThemedReactContext reactContext = keyboardListener.reactContext;
         // Visibility is refreshed first because it picks the show or hide event and the 1.0 or 0.0
         // progress below.
         keyboardListener.keyboardVisible = keyboardListener.isKeyboardVisible();

@@ -33,7 +33,7 @@ import cb.e0_2
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.uimanager.ViewManager
-import com.facebook.react.uimanager.b0_2
+import com.facebook.react.uimanager.ViewManagerResolver
 import expo.modules.filesystem.legacy.DownloadOptionsLegacy
 import h3.o0_2
 import java.io.File
@@ -77,30 +77,30 @@ class MultiHolder(
   var third: Any?,
   @JvmField
   var kind: Int
-) : b0_2,
+) : ViewManagerResolver,
   Fe.MemberAnnotationVisitor,
   Fe.AnnotationArgumentVisitor,
   Fe.AnnotationArrayArgumentVisitor,
   G0.g_2,
-  H7.q_2,
+  H7.Gradient,
   M3.SubtitleParser,
   Ze.ClassDataFinder,
   Bf.k_2 {
 
   /**
-   * Only packages of type H6.D_2 are lazy; their names are gathered without creating any manager.
+   * Only packages of type H6.LazyViewManagerPackage are lazy; their names are gathered without creating any manager.
    */
   @Synchronized
   fun lazyViewManagerNames(): HashSet<String> {
     val names = HashSet<String>()
-    for (reactPackage in owner as ArrayList<H6.v_2>) {
-      if (reactPackage is H6.D_2) {
+    for (reactPackage in owner as ArrayList<H6.ViewManagerPackage>) {
+      if (reactPackage is H6.LazyViewManagerPackage) {
         val viewManagerNames: Collection<String>? =
           reactPackage.getViewManagerNames(first as ReactHostContext)
         // A null list is reported and treated as empty, so one bad package does not hide the names
         // of the others.
         if (viewManagerNames == null) {
-          com.facebook.imagepipeline.nativecode.b_2.r0(
+          com.facebook.imagepipeline.nativecode.ReactSoftErrorReporter.r0(
             first as ReactHostContext,
             "The ReactPackage called: `" + reactPackage.javaClass.simpleName +
               "` is returning null for getViewManagerNames(). This is violating the signature of the method. That method should be updated to return an empty collection."
@@ -156,8 +156,8 @@ class MultiHolder(
       val cache = second as HashMap<String, ViewManager<*, *>>
       if (!cache.containsKey(viewManagerName)) {
         var created: ViewManager<*, *>? = null
-        for (reactPackage in owner as ArrayList<H6.v_2>) {
-          if (reactPackage is H6.D_2) {
+        for (reactPackage in owner as ArrayList<H6.ViewManagerPackage>) {
+          if (reactPackage is H6.LazyViewManagerPackage) {
             val candidate: ViewManager<*, *>? =
               reactPackage.createViewManager(first as ReactHostContext, viewManagerName)
             if (candidate != null) {
@@ -361,7 +361,7 @@ class MultiHolder(
    * Picks the closest or farthest of the four corners by Euclidean distance; on ties the earlier
    * corner wins. A circle uses that distance as its radius.
    */
-  fun cornerRadii(x: Float, y: Float, width: Float, height: Float, size: H7.N_2): Pair<Float, Float> {
+  fun cornerRadii(x: Float, y: Float, width: Float, height: Float, size: H7.RadialGradientSizeKeyword): Pair<Float, Float> {
     val zero = 0.0f
     val corners = arrayOf(Pair(zero, zero), Pair(width, zero), Pair(width, height), Pair(zero, height))
     var cornerIndex = 0
@@ -370,7 +370,7 @@ class MultiHolder(
       (Math.pow((x - corners[0].first).toDouble(), exponent).toFloat() +
         Math.pow((y - corners[0].second).toDouble(), exponent).toFloat()).toDouble()
     ).toFloat()
-    val closest = size == H7.N_2.CLOSEST_CORNER
+    val closest = size == H7.RadialGradientSizeKeyword.CLOSEST_CORNER
     for (i in 1 until 4) {
       val candidate = Math.sqrt(
         (Math.pow((x - corners[i].first).toDouble(), exponent).toFloat() +
@@ -381,14 +381,14 @@ class MultiHolder(
         distance = candidate
       }
     }
-    if ((first as H7.O_2) == H7.O_2.CIRCLE) {
+    if ((first as H7.RadialGradientShape) == H7.RadialGradientShape.CIRCLE) {
       return Pair(distance, distance)
     }
     // An ellipse keeps the aspect ratio of the matching side radii and is sized to pass through
     // the chosen corner, so rx = sqrt(dx² + dy²·ratio²) and ry = rx / ratio. For a 100×50 box
     // centred at (50, 25) the ratio is 50/25 = 2, corner (0,0) gives dx = -50 and dy = -25, so rx
     // = sqrt(2500 + 625·4) ≈ 70.7 and ry ≈ 35.4.
-    val sides = sideRadii(x, y, width, height, if (closest) H7.N_2.CLOSEST_SIDE else H7.N_2.FARTHEST_SIDE)
+    val sides = sideRadii(x, y, width, height, if (closest) H7.RadialGradientSizeKeyword.CLOSEST_SIDE else H7.RadialGradientSizeKeyword.FARTHEST_SIDE)
     val dx = corners[cornerIndex].first - x
     val dy = corners[cornerIndex].second - y
     val ratio = sides.first / sides.second
@@ -405,10 +405,10 @@ class MultiHolder(
    * Distances to the left/right and top/bottom edges. For width 100 and x = 30, the closest side
    * gives 30 and the farthest gives 70. A circle then takes the smaller or larger of the two axes.
    */
-  fun sideRadii(x: Float, y: Float, width: Float, height: Float, size: H7.N_2): Pair<Float, Float> {
+  fun sideRadii(x: Float, y: Float, width: Float, height: Float, size: H7.RadialGradientSizeKeyword): Pair<Float, Float> {
     val toRight = width - x
     val toBottom = height - y
-    val closestSide = H7.N_2.CLOSEST_SIDE
+    val closestSide = H7.RadialGradientSizeKeyword.CLOSEST_SIDE
     val radiusX: Float
     val radiusY: Float
     if (size == closestSide) {
@@ -418,7 +418,7 @@ class MultiHolder(
       radiusX = Math.max(x, toRight)
       radiusY = Math.max(y, toBottom)
     }
-    if ((first as H7.O_2) == H7.O_2.CIRCLE) {
+    if ((first as H7.RadialGradientShape) == H7.RadialGradientShape.CIRCLE) {
       val radius: Float
       if (size == closestSide) {
         radius = Math.min(radiusX, radiusY)
@@ -466,16 +466,16 @@ class MultiHolder(
    */
   fun onWindowResized(group: ViewGroup?) {
     if (group != null) {
-      val width = Ha.e_2.c(group.width)
-      val height = Ha.e_2.c(group.height)
-      val size = Ka.a_2(width, height)
-      if (size != (this.first as Ka.a_2?)) {
+      val width = Ha.PixelConverter.c(group.width)
+      val height = Ha.PixelConverter.c(group.height)
+      val size = Ka.WindowSize(width, height)
+      if (size != (this.first as Ka.WindowSize?)) {
         this.first = size
-        val context = owner as com.facebook.react.uimanager.I_2
+        val context = owner as com.facebook.react.uimanager.ThemedReactContext
         val map: WritableMap = Arguments.createMap()
         map.putDouble("height", height)
         map.putDouble("width", width)
-        Ha.c_2.b(context, "KeyboardController::windowDidResize", map)
+        Ha.DeviceEventSender.b(context, "KeyboardController::windowDidResize", map)
       }
     }
   }
@@ -510,31 +510,31 @@ class MultiHolder(
    * bottom and right offsets are measured from the far edge.
    */
   override fun Z0(width: Float, height: Float): Shader {
-    val shape = this.first as H7.O_2
+    val shape = this.first as H7.RadialGradientShape
     var centerX = width / 2.0f
     var centerY = height / 2.0f
     val position = third as MultiHolder
-    val top = position.owner as com.facebook.react.uimanager.k_2?
+    val top = position.owner as com.facebook.react.uimanager.LengthPercentage?
     if (top != null) {
-      centerY = if (top.b == com.facebook.react.uimanager.l.PERCENT) top.a(height) else o4.a_2.T(top.a(height))
+      centerY = if (top.b == com.facebook.react.uimanager.LengthPercentageType.PERCENT) top.a(height) else o4.a_2.T(top.a(height))
     } else {
-      val bottom = position.third as com.facebook.react.uimanager.k_2?
+      val bottom = position.third as com.facebook.react.uimanager.LengthPercentage?
       if (bottom != null) {
-        centerY = height - (if (bottom.b == com.facebook.react.uimanager.l.PERCENT) bottom.a(height) else o4.a_2.T(bottom.a(height)))
+        centerY = height - (if (bottom.b == com.facebook.react.uimanager.LengthPercentageType.PERCENT) bottom.a(height) else o4.a_2.T(bottom.a(height)))
       }
     }
-    val left = position.first as com.facebook.react.uimanager.k_2?
+    val left = position.first as com.facebook.react.uimanager.LengthPercentage?
     if (left != null) {
-      centerX = if (left.b == com.facebook.react.uimanager.l.PERCENT) left.a(width) else o4.a_2.T(left.a(width))
+      centerX = if (left.b == com.facebook.react.uimanager.LengthPercentageType.PERCENT) left.a(width) else o4.a_2.T(left.a(width))
     } else {
-      val right = position.second as com.facebook.react.uimanager.k_2?
+      val right = position.second as com.facebook.react.uimanager.LengthPercentage?
       if (right != null) {
-        centerX = width - (if (right.b == com.facebook.react.uimanager.l.PERCENT) right.a(width) else o4.a_2.T(right.a(width)))
+        centerX = width - (if (right.b == com.facebook.react.uimanager.LengthPercentageType.PERCENT) right.a(width) else o4.a_2.T(right.a(width)))
       }
     }
     val size = this.second as J5.RadialGradientSize
     val radii: Pair<Float, Float>
-    if (size is H7.M_2) {
+    if (size is H7.KeywordGradientSize) {
       val keyword = size.v
       val ordinal = keyword.ordinal
       // Keyword ordinals 0 and 1 are sized by sides and 2 and 3 by corners; any other ordinal
@@ -547,10 +547,10 @@ class MultiHolder(
       } else {
         radii = sideRadii(centerX, centerY, width, height, keyword)
       }
-    } else if (size is H7.L_2) {
+    } else if (size is H7.RadiiGradientSize) {
       val lengthX = size.v
       val unitX = lengthX.b
-      val percent = com.facebook.react.uimanager.l.PERCENT
+      val percent = com.facebook.react.uimanager.LengthPercentageType.PERCENT
       val radiusX: Float
       if (unitX == percent) {
         radiusX = lengthX.a(width)
@@ -565,24 +565,24 @@ class MultiHolder(
         radiusY = o4.a_2.T(lengthY.a(height))
       }
       // An explicit size on a circle uses the larger of its two lengths for both axes.
-      if (shape == H7.O_2.CIRCLE) {
+      if (shape == H7.RadialGradientShape.CIRCLE) {
         val max = Math.max(radiusX, radiusY)
         radii = Pair(max, max)
       } else {
         radii = Pair(radiusX, radiusY)
       }
     } else {
-      radii = cornerRadii(centerX, centerY, width, height, H7.N_2.FARTHEST_CORNER)
+      radii = cornerRadii(centerX, centerY, width, height, H7.RadialGradientSizeKeyword.FARTHEST_CORNER)
     }
     val radiusX = radii.first
     val radiusY = radii.second
-    val stops = Cb.h_2.C(owner as ArrayList<H7.J_2>, Math.max(radiusX, radiusY))
+    val stops = Cb.ColorStopResolver.C(owner as ArrayList<H7.ColorStop>, Math.max(radiusX, radiusY))
     val colors = IntArray(stops.size)
     val positions = FloatArray(stops.size)
     var index = 0
     for (item in stops) {
       val nextIndex = index + 1
-      val colorStop = item as H7.J_2
+      val colorStop = item as H7.ColorStop
       val color = colorStop.a
       val offset = colorStop.b
       // A stop that lacks a colour or an offset leaves 0 in both arrays at its index, so the
@@ -599,7 +599,7 @@ class MultiHolder(
     // The gradient is drawn as a circle of radius radiusX and then scaled vertically around the
     // centre by radiusY / radiusX, which turns it into the ellipse. For rx 70 and ry 35 the scale
     // is 0.5.
-    if (shape != H7.O_2.CIRCLE && !ee.Preconditions.K(radiusX, radiusY)) {
+    if (shape != H7.RadialGradientShape.CIRCLE && !ee.Preconditions.K(radiusX, radiusY)) {
       val matrix = Matrix()
       matrix.setScale(1.0f, radiusY / radiusX, centerX, centerY)
       shader.setLocalMatrix(matrix)
@@ -1262,8 +1262,8 @@ class MultiHolder(
       return cached
     }
     val managers = HashMap<String, ViewManager<*, *>>()
-    for (reactPackage in owner as ArrayList<H6.v_2>) {
-      if (reactPackage is H6.D_2) {
+    for (reactPackage in owner as ArrayList<H6.ViewManagerPackage>) {
+      if (reactPackage is H6.LazyViewManagerPackage) {
         continue
       }
       for (manager in reactPackage.createViewManagers(first as ReactHostContext) as List<ViewManager<*, *>>) {
@@ -1278,15 +1278,15 @@ class MultiHolder(
    * Keys leave the set in insertion order. A key whose entry is no longer cached is dropped and
    * the next is tried, and null is returned once the set is empty.
    */
-  fun evictNextQueued(): z5.b_2? {
-    var result: z5.b_2? = null
+  fun evictNextQueued(): z5.ValueReference? {
+    var result: z5.ValueReference? = null
     do {
-      val key: q5.a_2? = synchronized(this) {
+      val key: q5.CacheKey? = synchronized(this) {
         val iterator = (third as LinkedHashSet<*>).iterator()
         val hasNext = iterator.hasNext()
         result = null
         if (hasNext) {
-          val next = iterator.next() as q5.a_2
+          val next = iterator.next() as q5.CacheKey
           iterator.remove()
           next
         } else {
@@ -1296,14 +1296,14 @@ class MultiHolder(
       if (key == null) {
         return null
       }
-      val cache = first as n6.h_2
-      var entry: n6.c_2? = null
+      val cache = first as n6.LruCountingMemoryCache
+      var entry: n6.CacheEntry? = null
       var removed = false
       synchronized(cache) {
-        entry = cache.a.W(key) as n6.c_2?
+        entry = cache.a.W(key) as n6.CacheEntry?
         removed = false
         if (entry != null) {
-          val exclusiveEntry = cache.b.W(key) as n6.c_2
+          val exclusiveEntry = cache.b.W(key) as n6.CacheEntry
           // An entry taken for eviction must have no clients.
           v5.Preconditions.e(exclusiveEntry.c == 0)
           result = exclusiveEntry.b
@@ -1312,15 +1312,15 @@ class MultiHolder(
       }
       if (removed) {
         // Runs outside the cache lock.
-        n6.h_2.g(entry)
+        n6.LruCountingMemoryCache.g(entry)
       }
     } while (result == null)
     return result
   }
 
-  constructor(context: com.facebook.react.uimanager.I_2) : this(null, null, null, null, 9) {
+  constructor(context: com.facebook.react.uimanager.ThemedReactContext) : this(null, null, null, null, 9) {
     owner = context
-    first = Ka.a_2(0.0, 0.0)
+    first = Ka.WindowSize(0.0, 0.0)
   }
 
   constructor(
@@ -1382,7 +1382,7 @@ class MultiHolder(
     }
   }
 
-  constructor(shape: H7.O_2, size: J5.RadialGradientSize, position: MultiHolder, colorStops: ArrayList<*>) : this(null, null, null, null, 8) {
+  constructor(shape: H7.RadialGradientShape, size: J5.RadialGradientSize, position: MultiHolder, colorStops: ArrayList<*>) : this(null, null, null, null, 8) {
     first = shape
     second = size
     third = position
@@ -1455,15 +1455,15 @@ class MultiHolder(
   }
 
   constructor(
-    devSupportManager: com.facebook.react.devsupport.h_2,
+    devSupportManager: com.facebook.react.devsupport.DevSupportManager,
     applicationContext: Context,
-    packagerConnectionSettings: z7.b_2
+    packagerConnectionSettings: z7.PackagerConnectionSettings
   ) : this(null, null, null, null, 23) {
     owner = applicationContext
     first = packagerConnectionSettings
-    val client = P6.a_2.a
-    n6.f_2(client)
-    q5.c_2(client)
+    val client = P6.DevToolsHttpClient.a
+    n6.NoOpCacheStatsTracker(client)
+    q5.PackagerStatusCheck(client)
     val packageName = applicationContext.packageName
     second = packageName
   }
@@ -1475,7 +1475,7 @@ class MultiHolder(
     third = WeakReference(session)
   }
 
-  constructor(producer: V5.a_2, cache: n6.d_2) : this(null, null, null, null, 28) {
+  constructor(producer: V5.AnimatedFrameCacheKey, cache: n6.CountingMemoryCache) : this(null, null, null, null, 28) {
     owner = producer
     first = cache
     third = LinkedHashSet<Any?>()
@@ -1513,7 +1513,7 @@ class MultiHolder(
     first = visitor
   }
 
-  constructor(items: x0_2<*>?, layout: C0.p_2, config: F9.e_2, source: a4.LegacySplashScreen) : this(null, null, null, null, 10) {
+  constructor(items: x0_2<*>?, layout: C0.p_2, config: F9.LayoutConfig, source: a4.LegacySplashScreen) : this(null, null, null, null, 10) {
     owner = if (items != null) {
       ta.M_2.r(items)
     } else {

@@ -40,7 +40,7 @@ class MultiCallbackAdapter(
     SessionCommandTask,
     SessionPlayerTask,
     sa.MappingFunction,
-    s6.b_2,
+    s6.EncodedImageDecoder,
     c3.CodecScoreProvider,
     q.OnCloseListener,
     l9.k_2,
@@ -51,9 +51,9 @@ class MultiCallbackAdapter(
     ActivationBarrierCallback,
     k3.TrackInfoFactory,
     n9.ListenerSetEvent,
-    g.b_2,
+    g.ActivityResultCallback,
     ea.h_2,
-    v5.Predicate<q5.a_2> {
+    v5.Predicate<q5.CacheKey> {
 
     /**
      * Only data is kept, as the target for kind 23, which copies its a into m8.PlaybackStats.v.
@@ -70,7 +70,7 @@ class MultiCallbackAdapter(
 
     override fun a() = Se_2.b(target as Array<out String>)
 
-    override fun apply(value: q5.a_2): Boolean {
+    override fun apply(value: q5.CacheKey): Boolean {
         val uri = target as Uri
         return value.a(uri)
     }
@@ -134,14 +134,14 @@ class MultiCallbackAdapter(
     override fun d(): Boolean {
         when (kind) {
             7 -> {
-                val runner = target as cb.a_2
+                val runner = target as cb.CustomSearchView
                 val result = runner.E0?.d() ?: false
                 val pending = runner.G0
 
                 // The pending request runs at most once per set flag, because the flag is cleared
                 // right after.
                 if (pending.a) {
-                    val request = pending.d as H6.g_2
+                    val request = pending.d as H6.BackPressedCallback
                     request.g()
                     pending.a = false
                 }
@@ -149,7 +149,7 @@ class MultiCallbackAdapter(
             }
             else -> {
                 // This path always reports false.
-                cb.f0_2.i(target as cb.f0_2)
+                cb.SearchBarView.i(target as cb.SearchBarView)
                 return false
             }
         }
@@ -161,7 +161,7 @@ class MultiCallbackAdapter(
         val current = action.s()?.d
 
         return MediaMetadataCompat(
-            n6.m(26).apply {
+            n6.MediaMetadataBuilder(26).apply {
                 notification.c(null)?.let {
                     T("android.media.metadata.ARTIST", it)
                 }
@@ -235,16 +235,16 @@ class MultiCallbackAdapter(
     }
 
     override fun h(
-        image: u6.i_2,
+        image: u6.EncodedImage,
         length: Int,
-        quality: u6.m,
+        quality: u6.QualityInfo,
         options: o6.ImageDecodeOptions
-    ): u6.c_2 {
+    ): u6.DecodedImage {
         val factory = target as AnimatedFactoryV2Impl
         // e is built lazily on first use and reused afterwards.
         if (factory.e == null) {
-            factory.e = i6.a_2(
-                app.clicks.C_2(1, factory),
+            factory.e = i6.AnimatedImageFactory(
+                app.clicks.AnimatedBackendSupplier(1, factory),
                 factory.a,
                 factory.k
             )
@@ -254,16 +254,16 @@ class MultiCallbackAdapter(
         val config = options.b
 
         // This check runs before the reference is taken, so the throw leaks nothing.
-        if (i6.a_2.b == null) {
+        if (i6.AnimatedImageFactory.b == null) {
             throw UnsupportedOperationException(
                 "To encode animated webp please add the dependency to the animated-webp module"
             )
         }
 
-        val reference = z5.b_2.c(image.a)
+        val reference = z5.ValueReference.c(image.a)
 
         try {
-            val pooled = reference.p() as w6.q_2
+            val pooled = reference.p() as w6.PooledByteBuffer
             // Decodes from b() when present, otherwise from c() and p().
             val decoded = if (pooled.b() != null) {
                 GifImage.a(pooled.b(), options)
@@ -271,7 +271,7 @@ class MultiCallbackAdapter(
                 GifImage.b(pooled.c(), pooled.p(), options)
             }
 
-            return i6.a_2.a(image.k, options, decoded)
+            return i6.AnimatedImageFactory.a(image.k, options, decoded)
         } finally {
             reference.close()
         }

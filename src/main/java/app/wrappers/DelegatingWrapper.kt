@@ -12,22 +12,22 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
-import app.wrappers.b_2
-import app.wrappers.d_2
+import app.wrappers.PointerVelocityTracker
+import app.wrappers.AxisVelocityTracker
 
 import cb.e0_2
-import cb.r_2
+import cb.Screen
 
-import com.facebook.react.uimanager.P_2
-import com.facebook.react.uimanager.Q_2
+import com.facebook.react.uimanager.UIManagerHelper
+import com.facebook.react.uimanager.CustomEventNamesResolver
 import com.facebook.react.uimanager.UIManagerModule
 import com.facebook.react.uimanager.y_2
 import com.horcrux.svg.E0_2
 import com.fenlara.app.MainActivity
 
-import e4.H_2
-import e4.I_2
-import e4.h0_2
+import e4.ListLayoutManager
+import e4.ListLayoutParams
+import e4.ViewBoundsCallback
 
 import h1.ScopeValueReader
 
@@ -37,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 import k.C_2
 
-import n6.k_2
+import n6.MemoryCacheTracker
 
 import ne.DescriptorVisibility
 import ne.FunctionDescriptorCopyBuilder
@@ -69,7 +69,7 @@ import x.A_2
  * ClassCastException when that method is called.
  */
 class DelegatingWrapper(@JvmField var delegate: Any? = null) :
-    Q_2, h0_2, FunctionDescriptorCopyBuilder, ScopeValueReader, OffsetMapping, j3.d_2, w_2, Qb.c_2, k_2, j_2, x.IndexedGetter {
+    CustomEventNamesResolver, ViewBoundsCallback, FunctionDescriptorCopyBuilder, ScopeValueReader, OffsetMapping, j3.d_2, w_2, Qb.BundleResultListener, MemoryCacheTracker, j_2, x.IndexedGetter {
 
     constructor(size: Int) : this(ArrayList<Any?>(size))
 
@@ -84,16 +84,16 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
     )
 
     /**
-     * Any kind not listed falls back to a b_2 delegate.
+     * Any kind not listed falls back to a PointerVelocityTracker delegate.
      */
     constructor(kind: Int, overload: Boolean) : this(
         when (kind) {
-            10 -> q5.d_2()
+            10 -> q5.AnimatedDrawableUtil()
             14 -> CopyOnWriteArrayList<Any?>()
             18 -> Region()
-            24 -> n6.f_2(18)
+            24 -> n6.NoOpCacheStatsTracker(18)
             26 -> w4.CompletableTask()
-            else -> b_2()
+            else -> PointerVelocityTracker()
         }
     )
 
@@ -148,7 +148,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
     }
 
     fun emitProgressEvent(progress: Float, fromEnd: Boolean, hasFinished: Boolean) {
-        val screen = delegate as r_2
+        val screen = delegate as Screen
         // Out-of-range input is clamped first, so 1.4 becomes 1 and reports state 2. Only exact 0
         // and exact 1 get their own states.
         val clampedProgress = y_2.s(progress, 0f, 1f)
@@ -159,8 +159,8 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
         }.toShort()
         // With no dispatcher the event is silently dropped.
         screen.reactEventDispatcher?.a(
-            eb.d_2(
-                P_2.j(screen),
+            eb.TransitionProgressEvent(
+                UIManagerHelper.j(screen),
                 screen.id,
                 clampedProgress,
                 fromEnd,
@@ -170,7 +170,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
         )
     }
 
-    override fun x(index: Int): View = (delegate as H_2).u(index)
+    override fun x(index: Int): View = (delegate as ListLayoutManager).u(index)
 
     /**
      * With c=2, d=4, e=6: 1 stays 1, 3 becomes 4, 6 becomes 8, and anything past e is held at e+2,
@@ -201,36 +201,36 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
     }
 
     override fun r(): Int {
-        val pool = delegate as H_2
+        val pool = delegate as ListLayoutManager
         return pool.o - pool.D()
     }
 
     // Child bottom including its decoration inset and margin.
     override fun A(view: View): Int {
-        val params = view.layoutParams as I_2
+        val params = view.layoutParams as ListLayoutParams
         return view.bottom + params.b.bottom + params.bottomMargin
     }
 
     override fun get(index: Int): A_2 = delegate as A_2
 
-    override fun j(): Int = (delegate as H_2).G()
+    override fun j(): Int = (delegate as ListLayoutManager).G()
 
     // Child top including its decoration inset and margin.
     override fun b(view: View): Int {
-        val params = view.layoutParams as I_2
+        val params = view.layoutParams as ListLayoutParams
         return view.top - params.b.top - params.topMargin
     }
 
     fun maxVelocityPixels(maximumVelocity: Long): Long {
-        val instance = delegate as b_2
+        val instance = delegate as PointerVelocityTracker
         // The negated comparisons also send NaN components to the report, not just zero or
         // negative ones.
         if (!(D1.Velocity.b(maximumVelocity) > 0.0f) || !(D1.Velocity.c(maximumVelocity) > 0.0f)) {
             d1.IllegalArgumentThrower.b("maximumVelocity should be a positive value. You specified=${D1.Velocity.g(maximumVelocity)}")
         }
         return com.facebook.imagepipeline.nativecode.c_2.g(
-            (instance.b as d_2).b(D1.Velocity.b(maximumVelocity)),
-            (instance.c as d_2).b(D1.Velocity.c(maximumVelocity)),
+            (instance.b as AxisVelocityTracker).b(D1.Velocity.b(maximumVelocity)),
+            (instance.c as AxisVelocityTracker).b(D1.Velocity.c(maximumVelocity)),
         )
     }
 
@@ -388,12 +388,12 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
     override fun f(visibility: DescriptorVisibility): FunctionDescriptorCopyBuilder = this
 
     override fun g(value: Any?) {
-        value as q5.a_2
+        value as q5.CacheKey
         delegate as n6.l
     }
 
     override fun h(value: Any?) {
-        value as q5.a_2
+        value as q5.CacheKey
         delegate as n6.l
     }
 
@@ -408,7 +408,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
     override fun q(name: Me.DeclarationName): FunctionDescriptorCopyBuilder = this
 
     override fun s(value: Any?) {
-        value as q5.a_2
+        value as q5.CacheKey
         delegate as n6.l
     }
 

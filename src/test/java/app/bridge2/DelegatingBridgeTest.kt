@@ -82,8 +82,8 @@ class DelegatingBridgeTest {
     fun animatedBackendSharesUtil() {
         val f = AnimatedFactoryV2Impl(true)
         val b = DelegatingBridge(f)
-        val one = b.C(h6.a_2(), Rect(0, 0, 4, 4))
-        val two = b.C(h6.a_2(), Rect())
+        val one = b.C(h6.AnimatedImageResult(), Rect(0, 0, 4, 4))
+        val two = b.C(h6.AnimatedImageResult(), Rect())
         assertNotNull(one.a)
         assertSame(one.a, two.a)
         assertTrue(two.d)
@@ -214,8 +214,8 @@ class DelegatingBridgeTest {
 
     @Test
     fun pageForward() {
-        val v = q4.m(app).apply { c(2, false) }
-        val t = q4.m(app)
+        val v = q4.ViewPager(app).apply { c(2, false) }
+        val t = q4.ViewPager(app)
         assertTrue(DelegatingBridge(ne.PagerAccessibilityProvider(t)).f(v))
         assertEquals(3, t.currentItem)
         t.r = false
@@ -275,13 +275,13 @@ class DelegatingBridgeTest {
 
     @Test
     fun memoryCacheEntrySize() {
-        val inner = object : n6.n_2 { override fun p(item: Any?) = if (item == "V") 4096 else 0 }
-        assertEquals(4096, DelegatingBridge(n6.h_2(), inner).p(n6.c_2("k", n6.ValueRef("V"))))
+        val inner = object : n6.CacheValueSizer { override fun p(item: Any?) = if (item == "V") 4096 else 0 }
+        assertEquals(4096, DelegatingBridge(n6.LruCountingMemoryCache(), inner).p(n6.CacheEntry("k", n6.ValueRef("V"))))
     }
 
     @Test
     fun fontLoaded() {
-        val h = ea.b_2()
+        val h = ea.CollapsingTextHelper()
         val b = DelegatingBridge(h)
         b.z(Typeface.DEFAULT)
         b.z(Typeface.DEFAULT)

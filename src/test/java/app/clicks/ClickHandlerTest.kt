@@ -8,15 +8,15 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import b8.g_2 as ReactView
+import b8.ReactViewGroup as ReactView
 import cb.BackPressOverrider
-import cb.K_2
-import cb.M_2
-import cb.a_2
-import cb.f0_2
-import cb.r_2
+import cb.ScreenStackFragment
+import cb.ScreenHeader
+import cb.CustomSearchView
+import cb.SearchBarView
+import cb.Screen
 import com.facebook.react.bridge.ReactContext
-import com.facebook.react.uimanager.P_2
+import com.facebook.react.uimanager.UIManagerHelper
 import events.ViewEvent
 import l8.SimplePlayer
 import l8.TrackParams
@@ -45,18 +45,18 @@ class ClickHandlerTest {
     J0(p)
   }
 
-  private fun controls(player: PlayerEngine?): s_2 {
-    return s_2(a).apply {
+  private fun controls(player: PlayerEngine?): PlayerControlView {
+    return PlayerControlView(a).apply {
       K0 = player
       r.showAsDropDown(anchor)
     }
   }
 
-  private fun events(v: View) = P_2.f(v.context as ReactContext).events.map { (it as ViewEvent).name to it.viewId }
+  private fun events(v: View) = UIManagerHelper.f(v.context as ReactContext).events.map { (it as ViewEvent).name to it.viewId }
 
   @Test
   fun togglesFullScreen() {
-    val s = s_2(a)
+    val s = PlayerControlView(a)
     click(0, s)
     assertTrue(s.M0)
     click(0, s)
@@ -66,11 +66,11 @@ class ClickHandlerTest {
   @Test
   fun audioAutoClearsTheAudioChoiceAndClosesTheWindow() {
     val none = controls(null)
-    click(1, g_2(none))
+    click(1, TrackListAdapter(none))
     assertTrue(none.r.isShowing)
     val p = player(true, TrackParams(mapOf(1 to 2, 3 to 0), setOf(1, 3)))
     val s = controls(p)
-    click(1, g_2(s))
+    click(1, TrackListAdapter(s))
     assertEquals(mapOf(3 to 0), p.Y0().overrides)
     assertEquals(setOf(3), p.Y0().disabledTypes)
     assertEquals("Auto", s.m.e[1])
@@ -79,7 +79,7 @@ class ClickHandlerTest {
 
   @Test
   fun settingsRowsOpenTheirListOrCloseTheWindow() {
-    val s = s_2(a).apply { G = anchor; n = "speed"; p = "audio" }
+    val s = PlayerControlView(a).apply { G = anchor; n = "speed"; p = "audio" }
     val o = m.Owner().apply { adapter = "rows" }
     val rows = List(2) { m(s).apply { this.s = "rows"; r = o } }
     o.rows += rows
@@ -96,11 +96,11 @@ class ClickHandlerTest {
   fun textOffClearsTheTextChoice() {
     val p = player(true, TrackParams(mapOf(3 to 1), textLanguage = "en", textRoleFlags = 1))
     val s = controls(p)
-    click(3, g_2(s))
+    click(3, TrackListAdapter(s))
     assertEquals(listOf(emptyMap<Int, Int>(), null, 0, 2.inv()), p.Y0().run { listOf(overrides, textLanguage, textRoleFlags, ignoredTextFlags) })
     assertFalse(s.r.isShowing)
     val q = player(false, TrackParams(mapOf(3 to 1)))
-    click(3, g_2(controls(q)))
+    click(3, TrackListAdapter(controls(q)))
     assertEquals(mapOf(3 to 1), q.Y0().overrides)
   }
 
@@ -108,7 +108,7 @@ class ClickHandlerTest {
   fun overflowButtonsRunTheirAnimationAndRestartTheHideTimer() {
     var hidden = 0
     val v = View(a).apply { id = 2131362049 }.also(a::setContentView)
-    val x = x_2(v, { hidden++ }, ValueAnimator.ofFloat(0f, 1f).setDuration(9000), ValueAnimator.ofFloat(0f, 1f))
+    val x = ControlBarsController(v, { hidden++ }, ValueAnimator.ofFloat(0f, 1f).setDuration(9000), ValueAnimator.ofFloat(0f, 1f))
     click(4, x, v)
     assertTrue(x.r.isStarted)
     assertFalse(x.s.isStarted)
@@ -127,7 +127,7 @@ class ClickHandlerTest {
   fun searchClickIsForwardedAndTakesOverBackOnce() {
     var clicks = 0
     var added = 0
-    val s = a_2(BackPressOverrider { added++ }).apply { F0 = View.OnClickListener { clicks++ } }
+    val s = CustomSearchView(BackPressOverrider { added++ }).apply { F0 = View.OnClickListener { clicks++ } }
     click(6, s)
     click(6, s)
     assertEquals(listOf(2, 1), listOf(clicks, added))
@@ -135,24 +135,24 @@ class ClickHandlerTest {
 
   @Test
   fun headerBackDismissesTheFragment() {
-    val stack = ArrayList<K_2>()
-    stack += K_2(stack)
-    click(7, M_2(stack[0]))
+    val stack = ArrayList<ScreenStackFragment>()
+    stack += ScreenStackFragment(stack)
+    click(7, ScreenHeader(stack[0]))
     assertTrue(stack.isEmpty())
   }
 
   @Test
   fun searchBarOpenGoesToJavaScript() {
-    val b = f0_2(ReactContext(a)).apply { id = 8 }
+    val b = SearchBarView(ReactContext(a)).apply { id = 8 }
     click(8, b)
     assertEquals(listOf("topOpen" to 8), events(b))
   }
 
   @Test
   fun outsideTouchClosesTheSheetOnlyWhenAllowed() {
-    val stack = ArrayList<K_2>()
-    val k = K_2(stack).also { stack += it }
-    val s = r_2(a).apply { setFragment(k); setSheetClosesOnTouchOutside(false) }
+    val stack = ArrayList<ScreenStackFragment>()
+    val k = ScreenStackFragment(stack).also { stack += it }
+    val s = Screen(a).apply { setFragment(k); setSheetClosesOnTouchOutside(false) }
     click(9, s)
     assertSame(k, stack.single())
     s.setSheetClosesOnTouchOutside(true)
@@ -163,7 +163,7 @@ class ClickHandlerTest {
   @Test
   fun runsTheCallback() {
     var n = 0
-    click(10, lb.e_2 { n++ })
+    click(10, lb.ClickCallback { n++ })
     assertEquals(1, n)
   }
 

@@ -62,17 +62,17 @@ class MultiHolderTest {
 
     @Test fun viewManagersLazyThenEager() {
         val (m1, m2, m3) = listOf("RCTText", "RCTView", "RCTImage").map(::vm)
-        val lazy = object : H6.v_2, H6.D_2 {
+        val lazy = object : H6.ViewManagerPackage, H6.LazyViewManagerPackage {
             override fun createViewManagers(ctx: ReactApplicationContext) = emptyList<Any>()
             override fun getViewManagerNames(ctx: ReactApplicationContext) = listOf("RCTText")
             override fun createViewManager(ctx: ReactApplicationContext, name: String) = m1.takeIf { name == "RCTText" }
         }
-        val broken = object : H6.v_2, H6.D_2 {
+        val broken = object : H6.ViewManagerPackage, H6.LazyViewManagerPackage {
             override fun createViewManagers(ctx: ReactApplicationContext) = emptyList<Any>()
             override fun getViewManagerNames(ctx: ReactApplicationContext): Collection<String>? = null
             override fun createViewManager(ctx: ReactApplicationContext, name: String) = null
         }
-        val eager = object : H6.v_2 {
+        val eager = object : H6.ViewManagerPackage {
             override fun createViewManagers(ctx: ReactApplicationContext) = listOf(m2, m3)
         }
         val h = MultiHolder(arrayListOf(broken, lazy, eager), ReactHostContext(app))
@@ -169,26 +169,26 @@ class MultiHolderTest {
 
     @Test fun radialGradient() {
         val pos = MultiHolder(null, null, null, null, 0)
-        val stops = arrayListOf(H7.J_2(0xFFFF0000.toInt(), 0f), H7.J_2(0xFF0000FF.toInt(), 1f))
-        val size = H7.M_2(H7.N_2.CLOSEST_CORNER)
-        val e = MultiHolder(H7.O_2.ELLIPSE, size, pos, stops)
-        val (rx, ry) = e.cornerRadii(50f, 25f, 100f, 50f, H7.N_2.CLOSEST_CORNER)
+        val stops = arrayListOf(H7.ColorStop(0xFFFF0000.toInt(), 0f), H7.ColorStop(0xFF0000FF.toInt(), 1f))
+        val size = H7.KeywordGradientSize(H7.RadialGradientSizeKeyword.CLOSEST_CORNER)
+        val e = MultiHolder(H7.RadialGradientShape.ELLIPSE, size, pos, stops)
+        val (rx, ry) = e.cornerRadii(50f, 25f, 100f, 50f, H7.RadialGradientSizeKeyword.CLOSEST_CORNER)
         assertEquals(70.71f, rx, 0.01f)
         assertEquals(35.36f, ry, 0.01f)
-        assertEquals(70f to 40f, e.sideRadii(30f, 10f, 100f, 50f, H7.N_2.FARTHEST_SIDE))
+        assertEquals(70f to 40f, e.sideRadii(30f, 10f, 100f, 50f, H7.RadialGradientSizeKeyword.FARTHEST_SIDE))
         val m = Matrix()
         assertTrue(e.Z0(100f, 50f).getLocalMatrix(m))
         val v = FloatArray(9).also(m::getValues)
         assertEquals(0.5f, v[Matrix.MSCALE_Y], 1e-4f)
         assertEquals(12.5f, v[Matrix.MTRANS_Y], 1e-4f)
-        val c = MultiHolder(H7.O_2.CIRCLE, size, pos, stops)
-        assertEquals(10f to 10f, c.sideRadii(30f, 10f, 100f, 50f, H7.N_2.CLOSEST_SIDE))
+        val c = MultiHolder(H7.RadialGradientShape.CIRCLE, size, pos, stops)
+        assertEquals(10f to 10f, c.sideRadii(30f, 10f, 100f, 50f, H7.RadialGradientSizeKeyword.CLOSEST_SIDE))
         assertFalse(c.Z0(100f, 50f).getLocalMatrix(m))
     }
 
     @Test fun keyboardWindowResize() {
         val rc = ReactApplicationContext(app)
-        val h = MultiHolder(com.facebook.react.uimanager.I_2(rc, app))
+        val h = MultiHolder(com.facebook.react.uimanager.ThemedReactContext(rc, app))
         val g = FrameLayout(app).apply { layout(0, 0, 1080, 2340) }
         h.onWindowResized(g)
         h.onWindowResized(g)
@@ -346,14 +346,14 @@ class MultiHolderTest {
     }
 
     @Test fun animatedFrameReuse() {
-        val cache = n6.h_2()
-        val (k1, k2) = object : q5.a_2 {} to object : q5.a_2 {}
-        val r2 = z5.b_2("v")
+        val cache = n6.LruCountingMemoryCache()
+        val (k1, k2) = object : q5.CacheKey {} to object : q5.CacheKey {}
+        val r2 = z5.ValueReference("v")
         var told = false
-        val e2 = n6.c_2(k2, r2).apply { d = { _, _ -> told = true } }
+        val e2 = n6.CacheEntry(k2, r2).apply { d = { _, _ -> told = true } }
         cache.a[k2] = e2
         cache.b[k2] = e2
-        val h = MultiHolder(V5.a_2("img"), cache)
+        val h = MultiHolder(V5.AnimatedFrameCacheKey("img"), cache)
         (h.third as MutableSet<Any?>).addAll(listOf(k1, k2))
         assertSame(r2, h.evictNextQueued())
         assertTrue(told && (h.third as Set<*>).isEmpty() && k2 !in cache.b)
@@ -466,12 +466,12 @@ class MultiHolderTest {
 
     @Test fun constructorOnlyHolders() {
         val lay = saveable.ClassRef(String::class.java, 0, emptyList())
-        assertSame(ta.x0_2.e, MultiHolder(null, lay, F9.e_2(), a4.LegacySplashScreen(act)).owner)
-        assertEquals(listOf(1), MultiHolder(ta.x0_2(listOf(1)), lay, F9.e_2(), a4.LegacySplashScreen(act)).owner)
+        assertSame(ta.x0_2.e, MultiHolder(null, lay, F9.LayoutConfig(), a4.LegacySplashScreen(act)).owner)
+        assertEquals(listOf(1), MultiHolder(ta.x0_2(listOf(1)), lay, F9.LayoutConfig(), a4.LegacySplashScreen(act)).owner)
         assertEquals(3, (MultiHolder(Q8.TrackGroupArray(3), BooleanArray(3)).third as BooleanArray).count { !it })
         assertEquals(2, (MultiHolder(h3.o0_2(2), BooleanArray(2)).second as BooleanArray).size)
         assertSame(V2.AudioCapabilities.a, MultiHolder(app).second)
-        assertEquals(app.packageName, MultiHolder(object : com.facebook.react.devsupport.h_2 {}, app, z7.b_2("h:8081")).second)
+        assertEquals(app.packageName, MultiHolder(object : com.facebook.react.devsupport.DevSupportManager {}, app, z7.PackagerConnectionSettings("h:8081")).second)
         assertEquals(emptyMap<Any, Any>(), MultiHolder(29).owner)
         val res = object : Je.NameResolver {
             override fun getString(index: Int) = listOf("A", "B")[index]

@@ -19,7 +19,7 @@ import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
-import com.facebook.react.uimanager.P_2 as Events
+import com.facebook.react.uimanager.UIManagerHelper as Events
 import events.ViewEvent
 import io.appmetrica.analytics.impl.Se_2
 import io.appmetrica.analytics.impl.T5_2
@@ -56,7 +56,7 @@ class MultiCallbackAdapterTest {
     @Test
     fun keyPredicateMatchesItsUri() {
         val u = Uri.parse("https://x/a.png")
-        val key = object : q5.a_2 { override fun a(uri: Uri) = uri == u }
+        val key = object : q5.CacheKey { override fun a(uri: Uri) = uri == u }
         assertTrue(M(0, u).apply(key))
         assertFalse(M(0, Uri.parse("https://x/b.png")).apply(key))
     }
@@ -95,7 +95,7 @@ class MultiCallbackAdapterTest {
     @Test
     fun closeRunsThePendingBackCallbackOnce() {
         var n = 0
-        val s = cb.a_2(BackPressOverrider {}).apply { G0.a = true; G0.d = H6.g_2 { n++ } }
+        val s = cb.CustomSearchView(BackPressOverrider {}).apply { G0.a = true; G0.d = H6.BackPressedCallback { n++ } }
         assertFalse(M(7, s).d())
         s.E0 = object : q.OnCloseListener { override fun d() = true }
         assertTrue(M(7, s).d())
@@ -104,7 +104,7 @@ class MultiCallbackAdapterTest {
 
     @Test
     fun searchBarCloseGoesToJavaScript() {
-        val b = cb.f0_2(ReactContext(app)).apply { id = 8 }
+        val b = cb.SearchBarView(ReactContext(app)).apply { id = 8 }
         assertFalse(M(0, b).d())
         assertEquals(listOf("topClose" to 8), Events.f(b.context as ReactContext).events.map { (it as ViewEvent).name to it.viewId })
     }
@@ -154,8 +154,8 @@ class MultiCallbackAdapterTest {
     fun gifDecodesAndTheReferenceCloses() {
         val f = AnimatedFactoryV2Impl(false)
         val gif = ByteBuffer.wrap("GIF89a".toByteArray() + byteArrayOf(3, 0, 2, 0))
-        val ref = n6.ValueRef(w6.q_2(gif, 0, 10))
-        val r = M(0, f).h(u6.i_2().apply { a = ref; k = "gif" }, 10, u6.m(), o6.ImageDecodeOptions(null))
+        val ref = n6.ValueRef(w6.PooledByteBuffer(gif, 0, 10))
+        val r = M(0, f).h(u6.EncodedImage().apply { a = ref; k = "gif" }, 10, u6.QualityInfo(), o6.ImageDecodeOptions(null))
         assertEquals(3 to 2, (r.a as GifImage).let { it.width to it.height })
         assertEquals("gif", r.b)
         assertEquals(1, ref.refs())
@@ -163,12 +163,12 @@ class MultiCallbackAdapterTest {
 
     @Test(expected = UnsupportedOperationException::class)
     fun noDecoderNoDecode() {
-        val d = i6.a_2.b
-        i6.a_2.b = null
+        val d = i6.AnimatedImageFactory.b
+        i6.AnimatedImageFactory.b = null
         try {
-            M(0, AnimatedFactoryV2Impl(false)).h(u6.i_2(), 0, u6.m(), o6.ImageDecodeOptions(null))
+            M(0, AnimatedFactoryV2Impl(false)).h(u6.EncodedImage(), 0, u6.QualityInfo(), o6.ImageDecodeOptions(null))
         } finally {
-            i6.a_2.b = d
+            i6.AnimatedImageFactory.b = d
         }
     }
 

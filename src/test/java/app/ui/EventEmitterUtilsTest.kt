@@ -2,8 +2,8 @@ package app.ui
 
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactApplicationContext
-import com.facebook.react.uimanager.I_2
-import com.facebook.react.uimanager.P_2
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.UIManagerHelper
 import events.ViewUpdate
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,17 +19,17 @@ class EventEmitterUtilsTest {
   @Test
   fun emitsADeviceEventToJs() {
     val m = Arguments.createMap().apply { putInt("height", 300) }
-    emitDeviceEvent(I_2(rc, app), "KeyboardController::keyboardDidShow", m)
+    emitDeviceEvent(ThemedReactContext(rc, app), "KeyboardController::keyboardDidShow", m)
     emitDeviceEvent(null, "dropped", m)
-    emitDeviceEvent(I_2(null, app), "dropped", m)
+    emitDeviceEvent(ThemedReactContext(null, app), "dropped", m)
     assertEquals(listOf(listOf("emit", "KeyboardController::keyboardDidShow", m)), rc.jsCalls)
   }
 
   @Test
   fun dispatchesAViewEvent() {
-    val ctx = I_2(rc, app)
+    val ctx = ThemedReactContext(rc, app)
     val e = object : ViewUpdate() {}
     setEventListener(ctx, e)
-    assertEquals(listOf(e), P_2.f(ctx).events)
+    assertEquals(listOf(e), UIManagerHelper.f(ctx).events)
   }
 }

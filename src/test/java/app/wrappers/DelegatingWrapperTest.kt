@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.imagepipeline.nativecode.c_2
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReactContext
-import com.facebook.react.uimanager.P_2
+import com.facebook.react.uimanager.UIManagerHelper
 import com.facebook.react.uimanager.UIManagerModule
 import com.fenlara.app.MainActivity
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
@@ -82,9 +82,9 @@ class DelegatingWrapperTest {
     val list = FrameLayout(app).apply { setPadding(0, 7, 0, 20) }
     val child = View(app)
     list.addView(child)
-    child.layoutParams = e4.I_2(10, 10).apply { b.set(0, 8, 0, 8); topMargin = 4; bottomMargin = 4 }
+    child.layoutParams = e4.ListLayoutParams(10, 10).apply { b.set(0, 8, 0, 8); topMargin = 4; bottomMargin = 4 }
     child.layout(0, 100, 10, 200)
-    val w = DelegatingWrapper(e4.H_2(list).apply { o = 1000 })
+    val w = DelegatingWrapper(e4.ListLayoutManager(list).apply { o = 1000 })
     assertSame(child, w.x(0))
     assertEquals(listOf(7, 980, 88, 212), listOf(w.j(), w.r(), w.b(child), w.A(child)))
   }
@@ -154,16 +154,16 @@ class DelegatingWrapperTest {
   @Test
   fun transitionProgressIsClampedWithItsState() {
     val context = ReactContext(app)
-    val screen = cb.r_2(context).apply { id = 5 }
+    val screen = cb.Screen(context).apply { id = 5 }
     val w = DelegatingWrapper(screen)
     w.emitProgressEvent(1.4f, true, false)
     w.emitProgressEvent(0.5f, false, true)
     w.emitProgressEvent(-1f, false, false)
-    val events = P_2.f(context).events.map { it as eb.d_2 }
+    val events = UIManagerHelper.f(context).events.map { it as eb.TransitionProgressEvent }
     assertEquals(listOf(1f, 0.5f, 0f), events.map { it.c })
     assertEquals(listOf<Short>(2, 3, 1), events.map { it.f })
     assertEquals(listOf(5, true, false), events[0].let { listOf(it.b, it.d, it.e) })
-    DelegatingWrapper(cb.r_2(app)).emitProgressEvent(1f, true, true)
+    DelegatingWrapper(cb.Screen(app)).emitProgressEvent(1f, true, true)
   }
 
   @Test
@@ -178,9 +178,9 @@ class DelegatingWrapperTest {
 
   @Test
   fun velocityIsHeldWithinTheMaximum() {
-    val tracker = DelegatingWrapper(0, false).delegate as b_2
-    (tracker.b as d_2).apply { a(0, 0f); a(100, 500f) }
-    (tracker.c as d_2).apply { a(0, 0f); a(100, -20f) }
+    val tracker = DelegatingWrapper(0, false).delegate as PointerVelocityTracker
+    (tracker.b as AxisVelocityTracker).apply { a(0, 0f); a(100, 500f) }
+    (tracker.c as AxisVelocityTracker).apply { a(0, 0f); a(100, -20f) }
     val v = DelegatingWrapper(tracker).maxVelocityPixels(c_2.g(1000f, 1000f))
     assertEquals(listOf(1000f, -200f), listOf(D1.Velocity.b(v), D1.Velocity.c(v)))
     val e = runCatching { DelegatingWrapper(tracker).maxVelocityPixels(c_2.g(Float.NaN, 1f)) }.exceptionOrNull()
@@ -241,7 +241,7 @@ class DelegatingWrapperTest {
   @Test
   fun cacheTrackerHooksCheckTheKeyAndTracker() {
     val w = DelegatingWrapper(24, false)
-    val key = object : q5.a_2 {}
+    val key = object : q5.CacheKey {}
     w.g(key)
     w.h(key)
     w.s(key)

@@ -1,11 +1,11 @@
 package app.image.error
 
-import u6.i_2
+import u6.EncodedImage
 
 /**
  * This keeps the encoded image that failed alongside the message for whoever catches it.
  */
 class ImageDecodeException(
     message: String?,
-    @JvmField val encodedImage: i_2
+    @JvmField val encodedImage: EncodedImage
 ) : RuntimeException(message)

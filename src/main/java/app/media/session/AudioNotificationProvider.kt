@@ -1,10 +1,10 @@
 package app.media.session
 
-import C8.h_2
+import C8.NamedEvent
 
 import F4.e_2
 
-import H7.G_2
+import H7.SpacingEdge
 
 import J2.PlayerCommands
 import J2.Format
@@ -30,9 +30,9 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.SparseBooleanArray
 
-import com.facebook.soloader.A_2
-import com.facebook.soloader.H_2
-import com.facebook.soloader.z_2
+import com.facebook.soloader.SoSource
+import com.facebook.soloader.UnpackingSoSource
+import com.facebook.soloader.NativeLoadError
 
 import g8.OggSeeker
 
@@ -57,7 +57,7 @@ import v1.r_2
 
 import ya.ImmediateFuture
 
-open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, SubtitleParserFactory, MediaChunkIterator, OggSeeker, MediaDescriptionAdapter, w_2, r_2, ib.a_2 {
+open class AudioNotificationProvider : NamedEvent, e_2, MediaSessionCallback, SubtitleParserFactory, MediaChunkIterator, OggSeeker, MediaDescriptionAdapter, w_2, r_2, ib.NativeLoadRecoveryStrategy {
 
     /**
      * This grants the default player commands with 5, 12 and 11 added and 6, 8, 7 and 9 removed,
@@ -161,26 +161,26 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, SubtitleP
         }
 
         @JvmStatic
-        fun spacingForType(type: Int): G_2 {
+        fun spacingForType(type: Int): SpacingEdge {
             return when (type) {
-                0 -> G_2.LEFT
-                1 -> G_2.TOP
-                2 -> G_2.RIGHT
-                3 -> G_2.BOTTOM
-                4 -> G_2.START
-                5 -> G_2.END
-                6 -> G_2.HORIZONTAL
-                7 -> G_2.VERTICAL
-                8 -> G_2.ALL
-                9 -> G_2.BLOCK
-                10 -> G_2.BLOCK_END
-                11 -> G_2.BLOCK_START
+                0 -> SpacingEdge.LEFT
+                1 -> SpacingEdge.TOP
+                2 -> SpacingEdge.RIGHT
+                3 -> SpacingEdge.BOTTOM
+                4 -> SpacingEdge.START
+                5 -> SpacingEdge.END
+                6 -> SpacingEdge.HORIZONTAL
+                7 -> SpacingEdge.VERTICAL
+                8 -> SpacingEdge.ALL
+                9 -> SpacingEdge.BLOCK
+                10 -> SpacingEdge.BLOCK_END
+                11 -> SpacingEdge.BLOCK_START
                 else -> throw IllegalArgumentException("Unknown spacing type: $type")
             }
         }
 
         @JvmStatic
-        fun mapTypeToCode(type: Vb.a_2): Int {
+        fun mapTypeToCode(type: Vb.LogLevel): Int {
             // Ordinals 0 to 3 all map to 3, 4 to 7 map to themselves, and any later ordinal
             // throws.
             return when (type.ordinal) {
@@ -239,7 +239,7 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, SubtitleP
     }
 
     open fun loadNativeLibrary(index: Int, path: String?) {
-        var loaders = f8.b_2.a.get()
+        var loaders = f8.NativeLoaderHolder.a.get()
         if (loaders != null && loaders.size > 0) {
             // Fails whenever a loader is registered.
             throw NullPointerException()
@@ -249,7 +249,7 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, SubtitleP
         try {
             System.load(path)
         } finally {
-            loaders = f8.b_2.a.get()
+            loaders = f8.NativeLoaderHolder.a.get()
             if (loaders != null && loaders.size > 0) {
                 throw NullPointerException()
             }
@@ -273,17 +273,17 @@ open class AudioNotificationProvider : h_2, e_2, MediaSessionCallback, SubtitleP
         return
     }
     /**
-     * Only z_2 errors trigger recovery. Each H_2 source other than MediaDescriptionAdapter is checked file by file,
+     * Only NativeLoadError errors trigger recovery. Each UnpackingSoSource source other than MediaDescriptionAdapter is checked file by file,
      * and the first missing dependency marks it with d(2).
      */
-    override fun i(e: UnsatisfiedLinkError?, libraries: Array<A_2>): Boolean {
-        if (e !is z_2) {
+    override fun i(e: UnsatisfiedLinkError?, libraries: Array<SoSource>): Boolean {
+        if (e !is NativeLoadError) {
             return false
         }
         Log.e("SoLoader", "Checking /data/data missing libraries.")
         var gotMissing = false
         for (soSource in libraries) {
-            if (soSource !is H_2 || soSource is com.facebook.soloader.b_2) {
+            if (soSource !is UnpackingSoSource || soSource is com.facebook.soloader.ApkSoSource) {
                 continue
             }
             val unpackedSoSource = soSource

@@ -28,13 +28,13 @@ class ViewCallbackFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
             // shape throws ClassCastException.
             val index = list[0] as Int
             val offset = list[1] as Float
-            j0.RestoredPagerState(index, offset, N.b_2(1, list))
+            j0.RestoredPagerState(index, offset, N.SavedPageCount(1, list))
         }
         6 -> {
             val list = arg as List<*>
             val index = list[0] as Int
             val offset = list[1] as Float
-            j0.RestoredCarouselPagerState(index, offset, N.b_2(2, list))
+            j0.RestoredCarouselPagerState(index, offset, N.SavedPageCount(2, list))
         }
         7 -> {
             arg as o1.SemanticsConfiguration

@@ -3,12 +3,12 @@ package app.image.error
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
-import u6.i_2
+import u6.EncodedImage
 
 class ImageDecodeExceptionTest {
   @Test
   fun keepsMessageAndImage() {
-    val img = i_2()
+    val img = EncodedImage()
     val e = ImageDecodeException("bad header", img)
     assertEquals("bad header", e.message)
     assertSame(img, e.encodedImage)

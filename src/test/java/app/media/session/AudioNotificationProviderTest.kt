@@ -2,8 +2,8 @@ package app.media.session
 
 import android.graphics.Bitmap
 import android.os.Bundle
-import com.facebook.soloader.H_2
-import com.facebook.soloader.z_2
+import com.facebook.soloader.UnpackingSoSource
+import com.facebook.soloader.NativeLoadError
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.file.Files
@@ -81,15 +81,15 @@ class AudioNotificationProviderTest {
 
     @Test
     fun spacingTypeToEdge() {
-        assertEquals(H7.G_2.entries, (0..11).map(AudioNotificationProvider::spacingForType))
+        assertEquals(H7.SpacingEdge.entries, (0..11).map(AudioNotificationProvider::spacingForType))
         val e = assertThrows(IllegalArgumentException::class.java) { AudioNotificationProvider.spacingForType(12) }
         assertEquals("Unknown spacing type: 12", e.message)
     }
 
     @Test
     fun ordinalToCode() {
-        assertEquals(listOf(3, 3, 3, 3, 4, 5, 6, 7), Vb.a_2.entries.take(8).map(AudioNotificationProvider::mapTypeToCode))
-        assertThrows(B7.NoWhenBranchMatchedException::class.java) { AudioNotificationProvider.mapTypeToCode(Vb.a_2.OFF) }
+        assertEquals(listOf(3, 3, 3, 3, 4, 5, 6, 7), Vb.LogLevel.entries.take(8).map(AudioNotificationProvider::mapTypeToCode))
+        assertThrows(B7.NoWhenBranchMatchedException::class.java) { AudioNotificationProvider.mapTypeToCode(Vb.LogLevel.OFF) }
     }
 
     @Test
@@ -122,27 +122,27 @@ class AudioNotificationProviderTest {
     @Test
     fun recoveryMarksSourcesMissingALibrary() {
         val dir = Files.createTempDirectory("so").toFile().apply { File(this, "libA.so").createNewFile() }
-        fun src(vararg names: String) = H_2(dir, "lib", names.map { H_2.Dso(it) }.toTypedArray())
+        fun src(vararg names: String) = UnpackingSoSource(dir, "lib", names.map { UnpackingSoSource.Dso(it) }.toTypedArray())
         val full = src("libA.so")
         val missing = src("libA.so", "libB.so")
-        val skipped = com.facebook.soloader.b_2(dir, "apk", arrayOf(H_2.Dso("libC.so")))
-        assertTrue(a.i(z_2("x"), arrayOf(full, skipped, missing)))
+        val skipped = com.facebook.soloader.ApkSoSource(dir, "apk", arrayOf(UnpackingSoSource.Dso("libC.so")))
+        assertTrue(a.i(NativeLoadError("x"), arrayOf(full, skipped, missing)))
         assertEquals(listOf(0, 0, 2), listOf(full, skipped, missing).map { it.prepareFlags })
-        assertFalse(a.i(z_2("x"), arrayOf(full)))
+        assertFalse(a.i(NativeLoadError("x"), arrayOf(full)))
         assertFalse(a.i(UnsatisfiedLinkError("x"), arrayOf(missing)))
-        val broken = object : H_2(dir, "bad", arrayOf()) { override fun f() = throw IllegalStateException() }
-        assertFalse(a.i(z_2("x"), arrayOf(missing, broken)))
+        val broken = object : UnpackingSoSource(dir, "bad", arrayOf()) { override fun f() = throw IllegalStateException() }
+        assertFalse(a.i(NativeLoadError("x"), arrayOf(missing, broken)))
         assertTrue(ShadowLog.getLogsForTag("SoLoader").any { it.msg == "Missing libB.so from lib, will force prepare." })
     }
 
     @Test
     fun nativeLoadIsGuarded() {
         assertThrows(UnsatisfiedLinkError::class.java) { a.loadNativeLibrary(0, "/nonexistent.so") }
-        f8.b_2.a.set(arrayOf(f8.a_2()))
+        f8.NativeLoaderHolder.a.set(arrayOf(f8.NativeLoader()))
         try {
             assertThrows(NullPointerException::class.java) { a.loadNativeLibrary(0, "/nonexistent.so") }
         } finally {
-            f8.b_2.a.set(null)
+            f8.NativeLoaderHolder.a.set(null)
         }
     }
 

@@ -2,17 +2,17 @@
 package com.facebook.react.views.view
 
 import android.view.View
-import b8.g_2
+import b8.ReactViewGroup
 import com.facebook.react.bridge.ReactContext
-import com.facebook.react.uimanager.P_2
+import com.facebook.react.uimanager.UIManagerHelper
 import events.ViewEvent
 
 class ReactViewManager {
   companion object {
     /** A click on a focusable React view goes to JavaScript as a click event, through its context's event dispatcher. */
     @JvmStatic
-    fun a(view: g_2, clicked: View) {
-      P_2.f(view.context as ReactContext).a(ViewEvent("topClick", view.id))
+    fun a(view: ReactViewGroup, clicked: View) {
+      UIManagerHelper.f(view.context as ReactContext).a(ViewEvent("topClick", view.id))
     }
   }
 }

@@ -10,8 +10,8 @@ import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.facebook.react.modules.debug.DevMenuModule
 import com.facebook.react.modules.debug.DevSettingsModule
 import com.facebook.react.modules.devloading.DevLoadingModule
-import com.facebook.react.uimanager.Z_2
-import com.reactnativecommunity.picker.e_2
+import com.facebook.react.uimanager.DeferredUiAction
+import com.reactnativecommunity.picker.PickerMeasureAndLayout
 import com.swmansion.reanimated.Utils
 import com.swmansion.worklets.AndroidUIScheduler
 
@@ -60,10 +60,10 @@ class TaskRunnable(
         // Any taskId outside 0..28 falls to the last branch, which requires a ViewHost target.
         when (this.taskId) {
             0 -> SurfaceMountingManager.b(target as SurfaceMountingManager)
-            1 -> (target as Z_2).invoke()
-            2 -> (target as Z_2).invoke()
+            1 -> (target as DeferredUiAction).invoke()
+            2 -> (target as DeferredUiAction).invoke()
             3 -> (target as ActionCallback).invoke()
-            4 -> e_2.c(target as e_2)
+            4 -> PickerMeasureAndLayout.c(target as PickerMeasureAndLayout)
             5 -> Utils.a(target as Array<Runnable>)
             6 -> AndroidUIScheduler.a(target as AndroidUIScheduler)
             7 -> (target as MenuHost).invalidateOptionsMenu()

@@ -37,10 +37,10 @@ class TaskRunnableTest {
 
     @Test fun uiAndLibraryCallbacks() {
         val log = ArrayList<Int>()
-        run(1, com.facebook.react.uimanager.Z_2 { log += 1 })
+        run(1, com.facebook.react.uimanager.DeferredUiAction { log += 1 })
         run(3, N.ActionCallback { log += 3 })
         val v = View(RuntimeEnvironment.getApplication()).apply { layout(0, 0, 4, 2); requestLayout() }
-        run(4, com.reactnativecommunity.picker.e_2(v))
+        run(4, com.reactnativecommunity.picker.PickerMeasureAndLayout(v))
         assertFalse(v.isLayoutRequested)
         run(5, arrayOf(Runnable { log += 5 }, Runnable { log += 50 }))
         run(6, AndroidUIScheduler().apply { queue += Runnable { log += 6 } })

@@ -1,0 +1,8 @@
+package C8
+
+/** An event with its native (getEventName) and JavaScript (t) names. */
+interface NamedEvent {
+    fun getEventName(): String
+
+    fun t(): String
+}

@@ -1,4 +1,0 @@
-package F9
-
-/** The settings a layout is made with. */
-class e_2

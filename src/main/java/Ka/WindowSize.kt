@@ -1,0 +1,4 @@
+package Ka
+
+/** A window's size in dp. */
+data class WindowSize(val width: Double, val height: Double)

@@ -1,6 +1,0 @@
-package P6
-
-/** The shared HTTP client of the developer tools, with its own dispatcher. */
-object a_2 {
-    @JvmField val a = Bf.Client(app.dispatch.MultiHolder(1))
-}

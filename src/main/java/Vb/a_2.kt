@@ -1,4 +1,0 @@
-package Vb
-
-/** A log level; its code is the android.util.Log priority. */
-enum class a_2 { TRACE, VERBOSE, DEBUG, CONFIG, INFO, WARN, ERROR, ASSERT, OFF }

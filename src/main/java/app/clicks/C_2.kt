@@ -1,4 +1,0 @@
-package app.clicks
-
-/** Gives the animated image factory its backend (kind 1: of factory a). */
-class C_2(@JvmField val kind: Int, @JvmField val a: Any?)

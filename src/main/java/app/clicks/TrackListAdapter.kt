@@ -1,0 +1,4 @@
+package app.clicks
+
+/** A track list of a control view. */
+class TrackListAdapter(@JvmField val g: PlayerControlView)

@@ -1,4 +1,0 @@
-package com.facebook.react.devsupport
-
-/** The developer-support manager that owns a dev-server helper. */
-interface h_2

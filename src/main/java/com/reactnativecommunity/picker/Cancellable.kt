@@ -1,0 +1,6 @@
+package com.reactnativecommunity.picker
+
+/** Something that can be cancelled. */
+interface Cancellable {
+    fun cancel()
+}

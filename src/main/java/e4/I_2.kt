@@ -1,9 +1,0 @@
-package e4
-
-import android.graphics.Rect
-import android.view.ViewGroup
-
-/** A list child's layout params; b holds its decoration insets. */
-class I_2(width: Int, height: Int) : ViewGroup.MarginLayoutParams(width, height) {
-  @JvmField val b = Rect()
-}

@@ -1,0 +1,4 @@
+package h6
+
+/** A decoded animated image. */
+class AnimatedImageResult

@@ -1,4 +1,0 @@
-package h6
-
-/** A decoded animated image. */
-class a_2

@@ -1,0 +1,4 @@
+package lb
+
+/** A click callback. */
+class ClickCallback(@JvmField val c: Function0<*>)

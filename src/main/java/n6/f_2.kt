@@ -1,4 +1,0 @@
-package n6
-
-/** A cache stats tracker that counts nothing; a is the setting it was made with. */
-class f_2(@JvmField val a: Any?) : metadata.PropertyMetadata()

@@ -1,7 +1,0 @@
-package q5
-
-/** A key of the image caches. */
-interface a_2 {
-    /** Whether the key is of the image at uri. */
-    fun a(uri: android.net.Uri): Boolean = false
-}

@@ -1,4 +1,0 @@
-package q5
-
-/** The drawable util that the animated backends share. */
-class d_2

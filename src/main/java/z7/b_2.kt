@@ -1,4 +1,0 @@
-package z7
-
-/** Where the packager runs: host and port. */
-class b_2(@JvmField val a: String)

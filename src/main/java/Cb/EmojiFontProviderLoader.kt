@@ -11,7 +11,7 @@ import java.util.concurrent.ThreadPoolExecutor
  */
 class EmojiFontProviderLoader(
     private val loader: app.bridge2.DelegatingBridge,
-    private val callback: K2.f_2,
+    private val callback: K2.EmojiMetadataLoadCallback,
     private val executor: ThreadPoolExecutor,
     private val kind: Int,
 ) : Runnable {

@@ -1,7 +1,7 @@
 package V4
 
 /** A value [a] handed on with the kind of its use. */
-open class c_2(@JvmField val a: Any?, @JvmField val kind: Int) : androidx.core.view.c_2 {
+open class c_2(@JvmField val a: Any?, @JvmField val kind: Int) : androidx.core.view.ContentPayloadBuilder {
     private var link: android.net.Uri? = null
     private var extras: android.os.Bundle? = null
 

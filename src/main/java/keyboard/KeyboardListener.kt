@@ -2,7 +2,7 @@ package keyboard
 
 import android.view.View
 import android.view.WindowInsets
-import androidx.core.view.g0_2
+import androidx.core.view.WindowInsetsAnimationCompat
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.uimanager.ThemedReactContext
@@ -13,9 +13,9 @@ class KeyboardListener(@JvmField val view: View, @JvmField val reactContext: The
     @JvmField var insets: WindowInsets? = null
     @JvmField var keyboardVisible = false
     @JvmField var keyboardHeight = 0.0
-    @JvmField val skippedAnimations = HashSet<g0_2>()
+    @JvmField val skippedAnimations = HashSet<WindowInsetsAnimationCompat>()
     @JvmField var duration = 0
-    @JvmField var pendingAnimation: g0_2? = null
+    @JvmField var pendingAnimation: WindowInsetsAnimationCompat? = null
 
     /** The keyboard's height in dp, from the given insets or else the latest. */
     fun getKeyboardHeight(given: WindowInsets?): Double {

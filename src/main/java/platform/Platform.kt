@@ -2,7 +2,7 @@ package platform
 
 import android.view.Choreographer
 import android.view.View
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleState
 import compose.ComposeAction
 import frame.FrameCallback
 import kotlinx.coroutines.DisposableHandle
@@ -48,7 +48,7 @@ class InputConnectionHolder(dispatcher: DisposableHandle) {
 }
 
 /** A view's lifecycle: its state and the holders attached to it. */
-class ViewLifecycle(var state: o_2 = o_2.INITIALIZED) {
+class ViewLifecycle(var state: LifecycleState = LifecycleState.INITIALIZED) {
   val observers = ArrayList<LifecycleAwareHolder>()
 
   fun attach(holder: LifecycleAwareHolder) {

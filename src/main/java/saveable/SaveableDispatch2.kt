@@ -2,7 +2,7 @@ package saveable
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.view.E0_2
+import androidx.core.view.WindowInsetsCompat
 import autosave.SaveableCompositionLocals
 import com.facebook.react.bridge.DynamicFromMap
 import com.facebook.react.bridge.ReadableMap
@@ -190,13 +190,13 @@ class SaveableDispatch2(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             18 -> DynamicFromMap.h(p1 as ReadableMap, p2 as String)
             19 -> {
                 val view = p1 as View
-                val windowInsets = p2 as E0_2
+                val windowInsets = p2 as WindowInsetsCompat
                 val insets = windowInsets.a.i(647)
                 // The view's layout params must be FrameLayout.LayoutParams, otherwise this cast
                 // throws.
                 val layoutParams = view.layoutParams as FrameLayout.LayoutParams
                 layoutParams.setMargins(insets.left, insets.top, insets.right, insets.bottom)
-                E0_2.b
+                WindowInsetsCompat.b
             }
             20 -> {
                 val first = p1 as TimedValue

@@ -1,9 +1,9 @@
 package statusbar
 
 import android.app.Activity
-import androidx.core.view.K0_2
+import androidx.core.view.WindowInsetsControllerCompat
 
 /** Styles the status bar of the current activity, if there is one. */
 class StatusBarController(@JvmField val activity: () -> Activity?) {
-    fun getInsetsController(): K0_2? = activity()?.window?.let { K0_2(it) }
+    fun getInsetsController(): WindowInsetsControllerCompat? = activity()?.window?.let { WindowInsetsControllerCompat(it) }
 }

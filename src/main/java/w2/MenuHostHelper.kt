@@ -4,5 +4,5 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** The menu providers of a menu host, c. */
 class MenuHostHelper {
-  @JvmField val c = CopyOnWriteArrayList<F_2>()
+  @JvmField val c = CopyOnWriteArrayList<MenuProvider>()
 }

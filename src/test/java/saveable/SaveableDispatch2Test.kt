@@ -6,7 +6,7 @@ import android.view.WindowInsets
 import android.widget.FrameLayout
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
-import androidx.core.view.E0_2
+import androidx.core.view.WindowInsetsCompat
 import app.flow.Orientation
 import com.facebook.react.bridge.ReadableMap
 import coroutines.CombinedContext
@@ -137,7 +137,7 @@ class SaveableDispatch2Test {
             .setInsets(WindowInsets.Type.navigationBars(), Insets.of(0, 0, 0, 126))
             .setInsets(WindowInsets.Type.ime(), Insets.of(0, 0, 0, 900))
             .build()
-        assertSame(E0_2.b, d2(19)(v, E0_2(w)))
+        assertSame(WindowInsetsCompat.b, d2(19)(v, WindowInsetsCompat(w)))
         val lp = v.layoutParams as FrameLayout.LayoutParams
         assertEquals(listOf(0, 63, 0, 126), listOf(lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin))
     }

@@ -5,6 +5,6 @@ import android.content.Context
 import android.widget.LinearLayout
 
 open class ActionMenuView(context: Context) : LinearLayout(context) {
-    @JvmField var v: p.j_2? = null
+    @JvmField var v: p.MenuBuilderCallback? = null
     @JvmField var A: Any? = null
 }

@@ -56,7 +56,7 @@ import l9.Loadable
 import ne.PagerAccessibilityProvider
 import ne.DeclarationDescriptorVisitor
 import ne.FunctionDescriptor
-import p.l
+import p.MenuBuilder
 import q.SnapPosition
 import q5.AnimatedDrawableUtil
 import qe.A_2
@@ -64,7 +64,7 @@ import qe.PropertyDescriptor
 import qe.PropertyGetterDescriptor
 import qe.PropertySetterDescriptor
 import qe.S_2
-import r2.h_2
+import r2.MetadataRepoLoader
 import sf.CoroutineLauncher
 import u9.BitmapCallback
 
@@ -77,18 +77,18 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
     DisplayReporter,
     AccessibilityViewCommand,
     k9.MediaDescriptionAdapter,
-    ia.a_2,
+    ia.FontApplier,
     DeclarationDescriptorVisitor,
-    F.n_2,
+    F.Lockable,
     SnapPosition,
-    p.j_2,
+    p.MenuBuilderCallback,
     nf.GraphNeighbors,
     n6.CacheValueSizer,
     LoaderCallback,
     o9.CodecBufferEnqueuer,
     q.n_2,
     s_2,
-    h_2,
+    MetadataRepoLoader,
     g.ActivityResultCallback {
 
     /**
@@ -188,8 +188,8 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
      * If b.a.o() holds, the panel is reported closed. Otherwise the menu is reported opened only
      * when onPreparePanel accepts it.
      */
-    override fun J(menu: l) {
-        val actionBar = this.delegate as k.C_2
+    override fun J(menu: MenuBuilder) {
+        val actionBar = this.delegate as k.ToolbarActionBar
         val callback: Window.Callback = actionBar.c
         if (actionBar.b.a.o()) {
             callback.onPanelClosed(108, menu)
@@ -308,7 +308,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         return DefinedMember(property.name, 0)
     }
 
-    override fun a(callback: K2.f_2) {
+    override fun a(callback: K2.EmojiMetadataLoadCallback) {
         val threadFactory = NamedThreadFactory("EmojiCompatInitializer", 2)
         // Zero core threads, at most one thread and an unbounded queue, so tasks run one at a
         // time. Because core threads may time out, the thread ends after 15 s idle.
@@ -472,7 +472,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         (this.delegate as ReentrantLock).unlock()
     }
 
-    override fun v(menu: l, item: MenuItem): Boolean {
+    override fun v(menu: MenuBuilder, item: MenuItem): Boolean {
         return false
     }
 

@@ -117,7 +117,7 @@ class ClickHandler(
             }
 
             10 -> (target as lb.ClickCallback).c.invoke()
-            11 -> with(target as oa.c_2) {
+            11 -> with(target as oa.ClearTextEndIcon) {
                 val editText = i
                 // With no text field there is nothing to clear and p() is skipped.
                 if (editText != null) {
@@ -126,13 +126,13 @@ class ClickHandler(
                 }
             }
 
-            12 -> (target as oa.j_2).t()
+            12 -> (target as oa.DropdownEndIcon).t()
             6 -> with(target as CustomSearchView) {
                 F0?.onClick(view)
                 G0.d()
             }
 
-            else -> with(target as oa.u_2) {
+            else -> with(target as oa.PasswordToggleEndIcon) {
                 if (f != null) {
                     // Captured before swapping the transformation and restored after, so the
                     // cursor keeps its place. A negative value means no selection, so nothing is

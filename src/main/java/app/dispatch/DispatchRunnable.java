@@ -26,8 +26,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.view.K0_2;
-import androidx.core.view.g0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowInsetsAnimationCompat;
 
 import app.ui.EventEmitterUtils;
 
@@ -267,7 +267,7 @@ public final class DispatchRunnable implements Runnable {
       }
       case 11: {
         KeyboardListener keyboardListener = (KeyboardListener) receiver;
-        g0_2 animation = (g0_2) argument;
+        WindowInsetsAnimationCompat animation = (WindowInsetsAnimationCompat) argument;
         double height = keyboardListener.getKeyboardHeight(null);
         View view = keyboardListener.view;
         com.facebook.react.uimanager.ThemedReactContext reactContext = keyboardListener.reactContext;
@@ -419,7 +419,7 @@ public final class DispatchRunnable implements Runnable {
       case 17: {
         StatusBarController statusBarController = (StatusBarController) receiver;
         String style = (String) argument;
-        K0_2 insetsController = statusBarController.getInsetsController();
+        WindowInsetsControllerCompat insetsController = statusBarController.getInsetsController();
         if (insetsController != null) {
           // Only "dark-content" passes true. Any other non-null style passes false, and a null
           // style throws.

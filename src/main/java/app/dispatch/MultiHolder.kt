@@ -26,9 +26,9 @@ import android.view.ViewGroup
 import android.view.autofill.AutofillId
 import android.view.autofill.AutofillManager
 import androidx.core.util.Pools.SimplePool
-import androidx.lifecycle.T_2
-import androidx.lifecycle.V_2
-import androidx.lifecycle.W_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelFactory
+import androidx.lifecycle.ViewModelStore
 import cb.e0_2
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
@@ -192,25 +192,25 @@ class MultiHolder(
    * Everything runs under the lock in third, so two callers with the same key never both create a
    * model.
    */
-  fun <VM : T_2> getViewModel(modelClass: ee.ClassReference<VM>, key: String): VM {
+  fun <VM : ViewModel> getViewModel(modelClass: ee.ClassReference<VM>, key: String): VM {
     return synchronized(third as u9.BitmapCallback) {
-      val store = owner as W_2
-      val existing = store.a.get(key) as T_2?
+      val store = owner as ViewModelStore
+      val existing = store.a.get(key) as ViewModel?
       if (modelClass.A(existing)) {
-        val factory = this.first as V_2
-        if (factory is androidx.lifecycle.Q_2) {
+        val factory = this.first as ViewModelFactory
+        if (factory is androidx.lifecycle.SavedStateViewModelFactory) {
           val lifecycle = factory.d
           if (lifecycle != null) {
             val registry = factory.e
-            androidx.lifecycle.N_2.a(existing!!, registry!!, lifecycle)
+            androidx.lifecycle.ViewModelSupport.a(existing!!, registry!!, lifecycle)
           }
         }
         existing as VM
       } else {
-        val extras = C2.c_2(this.second as C2.b_2)
-        val viewModelKey = androidx.lifecycle.N_2.d
+        val extras = C2.MutableCreationExtras(this.second as C2.CreationExtras)
+        val viewModelKey = androidx.lifecycle.ViewModelSupport.d
         extras.a.put(viewModelKey, key)
-        val factory = this.first as V_2
+        val factory = this.first as ViewModelFactory
         // Each AbstractMethodError drops to an older factory overload, so factories that implement
         // only the extras-free create method still work.
         val created: VM = try {
@@ -223,7 +223,7 @@ class MultiHolder(
           }
         }
         // Storing under an occupied key replaces the old model, and the old one gets its a() call.
-        val replaced = (owner as W_2).a.put(key, created) as T_2?
+        val replaced = (owner as ViewModelStore).a.put(key, created) as ViewModel?
         replaced?.a()
         created
       }
@@ -1343,7 +1343,7 @@ class MultiHolder(
     third = map
   }
 
-  constructor(store: W_2, factory: V_2, defaultExtras: C2.b_2) : this(null, null, null, null, 2) {
+  constructor(store: ViewModelStore, factory: ViewModelFactory, defaultExtras: C2.CreationExtras) : this(null, null, null, null, 2) {
     owner = store
     first = factory
     second = defaultExtras

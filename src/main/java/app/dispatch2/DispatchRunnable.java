@@ -45,9 +45,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LifecycleBoundObserver;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataObserver;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.Promise;
@@ -148,7 +148,7 @@ public final class DispatchRunnable implements Runnable {
     * Sets kind 3. Selection goes in firstArg, the live data in secondArg and the owner in
     * thirdArg, matching the casts in branch 3.
     */
-   public DispatchRunnable(MaterialPickerDialog dialog, ClassReference selection, ViewFinder finder, B_2 liveData, LifecycleHost owner) {
+   public DispatchRunnable(MaterialPickerDialog dialog, ClassReference selection, ViewFinder finder, LiveData liveData, LifecycleHost owner) {
       this.kind = 3;
       this.target = dialog;
       this.firstArg = selection;
@@ -193,7 +193,7 @@ public final class DispatchRunnable implements Runnable {
          case 3: {
                   BaseDialogFragment fragment = (MaterialPickerDialog)this.target;
                   ClassReference selection = (ClassReference)this.firstArg;
-                  B_2 liveData = (B_2)this.secondArg;
+                  LiveData liveData = (LiveData)this.secondArg;
                   LifecycleHost owner = (LifecycleHost)this.thirdArg;
                   Dialog dialog = fragment.dialog;
                   // If the dialog, its window or its decor view is missing, nothing happens.
@@ -207,7 +207,7 @@ public final class DispatchRunnable implements Runnable {
                            View view = ViewFinder.findView(decorView, new TextMatcher(year, 0));
                            if (view == null) {
                               liveData.getClass();
-                              B_2.a("removeObservers");
+                              LiveData.a("removeObservers");
                               Iterator iterator = liveData.b.iterator();
                               while (true) {
                                  SafeIterator entries = (SafeIterator)iterator;
@@ -217,8 +217,8 @@ public final class DispatchRunnable implements Runnable {
                                     return;
                                  }
                                  Map.Entry entry = (Map.Entry)entries.next();
-                                 if (((A_2)entry.getValue()).e(owner)) {
-                                    liveData.e((C_2)entry.getKey());
+                                 if (((LifecycleBoundObserver)entry.getValue()).e(owner)) {
+                                    liveData.e((LiveDataObserver)entry.getKey());
                                  }
                               }
                            }

@@ -45,7 +45,7 @@ class MultiCallbackAdapter(
     q.OnCloseListener,
     l9.k_2,
     s8.MediaMetadataProvider,
-    g2.f_2,
+    g2.OnCommitContentListener,
     FunctionWithThrowable<Any?, Any?>,
     Te_2,
     ActivationBarrierCallback,
@@ -84,12 +84,12 @@ class MultiCallbackAdapter(
         // content is rejected.
         if (sdk >= 25 && (flags and 0x1) != 0) {
             try {
-                (info.a as g2.h_2).e()
+                (info.a as g2.InputContentInfoCompat).e()
             } catch (exception: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception)
                 return false
             }
-            val inputContentInfo = (info.a as g2.h_2).h() as Parcelable
+            val inputContentInfo = (info.a as g2.InputContentInfoCompat).h() as Parcelable
 
             // The incoming extras are copied rather than changed, so the caller's Bundle stays as
             // it was.
@@ -101,12 +101,12 @@ class MultiCallbackAdapter(
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
         }
 
-        val view = info.a as g2.h_2
+        val view = info.a as g2.InputContentInfoCompat
         val clipData = ClipData(view.getDescription(), ClipData.Item(view.d()))
-        val builder: androidx.core.view.c_2 = if (sdk >= 31) {
+        val builder: androidx.core.view.ContentPayloadBuilder = if (sdk >= 31) {
             V4.c_2(clipData, 2)
         } else {
-            val compat = androidx.core.view.d_2(0)
+            val compat = androidx.core.view.LegacyContentPayloadBuilder(0)
             compat.b = clipData
             compat.c = 2
             compat

@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.graphics.Rect
 import android.os.Build
 import android.view.ViewGroup
-import androidx.core.view.g0_2
+import androidx.core.view.WindowInsetsAnimationCompat
 import com.facebook.react.bridge.ReactContext
 import views.MeasuredView
 
@@ -40,7 +40,7 @@ fun getSoftInputMode(context: ReactContext): Int {
     return context.currentActivity?.window?.attributes?.softInputMode ?: 0
 }
 
-fun isImeVisible(insets: g0_2) =
+fun isImeVisible(insets: WindowInsetsAnimationCompat) =
     (insets.a.d() and 8) != 0
 
 fun isSystemDarkMode(context: Context) =

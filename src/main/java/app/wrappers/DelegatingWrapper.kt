@@ -35,7 +35,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 
-import k.C_2
+import k.ToolbarActionBar
 
 import n6.MemoryCacheTracker
 
@@ -50,17 +50,17 @@ import oe.Annotations
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 
-import p.j_2
-import p.l
-import p.w_2
+import p.MenuBuilderCallback
+import p.MenuBuilder
+import p.MenuPresenterCallback
 
 import qe.v_2
 
-import r2.i_2
+import r2.EmojiCompat
 
 import w1.OffsetMapping
 
-import w2.B_2
+import w2.SessionHolder
 
 import x.A_2
 
@@ -69,7 +69,7 @@ import x.A_2
  * ClassCastException when that method is called.
  */
 class DelegatingWrapper(@JvmField var delegate: Any? = null) :
-    CustomEventNamesResolver, ViewBoundsCallback, FunctionDescriptorCopyBuilder, ScopeValueReader, OffsetMapping, j3.d_2, w_2, Qb.BundleResultListener, MemoryCacheTracker, j_2, x.IndexedGetter {
+    CustomEventNamesResolver, ViewBoundsCallback, FunctionDescriptorCopyBuilder, ScopeValueReader, OffsetMapping, j3.d_2, MenuPresenterCallback, Qb.BundleResultListener, MemoryCacheTracker, MenuBuilderCallback, x.IndexedGetter {
 
     constructor(size: Int) : this(ArrayList<Any?>(size))
 
@@ -132,14 +132,14 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
     }
 
     fun clearSession() {
-        (delegate as B_2).d.T()
+        (delegate as SessionHolder).d.T()
     }
 
     override fun m(value: h1.ValueScope): Xd.ScopeValue =
         h1.ScopeValueLookup.c(value, delegate as Fc.ScopeKey)
 
     fun createPromise(): AnyState {
-        val contents = i_2.a()
+        val contents = EmojiCompat.a()
         return if (contents.c() == 1) {
             z1.ConstantBooleanState(true)
         } else {
@@ -234,7 +234,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
         )
     }
 
-    override fun J(menu: l) {
+    override fun J(menu: MenuBuilder) {
         val actionMenu = delegate as ActionMenuView
         val callback = actionMenu.v
         if (callback != null) {
@@ -242,7 +242,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
         }
     }
 
-    override fun v(menu: l, item: MenuItem): Boolean {
+    override fun v(menu: MenuBuilder, item: MenuItem): Boolean {
         val actionMenu = delegate as ActionMenuView
         val listener = actionMenu.A
         if (listener != null) {
@@ -257,7 +257,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
             if (!didHandle) {
                 val fallback = toolbar.I
                 didHandle = if (fallback != null) {
-                    ((fallback as e0_2).b as C_2).c.onMenuItemSelected(0, item)
+                    ((fallback as e0_2).b as ToolbarActionBar).c.onMenuItemSelected(0, item)
                 } else {
                     false
                 }
@@ -269,8 +269,8 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
         return false
     }
 
-    override fun B(menu: l): Boolean {
-        val decorView = delegate as k.w_2
+    override fun B(menu: MenuBuilder): Boolean {
+        val decorView = delegate as k.AppCompatDelegateImpl
         // Only the root menu triggers onMenuOpened, and only while F is set and k0 is not.
         if (menu === menu.k() && decorView.F) {
             // 108 is the support action bar panel feature.
@@ -339,14 +339,14 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
      * then r with true, while a root item passes wasExpanded on. No matching panel means nothing
      * happens.
      */
-    override fun e(item: l, wasExpanded: Boolean) {
-        val decorView = delegate as k.w_2
+    override fun e(item: MenuBuilder, wasExpanded: Boolean) {
+        val decorView = delegate as k.AppCompatDelegateImpl
         val originalTarget = item
         val rootMenu = item.k()
         val usingSubmenu = rootMenu !== originalTarget
         val targetMenu = if (usingSubmenu) rootMenu else originalTarget
         val panels = decorView.L
-        var frame: k.v_2? = null
+        var frame: k.PanelFeatureState? = null
         if (panels != null) {
             for (panel in panels) {
                 if (panel != null && panel.h === targetMenu) {

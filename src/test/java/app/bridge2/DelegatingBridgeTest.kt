@@ -116,9 +116,9 @@ class DelegatingBridgeTest {
     fun toolbarMenuCallback() {
         val calls = ArrayList<String>()
         val cb = proxy<Window.Callback> { m, a -> calls += "$m ${a?.get(0)}"; if (m == "onPanelClosed") null else true }
-        val menu = proxy<p.l> { _, _ -> null }
+        val menu = proxy<p.MenuBuilder> { _, _ -> null }
         val t = Toolbar(app)
-        val b = DelegatingBridge(k.C_2(t, cb))
+        val b = DelegatingBridge(k.ToolbarActionBar(t, cb))
         b.J(menu)
         assertEquals(listOf("onPreparePanel 0", "onMenuOpened 108"), calls)
         calls.clear()
@@ -186,7 +186,7 @@ class DelegatingBridgeTest {
         val done = CountDownLatch(1)
         var thread = ""
         var error: Throwable? = null
-        DelegatingBridge(app).a(object : K2.f_2() {
+        DelegatingBridge(app).a(object : K2.EmojiMetadataLoadCallback() {
             override fun onLoaded(metadata: Any) = done.countDown()
             override fun onFailed(e: Throwable) {
                 thread = Thread.currentThread().name; error = e; done.countDown()

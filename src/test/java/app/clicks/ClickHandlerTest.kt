@@ -170,7 +170,7 @@ class ClickHandlerTest {
   @Test
   fun clearsTheTextField() {
     val icon = View(a)
-    val d = oa.c_2(icon).apply { i = EditText(a).apply { setText("abc") } }
+    val d = oa.ClearTextEndIcon(icon).apply { i = EditText(a).apply { setText("abc") } }
     click(11, d)
     assertEquals("", d.i!!.text.toString())
     assertEquals(View.GONE, icon.visibility)
@@ -181,7 +181,7 @@ class ClickHandlerTest {
     val icon = View(a)
     val t = AutoCompleteTextView(a).apply { setAdapter(ArrayAdapter(a, android.R.layout.simple_list_item_1, listOf("x"))) }
     a.setContentView(t)
-    val d = oa.j_2(icon, t)
+    val d = oa.DropdownEndIcon(icon, t)
     click(12, d)
     assertTrue(icon.isActivated && t.isPopupShowing)
     click(12, d)
@@ -192,7 +192,7 @@ class ClickHandlerTest {
   fun otherCommandsToggleThePasswordAndKeepTheCursor() {
     val icon = View(a)
     val f = EditText(a).apply { setText("secret"); transformationMethod = PasswordTransformationMethod.getInstance(); setSelection(3) }
-    val d = oa.u_2(icon).apply { this.f = f }
+    val d = oa.PasswordToggleEndIcon(icon).apply { this.f = f }
     click(13, d)
     assertNull(f.transformationMethod)
     assertEquals(3, f.selectionEnd)
@@ -200,6 +200,6 @@ class ClickHandlerTest {
     click(99, d)
     assertTrue(f.transformationMethod is PasswordTransformationMethod)
     assertFalse(icon.isActivated)
-    click(99, oa.u_2(icon))
+    click(99, oa.PasswordToggleEndIcon(icon))
   }
 }

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-class VmA : androidx.lifecycle.T_2() {
+class VmA : androidx.lifecycle.ViewModel() {
     var cleared = 0
 
     override fun a() {
@@ -46,7 +46,7 @@ class VmA : androidx.lifecycle.T_2() {
     }
 }
 
-class VmB : androidx.lifecycle.T_2()
+class VmB : androidx.lifecycle.ViewModel()
 
 @RunWith(RobolectricTestRunner::class)
 class MultiHolderTest {
@@ -84,23 +84,23 @@ class MultiHolderTest {
     }
 
     @Test fun viewModelGetOrCreate() {
-        val store = androidx.lifecycle.W_2()
+        val store = androidx.lifecycle.ViewModelStore()
         val keys = ArrayList<Any?>()
-        val f = object : androidx.lifecycle.V_2 {
-            override fun <T : androidx.lifecycle.T_2> d(modelClass: ee.ClassReference<T>, extras: C2.b_2): T {
-                keys += extras.a[androidx.lifecycle.N_2.d]
+        val f = object : androidx.lifecycle.ViewModelFactory {
+            override fun <T : androidx.lifecycle.ViewModel> d(modelClass: ee.ClassReference<T>, extras: C2.CreationExtras): T {
+                keys += extras.a[androidx.lifecycle.ViewModelSupport.d]
                 return modelClass.a.getDeclaredConstructor().newInstance()
             }
         }
-        val h = MultiHolder(store, f, C2.b_2())
+        val h = MultiHolder(store, f, C2.CreationExtras())
         val a1 = h.getViewModel(ee.ClassReference(VmA::class.java), "k")
         assertSame(a1, h.getViewModel(ee.ClassReference(VmA::class.java), "k"))
         assertEquals(listOf("k"), keys)
         val b1 = h.getViewModel(ee.ClassReference(VmB::class.java), "k")
         assertSame(b1, store.a["k"])
         assertEquals(1, a1.cleared)
-        val registry = ArrayList<androidx.lifecycle.T_2>()
-        MultiHolder(store, androidx.lifecycle.Q_2(Any(), registry), C2.b_2()).getViewModel(ee.ClassReference(VmB::class.java), "k")
+        val registry = ArrayList<androidx.lifecycle.ViewModel>()
+        MultiHolder(store, androidx.lifecycle.SavedStateViewModelFactory(Any(), registry), C2.CreationExtras()).getViewModel(ee.ClassReference(VmB::class.java), "k")
         assertEquals(listOf(b1), registry)
     }
 

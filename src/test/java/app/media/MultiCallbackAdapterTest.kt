@@ -68,7 +68,7 @@ class MultiCallbackAdapterTest {
         var got: ContentInfo? = null
         val v = q.RichContentEditText(app).apply { setOnReceiveContentListener(arrayOf("image/*")) { _, c -> got = c; null } }
         val opts = Bundle().apply { putString("k", "v") }
-        assertTrue(M(0, v).b(b6.b_2(g2.h_2(content)), 1, opts))
+        assertTrue(M(0, v).b(b6.b_2(g2.InputContentInfoCompat(content)), 1, opts))
         val c = got!!
         assertEquals(Uri.parse("content://media/1"), c.clip.getItemAt(0).uri)
         assertEquals(2, c.source)
@@ -79,7 +79,7 @@ class MultiCallbackAdapterTest {
 
     @Test
     fun imeContentIsRejectedWhenPermissionFails() {
-        val h = object : g2.h_2(content) { override fun e() = error("no") }
+        val h = object : g2.InputContentInfoCompat(content) { override fun e() = error("no") }
         assertFalse(M(0, q.RichContentEditText(app)).b(b6.b_2(h), 1, null))
     }
 

@@ -5,7 +5,7 @@ import android.app.UiModeManager
 import android.graphics.Rect
 import android.os.Looper
 import android.widget.FrameLayout
-import androidx.core.view.g0_2
+import androidx.core.view.WindowInsetsAnimationCompat
 import com.facebook.react.bridge.ReactContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -59,7 +59,7 @@ class ViewUtilsTest {
 
   @Test
   fun imeMaskOfAnInsetsAnimation() {
-    assertEquals(listOf(true, false, true), listOf(8, 1, 9).map { isImeVisible(g0_2(it)) })
+    assertEquals(listOf(true, false, true), listOf(8, 1, 9).map { isImeVisible(WindowInsetsAnimationCompat(it)) })
   }
 
   @Test

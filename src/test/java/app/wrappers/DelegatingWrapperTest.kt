@@ -98,22 +98,22 @@ class DelegatingWrapperTest {
 
   @Test
   fun actionMenuPassesModeChangesAndAsksProvidersThenTheWindow() {
-    val menu = proxy<p.l>()
+    val menu = proxy<p.MenuBuilder>()
     val item = proxy<MenuItem>()
     val view = ActionMenuView(app)
     val w = DelegatingWrapper(view)
     w.J(menu)
     assertFalse(w.v(menu, item))
-    view.v = proxy<p.j_2>()
+    view.v = proxy<p.MenuBuilderCallback>()
     w.J(menu)
     assertEquals(listOf("J", menu), calls.last())
     val toolbar = Toolbar(app)
     view.A = b6.b_2(toolbar)
     assertFalse(w.v(menu, item))
-    toolbar.I = cb.e0_2(0, k.C_2(toolbar, proxy<Window.Callback> { _, _ -> false }))
+    toolbar.I = cb.e0_2(0, k.ToolbarActionBar(toolbar, proxy<Window.Callback> { _, _ -> false }))
     assertFalse(w.v(menu, item))
     assertEquals(listOf("onMenuItemSelected", 0, item), calls.last())
-    toolbar.G.c += w2.F_2 { true }
+    toolbar.G.c += w2.MenuProvider { true }
     calls.clear()
     assertTrue(w.v(menu, item))
     assertEquals(emptyList<Any>(), calls)
@@ -123,10 +123,10 @@ class DelegatingWrapperTest {
   fun panelCallbackOpensRootMenusAndClosesTheirPanel() {
     val window = Robolectric.buildActivity(Activity::class.java).create().get().window
     window.callback = proxy<Window.Callback>()
-    val root = proxy<p.l> { self, _ -> self }
-    val sub = proxy<p.l> { _, _ -> root }
-    val panel = k.v_2(0).apply { h = root; o = true }
-    val impl = k.w_2(window).apply { F = true; L = arrayOf(null, panel) }
+    val root = proxy<p.MenuBuilder> { self, _ -> self }
+    val sub = proxy<p.MenuBuilder> { _, _ -> root }
+    val panel = k.PanelFeatureState(0).apply { h = root; o = true }
+    val impl = k.AppCompatDelegateImpl(window).apply { F = true; L = arrayOf(null, panel) }
     val w = DelegatingWrapper(impl)
     assertTrue(w.B(sub))
     assertTrue(calls.none { it[0] == "onMenuOpened" })
@@ -171,7 +171,7 @@ class DelegatingWrapperTest {
     val w = DelegatingWrapper()
     val state = w.createPromise()
     assertEquals(false, state.value)
-    r2.i_2.a().b(true)
+    r2.EmojiCompat.a().b(true)
     assertEquals(true, state.value)
     assertTrue(w.createPromise() is z1.ConstantBooleanState)
   }
@@ -278,7 +278,7 @@ class DelegatingWrapperTest {
 
   @Test
   fun clearsTheSession() {
-    val holder = w2.B_2()
+    val holder = w2.SessionHolder()
     holder.d.values["token"] = "t"
     DelegatingWrapper(holder).clearSession()
     assertTrue(holder.d.values.isEmpty())

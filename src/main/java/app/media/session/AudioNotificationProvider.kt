@@ -2,7 +2,7 @@ package app.media.session
 
 import C8.NamedEvent
 
-import F4.e_2
+import F4.Shutdownable
 
 import H7.SpacingEdge
 
@@ -45,7 +45,7 @@ import k9.MediaDescriptionAdapter
 
 import l8.PlayerEngine
 
-import p.w_2
+import p.MenuPresenterCallback
 
 import t8.SeekMap
 
@@ -57,7 +57,7 @@ import v1.r_2
 
 import ya.ImmediateFuture
 
-open class AudioNotificationProvider : NamedEvent, e_2, MediaSessionCallback, SubtitleParserFactory, MediaChunkIterator, OggSeeker, MediaDescriptionAdapter, w_2, r_2, ib.NativeLoadRecoveryStrategy {
+open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCallback, SubtitleParserFactory, MediaChunkIterator, OggSeeker, MediaDescriptionAdapter, MenuPresenterCallback, r_2, ib.NativeLoadRecoveryStrategy {
 
     /**
      * This grants the default player commands with 5, 12 and 11 added and 6, 8, 7 and 9 removed,
@@ -202,7 +202,7 @@ open class AudioNotificationProvider : NamedEvent, e_2, MediaSessionCallback, Su
         return false
     }
 
-    override fun e(menu: p.l?, closing: Boolean) {
+    override fun e(menu: p.MenuBuilder?, closing: Boolean) {
         return
     }
 
@@ -234,7 +234,7 @@ open class AudioNotificationProvider : NamedEvent, e_2, MediaSessionCallback, Su
 
     override fun m(format: Format?): Int = 1
 
-    override fun B(menu: p.l?): Boolean {
+    override fun B(menu: p.MenuBuilder?): Boolean {
         return false
     }
 

@@ -261,7 +261,7 @@ class DispatchLambda(
                                 lifecycleAwareHolder.job = (coroutine)
                                 coroutine.attach(lifecycleAwareHolder)
                             }
-                        } else if (coroutine.currentState().compareTo(androidx.lifecycle.o_2.CREATED) >= 0) {
+                        } else if (coroutine.currentState().compareTo(androidx.lifecycle.LifecycleState.CREATED) >= 0) {
                             val actionHost = lifecycleAwareHolder.host
                             val action = AnimationAction(lifecycleAwareHolder, lifecycleScope, composable)
                             val composeAction = ComposeAction(action, true, -1723985096)

@@ -62,7 +62,7 @@ class ViewCallbackFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
             val previousSize = drawContext.b0()
             drawContext.R().f()
             try {
-                ((drawContext.b as V4.c_2).a as android.support.v4.media.session.o_2).R()
+                ((drawContext.b as V4.c_2).a as android.support.v4.media.session.DrawContext).R()
                     .p(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, 1)
                 drawScope.b()
             } finally {

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.inputmethod.InputConnectionWrapper
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleState
 import composition.CompositionLocalValue
 import draw.Canvas
 import draw.DrawCommand
@@ -180,7 +180,7 @@ class DispatchLambdaTest {
   @Test
   fun setsContentOnceTheLifecycleOwnersAreAvailable() {
     val v = Robolectric.buildActivity(Activity::class.java).setup().get().window.decorView
-    val lc = ViewLifecycle(o_2.CREATED)
+    val lc = ViewLifecycle(LifecycleState.CREATED)
     val h = LifecycleAwareHolder(CompositionHost())
     val sc = SubcomposeLayoutScope(ViewTreeOwner(lc), v)
     val content = { _: Any?, _: Any? -> null }

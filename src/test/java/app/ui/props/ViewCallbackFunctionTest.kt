@@ -1,6 +1,6 @@
 package app.ui.props
 
-import android.support.v4.media.session.o_2
+import android.support.v4.media.session.DrawContext
 import expo.modules.kotlin.views.ExpoComposeView
 import expo.modules.ui.SlotView
 import java.io.File
@@ -56,7 +56,7 @@ class ViewCallbackFunctionTest {
     @Test fun drawingAndNodeHelpers() {
         val n = k0.ModifierNode()
         assertEquals(listOf(false, false, true), listOf(f(10, n), n.p, n.drawInvalidated))
-        val c = o_2(42L)
+        val c = DrawContext(42L)
         val before = c.R().clip
         var seen: Any? = null
         f(11, g1.ContentDrawScope(g1.ContentDrawScope.Pass(c)) { seen = c.R().clip; c.size = 1L })

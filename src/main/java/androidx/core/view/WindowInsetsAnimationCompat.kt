@@ -1,7 +1,7 @@
 package androidx.core.view
 
 /** An animation of window insets, of the inset types in its mask. */
-class g0_2(typeMask: Int) {
+class WindowInsetsAnimationCompat(typeMask: Int) {
   @JvmField val a = Impl(typeMask)
 
   class Impl(private val typeMask: Int) {

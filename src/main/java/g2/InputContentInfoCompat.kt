@@ -3,7 +3,7 @@ package g2
 import android.view.inputmethod.InputContentInfo
 
 /** Content an input method commits: e asks for the permission to read it, h is the platform's info. */
-open class h_2(private val info: InputContentInfo) {
+open class InputContentInfoCompat(private val info: InputContentInfo) {
     open fun e() = info.requestPermission()
 
     fun h(): Any = info

@@ -1,7 +1,7 @@
 package r2
 
 /** The emoji font: its load state (0 loading, 1 loaded, 2 failed) and the callbacks waiting for it. */
-class i_2 {
+class EmojiCompat {
   private var state = 0
   private val callbacks = ArrayList<z1.EmojiFontLoadedCallback>()
 
@@ -28,9 +28,9 @@ class i_2 {
   }
 
   companion object {
-    private val instance = i_2()
+    private val instance = EmojiCompat()
 
     @JvmStatic
-    fun a(): i_2 = instance
+    fun a(): EmojiCompat = instance
   }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 
 /** Builds content for a view to receive. */
-interface c_2 {
+interface ContentPayloadBuilder {
     fun u(uri: Uri?)
 
     fun setExtras(extras: Bundle?)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 
 /** A text field's clear icon: shown while the field i has text. */
-class c_2(private val icon: View) {
+class ClearTextEndIcon(private val icon: View) {
   @JvmField var i: EditText? = null
 
   fun p() {

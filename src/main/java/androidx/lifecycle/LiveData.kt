@@ -5,12 +5,12 @@ import app.collection.SafeIterableMap
 import app.lifecycle.LifecycleHost
 
 /** Live data: its observers (b), each with the wrapper that binds it to an owner. */
-open class B_2 {
-    @JvmField val b = SafeIterableMap<C_2, A_2>()
+open class LiveData {
+    @JvmField val b = SafeIterableMap<LiveDataObserver, LifecycleBoundObserver>()
 
     /** Removes an observer. */
-    fun e(observer: C_2) {
-        B_2.a("removeObserver")
+    fun e(observer: LiveDataObserver) {
+        LiveData.a("removeObserver")
         b.map.remove(observer)
     }
 
@@ -24,9 +24,9 @@ open class B_2 {
 }
 
 /** An observer bound to its owner: e tells whether it is bound to the given one. */
-class A_2(@JvmField val owner: LifecycleHost) {
+class LifecycleBoundObserver(@JvmField val owner: LifecycleHost) {
     fun e(host: LifecycleHost) = owner === host
 }
 
 /** An observer of live data. */
-class C_2
+class LiveDataObserver

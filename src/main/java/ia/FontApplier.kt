@@ -3,6 +3,6 @@ package ia
 import android.graphics.Typeface
 
 /** Applies a loaded font. */
-interface a_2 {
+interface FontApplier {
     fun z(typeface: Typeface)
 }

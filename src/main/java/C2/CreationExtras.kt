@@ -1,12 +1,12 @@
 package C2
 
 /** Extras handed to a view-model factory. */
-open class b_2 {
+open class CreationExtras {
     @JvmField val a: MutableMap<Any?, Any?> = LinkedHashMap()
 }
 
 /** Extras that start as a copy of others and can be added to. */
-class c_2(initial: b_2) : b_2() {
+class MutableCreationExtras(initial: CreationExtras) : CreationExtras() {
     init {
         a.putAll(initial.a)
     }

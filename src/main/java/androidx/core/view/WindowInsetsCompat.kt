@@ -4,7 +4,7 @@ import android.graphics.Insets
 import android.view.WindowInsets
 
 /** The window insets that a view receives; [a] reads the insets of a set of types. */
-class E0_2(insets: WindowInsets) {
+class WindowInsetsCompat(insets: WindowInsets) {
     @JvmField
     val a = Impl(insets)
 
@@ -15,6 +15,6 @@ class E0_2(insets: WindowInsets) {
     companion object {
         /** Insets used up, with nothing left for the children. */
         @JvmField
-        val b = E0_2(WindowInsets.CONSUMED)
+        val b = WindowInsetsCompat(WindowInsets.CONSUMED)
     }
 }

@@ -1,6 +1,6 @@
 package F4
 
 /** Something that can be shut down. */
-interface e_2 {
+interface Shutdownable {
     fun shutdown()
 }

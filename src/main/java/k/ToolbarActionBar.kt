@@ -4,7 +4,7 @@ import android.view.Window
 import androidx.appcompat.widget.Toolbar
 
 /** An action bar drawn by a toolbar (b.a), reporting menu events to the window callback c. */
-class C_2(toolbar: Toolbar, @JvmField val c: Window.Callback) {
+class ToolbarActionBar(toolbar: Toolbar, @JvmField val c: Window.Callback) {
     @JvmField val b = ToolbarWrapper(toolbar)
 }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 
 /** A text field's dropdown icon: t opens the dropdown, or closes it when open. */
-class j_2(private val icon: View, private val text: AutoCompleteTextView) {
+class DropdownEndIcon(private val icon: View, private val text: AutoCompleteTextView) {
   fun t() {
     icon.isActivated = !icon.isActivated
     if (icon.isActivated) {

@@ -1,6 +1,6 @@
 package F
 
-interface n_2 {
+interface Lockable {
     fun lock()
 
     fun unlock()

@@ -3,6 +3,6 @@ package g2
 import android.os.Bundle
 
 /** Told of content an input method commits. */
-interface f_2 {
+interface OnCommitContentListener {
     fun b(info: b6.b_2, flags: Int, opts: Bundle?): Boolean
 }

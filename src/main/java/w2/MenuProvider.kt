@@ -1,7 +1,7 @@
 package w2
 
 /** A menu provider; a handles a selected item. */
-class F_2(@JvmField val a: Handler) {
+class MenuProvider(@JvmField val a: Handler) {
   fun interface Handler {
     fun p(): Boolean
   }

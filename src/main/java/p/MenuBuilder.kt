@@ -4,14 +4,14 @@ import android.view.Menu
 import android.view.MenuItem
 
 /** A menu that the app's menu callbacks are handed. */
-interface l : Menu {
+interface MenuBuilder : Menu {
     /** The root menu: this one, unless it is a sub-menu. */
-    fun k(): l = this
+    fun k(): MenuBuilder = this
 }
 
 /** Told when a menu's mode changes (J) or an item is picked (v). */
-interface j_2 {
-    fun J(menu: l)
+interface MenuBuilderCallback {
+    fun J(menu: MenuBuilder)
 
-    fun v(menu: l, item: MenuItem): Boolean
+    fun v(menu: MenuBuilder, item: MenuItem): Boolean
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.Window
 
 /** The window's insets controller: a sets the look of its system bars. */
-class K0_2(window: Window) {
+class WindowInsetsControllerCompat(window: Window) {
   @JvmField val a = Impl(window)
 
   class Impl(private val window: Window) {

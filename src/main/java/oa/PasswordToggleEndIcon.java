@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.EditText;
 
 /** A text field's password icon: checked while the password f shows. */
-public class u_2 {
+public class PasswordToggleEndIcon {
   public EditText f;
   private final View icon;
 
-  public u_2(View icon) {
+  public PasswordToggleEndIcon(View icon) {
     this.icon = icon;
   }
 

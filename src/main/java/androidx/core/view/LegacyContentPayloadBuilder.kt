@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 
 /** Builds content before API 31 (kind 0): b the clip, c its source. */
-class d_2(@JvmField val kind: Int) : c_2 {
+class LegacyContentPayloadBuilder(@JvmField val kind: Int) : ContentPayloadBuilder {
     lateinit var b: ClipData
     @JvmField var c = 0
     private var link: Uri? = null

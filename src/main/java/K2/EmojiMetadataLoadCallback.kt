@@ -1,7 +1,7 @@
 package K2
 
 /** Told when the emoji metadata has loaded, or why it failed. */
-abstract class f_2 {
+abstract class EmojiMetadataLoadCallback {
     abstract fun onLoaded(metadata: Any)
 
     abstract fun onFailed(error: Throwable)

@@ -1,7 +1,7 @@
 package w2
 
 /** Holds a session, d. */
-class B_2 {
+class SessionHolder {
   @JvmField val d = Session()
 
   /** The values of a session; T() clears them. */

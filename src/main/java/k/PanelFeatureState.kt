@@ -1,7 +1,7 @@
 package k
 
 /** A panel of a window: a is its feature id, h its menu, o whether it is open. */
-class v_2(@JvmField val a: Int) {
-  @JvmField var h: p.l? = null
+class PanelFeatureState(@JvmField val a: Int) {
+  @JvmField var h: p.MenuBuilder? = null
   @JvmField var o = false
 }

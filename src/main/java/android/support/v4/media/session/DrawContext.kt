@@ -1,7 +1,7 @@
 package android.support.v4.media.session
 
 /** A draw context: the size drawn (packed width and height), its canvas, and [b] the transform over it. */
-class o_2(@JvmField var size: Long) {
+class DrawContext(@JvmField var size: Long) {
     private val canvas = Canvas()
     @JvmField val b: Any? = V4.c_2(this, 0)
 

@@ -33,7 +33,7 @@ import expo.modules.filesystem.FileSystemFile
 import expo.modules.filesystem.FileSystemPath
 import expo.modules.kotlin.views.ComposeFunctionHolder
 import f2.s_2
-import fc.V_2
+import fc.PickedEntryType
 import he.KDeclarationContainerImpl
 import he.KFunctionImpl
 import he.KMutableProperty1Impl
@@ -223,14 +223,14 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
 
     fun getContentResolver(): ContentResolver {
         // Throws IllegalArgumentException when no context is available.
-        val context: Context = (this.delegate as Cc.a_2).b().b.f()
+        val context: Context = (this.delegate as Cc.FileSystemModule).b().b.f()
             ?: throw IllegalArgumentException("React Application Context is null")
         return context.contentResolver
     }
 
-    fun parsePickedFiles(serializable: Serializable, resultCode: Int, intent: Intent?): fc.l {
-        val type: V_2 = (serializable as fc.i_2).d
-        // A resultCode of 0 (RESULT_CANCELED) or a missing intent gives fc.j_2.a.
+    fun parsePickedFiles(serializable: Serializable, resultCode: Int, intent: Intent?): fc.FilePickerResult {
+        val type: PickedEntryType = (serializable as fc.FilePickerOptions).d
+        // A resultCode of 0 (RESULT_CANCELED) or a missing intent gives fc.PickerCancelled.a.
         if (resultCode != 0 && intent != null) {
             // Only the read and write grant bits that the intent carries are persisted.
             val takeFlags = intent.flags and (Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -249,7 +249,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
                     1 -> FileSystemDirectory(data ?: Uri.EMPTY, 0)
                     else -> throw B7.NoWhenBranchMatchedException(0)
                 }
-                return fc.k_2(y_2.S(resultPath))
+                return fc.PickedFiles(y_2.S(resultPath))
             }
 
             // Handle multiple file selection
@@ -269,9 +269,9 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
                     result.add(resultPath)
                 }
             }
-            return fc.k_2(result)
+            return fc.PickedFiles(result)
         }
-        return fc.j_2.a
+        return fc.PickerCancelled.a
     }
 
     fun defineProperty(property: PropertyDefinition): Any {

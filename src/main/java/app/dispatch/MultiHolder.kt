@@ -1,6 +1,6 @@
 package app.dispatch
 
-import Bf.U_2
+import Bf.ResponseBody
 import J2.PlaybackError
 import Z3.LegacyMediaBrowserService
 import Z3.f1_2
@@ -85,7 +85,7 @@ class MultiHolder(
   H7.Gradient,
   M3.SubtitleParser,
   Ze.ClassDataFinder,
-  Bf.k_2 {
+  Bf.HttpCallback {
 
   /**
    * Only packages of type H6.LazyViewManagerPackage are lazy; their names are gathered without creating any manager.
@@ -312,9 +312,9 @@ class MultiHolder(
    * pass.
    */
   fun promoteReadyCalls() {
-    val executableCalls = ArrayList<Ff.f_2>()
+    val executableCalls = ArrayList<Ff.AsyncCall>()
     synchronized(this) {
-      val iterator = (this.first as ArrayDeque<Ff.f_2>).iterator()
+      val iterator = (this.first as ArrayDeque<Ff.AsyncCall>).iterator()
       while (iterator.hasNext()) {
         val call = iterator.next()
         if ((second as ArrayDeque<*>).size >= 64) {
@@ -324,7 +324,7 @@ class MultiHolder(
           iterator.remove()
           call.b.incrementAndGet()
           executableCalls.add(call)
-          (second as ArrayDeque<Ff.f_2>).add(call)
+          (second as ArrayDeque<Ff.AsyncCall>).add(call)
         }
       }
       synchronized(this) {
@@ -777,8 +777,8 @@ class MultiHolder(
     if (owner == null) {
       val unit = TimeUnit.SECONDS
       val queue = SynchronousQueue<Runnable>()
-      val name = Cf.b_2.g + " Dispatcher"
-      val threadFactory = Cf.a_2(name, false)
+      val name = Cf.HttpClientName.g + " Dispatcher"
+      val threadFactory = Cf.NamedThreadFactory(name, false)
       owner = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, unit, queue, threadFactory)
     }
     return owner as ThreadPoolExecutor
@@ -799,7 +799,7 @@ class MultiHolder(
    * The counter must drop before finished() promotes, so a call waiting on that counter can run in
    * the same pass.
    */
-  fun finishedAsync(call: Ff.f_2) {
+  fun finishedAsync(call: Ff.AsyncCall) {
     call.b.decrementAndGet()
     finished(second as ArrayDeque<*>, call)
   }
@@ -1152,19 +1152,19 @@ class MultiHolder(
 
   override fun o(name: Me.DeclarationName): Fe.AnnotationArrayArgumentVisitor? = (first as AnnotationReader).o(name)
 
-  override fun p(call: Bf.j_2, e: IOException) {
-    val tag: String = hc.q_2.a
+  override fun p(call: Bf.HttpCall, e: IOException) {
+    val tag: String = hc.FileSystemModuleName.a
     Log.e(tag, e.message.toString())
     (owner as pc.l).reject(tag, e.message, e)
   }
 
-  override fun q(call: Bf.j_2, response: Bf.S_2) {
-    val module = first as hc.p_2
-    val destinationFile: File = hc.p_2.t(second as Uri)
+  override fun q(call: Bf.HttpCall, response: Bf.HttpResponse) {
+    val module = first as hc.LegacyFileSystemModule
+    val destinationFile: File = hc.LegacyFileSystemModule.t(second as Uri)
     // Any existing file is deleted first, so the download replaces it rather than appending.
     destinationFile.delete()
-    val sink = Qf.b_2.b(Qf.b_2.h(destinationFile))
-    val body: U_2 = response.g!!
+    val sink = Qf.Okio.b(Qf.Okio.h(destinationFile))
+    val body: ResponseBody = response.g!!
     try {
       sink.y(body.k())
     } catch (e: IOException) {
@@ -1178,9 +1178,9 @@ class MultiHolder(
     val options = third as DownloadOptionsLegacy
     result.putString("uri", Uri.fromFile(destinationFile).toString())
     result.putInt("status", response.d)
-    result.putBundle("headers", hc.p_2.k(module, response.f))
+    result.putBundle("headers", hc.LegacyFileSystemModule.k(module, response.f))
     if (options.md5) {
-      result.putString("md5", hc.p_2.i(module, destinationFile))
+      result.putString("md5", hc.LegacyFileSystemModule.i(module, destinationFile))
     }
     response.close()
     (owner as pc.l).resolve(result)

@@ -147,26 +147,26 @@ class DelegatingBridgeTest {
 
     @Test
     fun pickerResult() {
-        val b = DelegatingBridge(Cc.a_2(Cc.AppContext(Cc.ContextHolder(app))))
-        val file = fc.i_2(fc.V_2.FILE)
+        val b = DelegatingBridge(Cc.FileSystemModule(Cc.AppContext(Cc.ContextHolder(app))))
+        val file = fc.FilePickerOptions(fc.PickedEntryType.FILE)
         val uri = Uri.parse("content://a/1")
-        val r = b.parsePickedFiles(file, -1, Intent().setData(uri).setFlags(0x41)) as fc.k_2
+        val r = b.parsePickedFiles(file, -1, Intent().setData(uri).setFlags(0x41)) as fc.PickedFiles
         assertEquals(uri, (r.a.single() as FileSystemFile).uri)
         assertEquals(uri, app.contentResolver.persistedUriPermissions.single().uri)
-        assertSame(fc.j_2.a, b.parsePickedFiles(file, 0, Intent()))
-        assertSame(fc.j_2.a, b.parsePickedFiles(file, -1, null))
+        assertSame(fc.PickerCancelled.a, b.parsePickedFiles(file, 0, Intent()))
+        assertSame(fc.PickerCancelled.a, b.parsePickedFiles(file, -1, null))
         val clip = ClipData.newRawUri("", Uri.parse("content://a/2"))
         clip.addItem(ClipData.Item("text"))
         clip.addItem(ClipData.Item(Uri.parse("content://a/3")))
-        val dirs = b.parsePickedFiles(fc.i_2(fc.V_2.DIRECTORY), -1, Intent().apply { clipData = clip }) as fc.k_2
+        val dirs = b.parsePickedFiles(fc.FilePickerOptions(fc.PickedEntryType.DIRECTORY), -1, Intent().apply { clipData = clip }) as fc.PickedFiles
         assertEquals(listOf("content://a/2", "content://a/3"), dirs.a.map { (it as FileSystemDirectory).uri.toString() })
     }
 
     @Test
     fun pickerWithoutContext() {
-        val b = DelegatingBridge(Cc.a_2(Cc.AppContext(Cc.ContextHolder(null))))
+        val b = DelegatingBridge(Cc.FileSystemModule(Cc.AppContext(Cc.ContextHolder(null))))
         val e = assertThrows(IllegalArgumentException::class.java) {
-            b.parsePickedFiles(fc.i_2(fc.V_2.FILE), -1, Intent().setData(Uri.parse("content://a/1")))
+            b.parsePickedFiles(fc.FilePickerOptions(fc.PickedEntryType.FILE), -1, Intent().setData(Uri.parse("content://a/1")))
         }
         assertEquals("React Application Context is null", e.message)
     }

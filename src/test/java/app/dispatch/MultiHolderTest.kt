@@ -374,14 +374,14 @@ class MultiHolderTest {
     private fun blocked(gate: CountDownLatch) =
         ThreadPoolExecutor(1, 1, 0, SECONDS, LinkedBlockingQueue()).apply { execute { runCatching { gate.await() } } }
 
-    private class Recorder : Bf.k_2 {
+    private class Recorder : Bf.HttpCallback {
         val seen = ArrayList<Any>()
 
-        override fun p(call: Bf.j_2, e: IOException) {
+        override fun p(call: Bf.HttpCall, e: IOException) {
             seen += e
         }
 
-        override fun q(call: Bf.j_2, response: Bf.S_2) {
+        override fun q(call: Bf.HttpCall, response: Bf.HttpResponse) {
             seen += response.d
             response.close()
         }
@@ -394,7 +394,7 @@ class MultiHolderTest {
         d.owner = ex
         val cb = Recorder()
         val url = server()
-        val calls = listOf(0, 5, 0).map { n -> Ff.f_2(cb, Ff.RealCall(Bf.Client(d), url)).also { it.b.set(n) } }
+        val calls = listOf(0, 5, 0).map { n -> Ff.AsyncCall(cb, Ff.RealCall(Bf.Client(d), url)).also { it.b.set(n) } }
         deque(d.first).addAll(calls)
         d.promoteReadyCalls()
         assertEquals(listOf(calls[0], calls[2]), deque(d.second).toList())
@@ -413,7 +413,7 @@ class MultiHolderTest {
         val d = MultiHolder(1)
         val ex = blocked(CountDownLatch(1))
         d.owner = ex
-        repeat(70) { deque(d.first).add(Ff.f_2(Recorder(), Ff.RealCall(Bf.Client(d), "http://127.0.0.1:9/"))) }
+        repeat(70) { deque(d.first).add(Ff.AsyncCall(Recorder(), Ff.RealCall(Bf.Client(d), "http://127.0.0.1:9/"))) }
         d.promoteReadyCalls()
         assertEquals(64, deque(d.second).size)
         assertEquals(6, deque(d.first).size)
@@ -424,7 +424,7 @@ class MultiHolderTest {
         val d = MultiHolder(1)
         d.owner = blocked(CountDownLatch(0)).apply { shutdown() }
         val cb = Recorder()
-        deque(d.first).add(Ff.f_2(cb, Ff.RealCall(Bf.Client(d), "http://127.0.0.1:9/")))
+        deque(d.first).add(Ff.AsyncCall(cb, Ff.RealCall(Bf.Client(d), "http://127.0.0.1:9/")))
         d.promoteReadyCalls()
         assertEquals("executor rejected", (cb.seen.single() as IOException).message)
         assertTrue(deque(d.second).isEmpty())
@@ -433,9 +433,9 @@ class MultiHolderTest {
     @Test fun legacyDownload() {
         val file = File(app.filesDir, "a.txt").apply { writeText("old contents") }
         val p = PromiseImpl()
-        val cb = MultiHolder(p, hc.p_2(), Uri.fromFile(file), DownloadOptionsLegacy(md5 = true), 0)
+        val cb = MultiHolder(p, hc.LegacyFileSystemModule(), Uri.fromFile(file), DownloadOptionsLegacy(md5 = true), 0)
         val d = MultiHolder(1)
-        deque(d.first).add(Ff.f_2(cb, Ff.RealCall(Bf.Client(d), server())))
+        deque(d.first).add(Ff.AsyncCall(cb, Ff.RealCall(Bf.Client(d), server())))
         d.promoteReadyCalls()
         (d.owner as ThreadPoolExecutor).apply { shutdown(); awaitTermination(10, SECONDS) }
         val b = p.results.single() as Bundle

@@ -5,7 +5,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
 
-object b_2 {
+object Okio {
     /** A sink that writes to file. */
     @JvmStatic
     fun h(file: File): OutputStream = FileOutputStream(file)

@@ -5,12 +5,12 @@ import android.os.Bundle
 import java.io.File
 import java.security.MessageDigest
 
-object q_2 {
+object FileSystemModuleName {
     @JvmField val a = "ExponentFileSystem"
 }
 
 /** The legacy file-system module. */
-class p_2 {
+class LegacyFileSystemModule {
     companion object {
         /** The local file of a file:// uri. */
         @JvmStatic
@@ -18,12 +18,12 @@ class p_2 {
 
         /** Response headers as a bundle, several values joined by ", ". */
         @JvmStatic
-        fun k(module: p_2, headers: Map<String, List<String>>): Bundle =
+        fun k(module: LegacyFileSystemModule, headers: Map<String, List<String>>): Bundle =
             Bundle().apply { for ((name, values) in headers) putString(name, values.joinToString(", ")) }
 
         /** The file's MD5, in lower-case hex. */
         @JvmStatic
-        fun i(module: p_2, file: File): String =
+        fun i(module: LegacyFileSystemModule, file: File): String =
             MessageDigest.getInstance("MD5").digest(file.readBytes()).joinToString("") { "%02x".format(it) }
     }
 }

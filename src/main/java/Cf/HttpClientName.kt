@@ -2,12 +2,12 @@ package Cf
 
 import java.util.concurrent.ThreadFactory
 
-object b_2 {
+object HttpClientName {
     /** The client's name, first in its thread names. */
     @JvmField val g = "OkHttp"
 }
 
 /** Makes threads named name, daemon or not. */
-class a_2(private val name: String, private val daemon: Boolean) : ThreadFactory {
+class NamedThreadFactory(private val name: String, private val daemon: Boolean) : ThreadFactory {
     override fun newThread(runnable: Runnable) = Thread(runnable, name).also { it.isDaemon = daemon }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import java.lang.ref.WeakReference
 
 /** The file-system module, in its app context. */
-class a_2(private val appContext: AppContext) {
+class FileSystemModule(private val appContext: AppContext) {
     fun b() = appContext
 }
 

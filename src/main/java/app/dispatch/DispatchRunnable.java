@@ -201,9 +201,9 @@ public final class DispatchRunnable implements Runnable {
         break;
       }
       case 4: {
-        io.appmetrica.analytics.idsync.impl.q_2.a(
-            (io.appmetrica.analytics.idsync.impl.q_2) receiver,
-            (io.appmetrica.analytics.idsync.impl.G_2) argument);
+        io.appmetrica.analytics.idsync.impl.IdSyncReporter.a(
+            (io.appmetrica.analytics.idsync.impl.IdSyncReporter) receiver,
+            (io.appmetrica.analytics.idsync.impl.IdSyncResult) argument);
         break;
       }
       case 5: {

@@ -60,8 +60,8 @@ import com.reactcommunity.rndatetimepicker.MaterialDatePickerModule;
 import com.reactcommunity.rndatetimepicker.MaterialTimePickerModule;
 import com.reactcommunity.rndatetimepicker.TimePickerModule;
 
-import io.appmetrica.analytics.impl.I0_2;
-import io.appmetrica.analytics.impl.O0_2;
+import io.appmetrica.analytics.impl.PluginReporter;
+import io.appmetrica.analytics.impl.PluginErrorReporter;
 import io.appmetrica.analytics.plugins.PluginErrorDetails;
 
 import java.util.AbstractCollection;
@@ -588,21 +588,21 @@ public final class DispatchRunnable implements Runnable {
                   break;
          }
          case 16: {
-                  I0_2 reporter = (I0_2)this.target;
+                  PluginReporter reporter = (PluginReporter)this.target;
                   String first = (String)this.firstArg;
                   String second = (String)this.secondArg;
                   String third = (String)this.thirdArg;
-                  I0_2.a(reporter, first, second, third);
+                  PluginReporter.a(reporter, first, second, third);
                   break;
          }
          // Every kind not matched above, including negative ones, ends up here, so the slots must
          // hold these types.
          default: {
-                  O0_2 reporter = (O0_2)this.target;
+                  PluginErrorReporter reporter = (PluginErrorReporter)this.target;
                   String first = (String)this.firstArg;
                   String second = (String)this.secondArg;
                   PluginErrorDetails details = (PluginErrorDetails)this.thirdArg;
-                  O0_2.a(reporter, first, second, details);
+                  PluginErrorReporter.a(reporter, first, second, details);
          }
       }
    }

@@ -172,8 +172,8 @@ class CallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
             target as NetworkPolicy
             obj as NetworkResult
         }
-        else -> io.appmetrica.analytics.location.impl.u_2.a(
-            target as io.appmetrica.analytics.location.impl.u_2,
+        else -> io.appmetrica.analytics.location.impl.LastKnownLocationSource.a(
+            target as io.appmetrica.analytics.location.impl.LastKnownLocationSource,
             obj as LocationManager
         )
     }

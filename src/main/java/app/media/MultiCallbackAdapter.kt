@@ -17,11 +17,11 @@ import com.facebook.animated.gif.GifImage
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
-import io.appmetrica.analytics.impl.J2_2
-import io.appmetrica.analytics.impl.Se_2
-import io.appmetrica.analytics.impl.T5_2
-import io.appmetrica.analytics.impl.Te_2
-import io.appmetrica.analytics.impl.r2_2
+import io.appmetrica.analytics.impl.StandbyBucketReader
+import io.appmetrica.analytics.impl.PermissionRequestLog
+import io.appmetrica.analytics.impl.ActivationBarrierWaiter
+import io.appmetrica.analytics.impl.PermissionRequester
+import io.appmetrica.analytics.impl.UsageStatsReader
 import java.io.IOException
 import Z3.MediaControllerConnection
 import Z3.MediaControllerTask
@@ -47,7 +47,7 @@ class MultiCallbackAdapter(
     s8.MediaMetadataProvider,
     g2.OnCommitContentListener,
     FunctionWithThrowable<Any?, Any?>,
-    Te_2,
+    PermissionRequester,
     ActivationBarrierCallback,
     k3.TrackInfoFactory,
     n9.ListenerSetEvent,
@@ -68,7 +68,7 @@ class MultiCallbackAdapter(
 
     constructor(origin: m8.EventTime, target: Any, kind: Int) : this(kind, target)
 
-    override fun a() = Se_2.b(target as Array<out String>)
+    override fun a() = PermissionRequestLog.b(target as Array<out String>)
 
     override fun apply(value: q5.CacheKey): Boolean {
         val uri = target as Uri
@@ -382,8 +382,8 @@ class MultiCallbackAdapter(
     }
 
     override fun onWaitFinished() {
-        val secondWait = target as T5_2
-        T5_2.a(secondWait)
+        val secondWait = target as ActivationBarrierWaiter
+        ActivationBarrierWaiter.a(secondWait)
     }
 
     override fun x(): l9.l {
@@ -425,7 +425,7 @@ class MultiCallbackAdapter(
                 // asShared exists only from API 31, so older versions return the bitmap as is.
                 return if (Build.VERSION.SDK_INT >= 31) bitmap.asShared() else bitmap
             }
-            else -> return J2_2.b(target as r2_2, input as UsageStatsManager)
+            else -> return StandbyBucketReader.b(target as UsageStatsReader, input as UsageStatsManager)
         }
     }
 }

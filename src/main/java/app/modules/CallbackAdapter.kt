@@ -50,7 +50,7 @@ import source.PeriodId
 import source.SourceEventListener
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
-import io.appmetrica.analytics.screenshot.impl.M_2
+import io.appmetrica.analytics.screenshot.impl.ScreenshotConfig
 
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
@@ -108,10 +108,10 @@ class CallbackAdapter(private val first: Any?, private val second: Any?, private
     }
 
     override fun apply(processInfo: ActivityManager?): Any? =
-        io.appmetrica.analytics.screenshot.impl.J_2.a(
-            first as M_2,
-            second as io.appmetrica.analytics.screenshot.impl.J_2,
-            third as io.appmetrica.analytics.screenshot.impl.l,
+        io.appmetrica.analytics.screenshot.impl.ScreenshotCaptureCheck.a(
+            first as ScreenshotConfig,
+            second as io.appmetrica.analytics.screenshot.impl.ScreenshotCaptureCheck,
+            third as io.appmetrica.analytics.screenshot.impl.ScreenshotListener,
             processInfo,
         )
 

@@ -215,10 +215,10 @@ class DispatchRunnableTest {
     }
 
     @Test fun analyticsPluginReports() {
-        val r = I0_2()
+        val r = PluginReporter()
         run(r, "id", "msg", "trace", 16)
         assertEquals(listOf(listOf("id", "msg", "trace")), r.reports)
-        val o = O0_2()
+        val o = PluginErrorReporter()
         val d = PluginErrorDetails("E", "m")
         run(o, "id", "msg", d, -1)
         assertEquals(listOf(listOf("id", "msg") to d), o.reports)

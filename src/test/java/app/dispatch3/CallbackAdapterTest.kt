@@ -82,7 +82,7 @@ class CallbackAdapterTest {
     fun looksUpTheLastKnownLocation() {
         val lm = ctx.getSystemService(LocationManager::class.java)
         val loc = Location("gps").also { shadowOf(lm).setLastKnownLocation("gps", it) }
-        assertSame(loc, CallbackAdapter(0, io.appmetrica.analytics.location.impl.u_2("gps")).apply(lm))
+        assertSame(loc, CallbackAdapter(0, io.appmetrica.analytics.location.impl.LastKnownLocationSource("gps")).apply(lm))
     }
 
     @Test

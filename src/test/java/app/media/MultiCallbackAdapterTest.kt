@@ -21,9 +21,9 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.UIManagerHelper as Events
 import events.ViewEvent
-import io.appmetrica.analytics.impl.Se_2
-import io.appmetrica.analytics.impl.T5_2
-import io.appmetrica.analytics.impl.r2_2
+import io.appmetrica.analytics.impl.PermissionRequestLog
+import io.appmetrica.analytics.impl.ActivationBarrierWaiter
+import io.appmetrica.analytics.impl.UsageStatsReader
 import java.io.IOException
 import java.nio.ByteBuffer
 import l8.MediaItem
@@ -249,11 +249,11 @@ class MultiCallbackAdapterTest {
 
     @Test
     fun analyticsCallbacksReachTheService() {
-        val t = T5_2()
+        val t = ActivationBarrierWaiter()
         M(0, t).onWaitFinished()
         assertEquals(1, t.waits)
         M(0, arrayOf("p")).a()
-        assertEquals(listOf("p"), Se_2.asked.last())
-        assertEquals(10, M(0, r2_2()).apply(app.getSystemService(UsageStatsManager::class.java)))
+        assertEquals(listOf("p"), PermissionRequestLog.asked.last())
+        assertEquals(10, M(0, UsageStatsReader()).apply(app.getSystemService(UsageStatsManager::class.java)))
     }
 }

@@ -54,8 +54,8 @@ class CallbackAdapterTest {
     @Test
     fun runsTheScreenshotStep() {
         val am = RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java)
-        val j = J_2()
-        assertEquals(am.runningAppProcesses, CallbackAdapter(M_2(), j, l(), 0).apply(am))
+        val j = ScreenshotCaptureCheck()
+        assertEquals(am.runningAppProcesses, CallbackAdapter(ScreenshotConfig(), j, ScreenshotListener(), 0).apply(am))
         assertEquals(1, j.checks.size)
     }
 

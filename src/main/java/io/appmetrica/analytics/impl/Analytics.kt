@@ -4,11 +4,11 @@ package io.appmetrica.analytics.impl
 import android.app.usage.UsageStatsManager
 
 /** Asks for a set of permissions: a. */
-interface Te_2 {
+interface PermissionRequester {
     fun a()
 }
 
-class Se_2 {
+class PermissionRequestLog {
     companion object {
         /** The permission sets asked about, in order. */
         @JvmField val asked = ArrayList<List<String>>()
@@ -21,48 +21,48 @@ class Se_2 {
 }
 
 /** A component waiting on the activation barrier; waits counts the waits ended. */
-class T5_2 {
+class ActivationBarrierWaiter {
     @JvmField var waits = 0
 
     companion object {
         @JvmStatic
-        fun a(component: T5_2) {
+        fun a(component: ActivationBarrierWaiter) {
             component.waits++
         }
     }
 }
 
 /** Reads the app's usage-stats state. */
-class r2_2
+class UsageStatsReader
 
-class J2_2 {
+class StandbyBucketReader {
     companion object {
         /** The app's standby bucket. */
         @JvmStatic
-        fun b(reader: r2_2, manager: UsageStatsManager): Any? = manager.appStandbyBucket
+        fun b(reader: UsageStatsReader, manager: UsageStatsManager): Any? = manager.appStandbyBucket
     }
 }
 
 /** A plugin's reporter: the reports it got, in order. */
-class I0_2 {
+class PluginReporter {
     @JvmField val reports = ArrayList<List<String>>()
 
     companion object {
         /** Reports an error by identifier, with its message and stack trace. */
         @JvmStatic
-        fun a(reporter: I0_2, identifier: String, message: String, stacktrace: String) {
+        fun a(reporter: PluginReporter, identifier: String, message: String, stacktrace: String) {
             reporter.reports += listOf(identifier, message, stacktrace)
         }
     }
 }
 
 /** A plugin's error reporter: the errors it got, in order. */
-class O0_2 {
+class PluginErrorReporter {
     @JvmField val reports = ArrayList<Pair<List<String>, io.appmetrica.analytics.plugins.PluginErrorDetails>>()
 
     companion object {
         @JvmStatic
-        fun a(reporter: O0_2, identifier: String, message: String, details: io.appmetrica.analytics.plugins.PluginErrorDetails) {
+        fun a(reporter: PluginErrorReporter, identifier: String, message: String, details: io.appmetrica.analytics.plugins.PluginErrorDetails) {
             reporter.reports += listOf(identifier, message) to details
         }
     }

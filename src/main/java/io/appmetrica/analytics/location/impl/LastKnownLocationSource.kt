@@ -3,9 +3,9 @@ package io.appmetrica.analytics.location.impl
 
 import android.location.LocationManager
 
-class u_2(@JvmField val provider: String) {
+class LastKnownLocationSource(@JvmField val provider: String) {
     companion object {
         @JvmStatic
-        fun a(source: u_2, manager: LocationManager): Any? = manager.getLastKnownLocation(source.provider)
+        fun a(source: LastKnownLocationSource, manager: LocationManager): Any? = manager.getLastKnownLocation(source.provider)
     }
 }

@@ -4,19 +4,19 @@ package io.appmetrica.analytics.screenshot.impl
 import android.app.ActivityManager
 
 /** The screenshot module's configuration. */
-class M_2
+class ScreenshotConfig
 
 /** Told of a captured screenshot. */
-class l
+class ScreenshotListener
 
-class J_2 {
+class ScreenshotCaptureCheck {
     /** The configurations and listeners that a check ran with, in order. */
-    val checks = ArrayList<Pair<M_2, l>>()
+    val checks = ArrayList<Pair<ScreenshotConfig, ScreenshotListener>>()
 
     companion object {
         /** Records the check and reads the app's running processes. */
         @JvmStatic
-        fun a(config: M_2, watcher: J_2, listener: l, manager: ActivityManager?): Any? {
+        fun a(config: ScreenshotConfig, watcher: ScreenshotCaptureCheck, listener: ScreenshotListener, manager: ActivityManager?): Any? {
             watcher.checks += config to listener
             return manager?.runningAppProcesses
         }

@@ -2,12 +2,12 @@
 // told of and sends nothing.
 package io.appmetrica.analytics.idsync.impl
 
-class q_2 {
-  val reported = ArrayList<G_2>()
+class IdSyncReporter {
+  val reported = ArrayList<IdSyncResult>()
 
   companion object {
     @JvmStatic
-    fun a(reporter: q_2, result: G_2) {
+    fun a(reporter: IdSyncReporter, result: IdSyncResult) {
       reporter.reported += result
     }
   }

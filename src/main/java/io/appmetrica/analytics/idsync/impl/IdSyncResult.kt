@@ -1,4 +1,4 @@
 // Stand-in for AppMetrica (io.appmetrica.analytics.idsync.impl): the result of one id sync request.
 package io.appmetrica.analytics.idsync.impl
 
-class G_2(val type: String)
+class IdSyncResult(val type: String)

@@ -1,7 +1,7 @@
 package Z3
 
 import android.os.Bundle
-import ta.x0_2
+import ta.ImmutableList
 
 /** A media session's callback: what a connecting controller is granted (k) and its custom commands (a). */
 interface MediaSessionCallback {
@@ -51,8 +51,8 @@ class SessionConnectionResult(
     @JvmField val a: Boolean,
     @JvmField val b: SessionCommands,
     @JvmField val c: J2.PlayerCommands,
-    @JvmField val d: x0_2<*>?,
-    @JvmField val e: x0_2<*>?,
+    @JvmField val d: ImmutableList<*>?,
+    @JvmField val e: ImmutableList<*>?,
     @JvmField val f: Bundle?,
 ) {
     companion object {

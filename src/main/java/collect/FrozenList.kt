@@ -1,8 +1,8 @@
 package collect
 
-typealias FrozenList = ta.x0_2<*>
+typealias FrozenList = ta.ImmutableList<*>
 
 object FrozenLists {
     @JvmStatic
-    fun newBuilder() = ta.M_2.q()
+    fun newBuilder() = ta.ImmutableListBuilder.q()
 }

@@ -2,7 +2,7 @@ package k3
 
 /** Makes the track infos of a track group. */
 interface TrackInfoFactory {
-    fun c(p0: Int, p1: J2.TrackGroup, p2: IntArray): ta.x0_2<*>
+    fun c(p0: Int, p1: J2.TrackGroup, p2: IntArray): ta.ImmutableList<*>
 }
 
 /** Track-selection parameters. */

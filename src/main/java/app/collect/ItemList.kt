@@ -1,4 +1,4 @@
 package app.collect
 
 /** A list that does not change. */
-class ItemList<E>(items: List<E>) : ta.x0_2<E>(items)
+class ItemList<E>(items: List<E>) : ta.ImmutableList<E>(items)

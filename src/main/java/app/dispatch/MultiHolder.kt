@@ -57,7 +57,7 @@ import java.util.zip.Inflater
 import kotlin.Pair
 import ne.TypeAliasDescriptor
 import q.AnnotationReader
-import ta.x0_2
+import ta.ImmutableList
 
 /**
  * Each constructor sets kind, and kind fixes what owner, first, second and third hold. For kind 0,
@@ -115,7 +115,7 @@ class MultiHolder(
 
   fun getControllerPlayerData(controller: ControllerInfo): PlaybackError? {
     synchronized(owner!!) {
-      if ((second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>? == null) {
+      if ((second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>? == null) {
         return null
       }
     }
@@ -124,7 +124,7 @@ class MultiHolder(
 
   fun getControllerSessionData(controller: ControllerInfo): f1_2? {
     synchronized(owner!!) {
-      if ((second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>? == null) {
+      if ((second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>? == null) {
         return null
       }
     }
@@ -139,7 +139,7 @@ class MultiHolder(
 
   fun getControllerSequencer(controller: ControllerInfo): SequencedFutureManager? {
     val info = synchronized(owner!!) {
-      (second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
+      (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
     }
     if (info != null) {
       return info.b
@@ -232,13 +232,13 @@ class MultiHolder(
 
   fun isConnected(controller: ControllerInfo): Boolean {
     return synchronized(owner!!) {
-      (second as u.e_2<Any?, Any?>).get(controller) != null
+      (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) != null
     }
   }
 
   fun isPlayerCommandAvailable(controller: ControllerInfo, commandCode: Int): Boolean {
     val info = synchronized(owner!!) {
-      (second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
+      (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
     }
     val session = (third as WeakReference<*>).get() as MediaSessionImpl?
     return info != null && info.e.a(commandCode) && session != null && session.t.e0().a(commandCode)
@@ -260,7 +260,7 @@ class MultiHolder(
 
   fun isSessionCommandCodeAvailable(controller: ControllerInfo, commandCode: Int): Boolean {
     val info = synchronized(owner!!) {
-      (this.second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
+      (this.second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
     }
     if (info != null) {
       val commands = info.d
@@ -282,7 +282,7 @@ class MultiHolder(
 
   fun isSessionCommandAvailable(controller: ControllerInfo, command: SessionCommand): Boolean {
     val info = synchronized(owner!!) {
-      (second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
+      (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
     }
     if (info != null) {
       val commands = info.d.a
@@ -437,8 +437,8 @@ class MultiHolder(
    */
   fun removeController(controller: ControllerInfo) {
     val info = synchronized(owner!!) {
-      val removed = (second as u.e_2<Any?, Any?>).remove(controller) as Z3.ConnectedControllerRecord<*>? ?: return
-      (first as u.e_2<Any?, Any?>).remove(removed.a)
+      val removed = (second as u.InsertionOrderedMap<Any?, Any?>).remove(controller) as Z3.ConnectedControllerRecord<*>? ?: return
+      (first as u.InsertionOrderedMap<Any?, Any?>).remove(removed.a)
       removed
     }
     info.b.a()
@@ -686,10 +686,10 @@ class MultiHolder(
     synchronized(owner!!) {
       val existing = findController(controllerKey)
       if (existing == null) {
-        (this.first as u.e_2<Any?, Any?>).put(controllerKey, controller)
-        (this.second as u.e_2<Any?, Any?>).put(controller, Z3.ConnectedControllerRecord(controllerKey, SequencedFutureManager(), sessionCommands, playerCommands))
+        (this.first as u.InsertionOrderedMap<Any?, Any?>).put(controllerKey, controller)
+        (this.second as u.InsertionOrderedMap<Any?, Any?>).put(controller, Z3.ConnectedControllerRecord(controllerKey, SequencedFutureManager(), sessionCommands, playerCommands))
       } else {
-        val info = (this.second as u.e_2<Any?, Any?>).get(existing) as Z3.ConnectedControllerRecord<*>
+        val info = (this.second as u.InsertionOrderedMap<Any?, Any?>).get(existing) as Z3.ConnectedControllerRecord<*>
         info.d = sessionCommands
         info.e = playerCommands
       }
@@ -702,7 +702,7 @@ class MultiHolder(
    */
   fun addPlayerCommand(controller: ControllerInfo, commandCode: Int, task: Z3.QueuedCommand) {
     synchronized(owner!!) {
-      val info = (second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
+      val info = (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
       if (info != null) {
         val commands = info.g
         val builder = J2.FlagSetBuilder(0)
@@ -1116,9 +1116,9 @@ class MultiHolder(
           cue = null
         }
         val cues = if (cue != null) {
-          ta.M_2.v(cue)
+          ta.ImmutableListBuilder.v(cue)
         } else {
-          x0_2.e
+          ImmutableList.e
         }
         output.accept(M3.CuesWithTiming(-9223372036854775807L, 5000000L, cues))
         return
@@ -1188,7 +1188,7 @@ class MultiHolder(
 
   fun resetPlayerCommands(controller: ControllerInfo) {
     synchronized(owner!!) {
-      val info = (second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
+      val info = (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
       if (info != null) {
         val commands = info.g
         // The previous commands are handed to the queued task. A flush starts only if none is
@@ -1211,7 +1211,7 @@ class MultiHolder(
 
   fun getPlayerCommands(controller: ControllerInfo): J2.PlayerCommands? {
     val commands = synchronized(owner!!) {
-      val info = (second as u.e_2<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>? ?: return null
+      val info = (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>? ?: return null
       info.e
     }
     return commands
@@ -1231,7 +1231,7 @@ class MultiHolder(
   }
 
   fun getConnectedControllers() = synchronized(owner!!) {
-    ta.M_2.r((first as u.e_2<Any?, Any?>).values)
+    ta.ImmutableListBuilder.r((first as u.InsertionOrderedMap<Any?, Any?>).values)
   }
 
   override fun v(name: Me.DeclarationName, enumClassId: Me.ClassId, enumEntryName: Me.DeclarationName) {
@@ -1240,7 +1240,7 @@ class MultiHolder(
 
   fun findController(controllerKey: Any?): ControllerInfo? {
     return synchronized(owner!!) {
-      (first as u.e_2<Any?, Any?>).get(controllerKey) as ControllerInfo?
+      (first as u.InsertionOrderedMap<Any?, Any?>).get(controllerKey) as ControllerInfo?
     }
   }
 
@@ -1367,10 +1367,10 @@ class MultiHolder(
       }
       21 -> return
       29 -> {
-        owner = u.e_2<Any?, Any?>(0)
+        owner = u.InsertionOrderedMap<Any?, Any?>(0)
         first = SparseArray<Any?>()
-        second = u.s_2<Any?>(null)
-        third = u.e_2<Any?, Any?>(0)
+        second = u.LongKeyedMap<Any?>(null)
+        third = u.InsertionOrderedMap<Any?, Any?>(0)
         return
       }
       else -> {
@@ -1469,8 +1469,8 @@ class MultiHolder(
   }
 
   constructor(session: MediaSessionImpl) : this(null, null, null, null, 17) {
-    first = u.e_2<Any?, Any?>(0)
-    second = u.e_2<Any?, Any?>(0)
+    first = u.InsertionOrderedMap<Any?, Any?>(0)
+    second = u.InsertionOrderedMap<Any?, Any?>(0)
     owner = Any()
     third = WeakReference(session)
   }
@@ -1513,11 +1513,11 @@ class MultiHolder(
     first = visitor
   }
 
-  constructor(items: x0_2<*>?, layout: C0.p_2, config: F9.LayoutConfig, source: a4.LegacySplashScreen) : this(null, null, null, null, 10) {
+  constructor(items: ImmutableList<*>?, layout: C0.p_2, config: F9.LayoutConfig, source: a4.LegacySplashScreen) : this(null, null, null, null, 10) {
     owner = if (items != null) {
-      ta.M_2.r(items)
+      ta.ImmutableListBuilder.r(items)
     } else {
-      x0_2.e
+      ImmutableList.e
     }
     first = layout
     second = config

@@ -119,9 +119,9 @@ class MultiCallbackAdapter(
         return androidx.core.view.Q_2.l(image, builder.build()) == null
     }
 
-    override fun c(p0: Int, p1: J2.TrackGroup, p2: IntArray): ta.x0_2<*> {
+    override fun c(p0: Int, p1: J2.TrackGroup, p2: IntArray): ta.ImmutableList<*> {
         val c = target as k3.TrackSelectionParameters
-        val builder = ta.M_2.q()
+        val builder = ta.ImmutableListBuilder.q()
 
         // p2 needs at least p1.a entries, one per index.
         for (index in 0 until p1.a) {

@@ -466,8 +466,8 @@ class MultiHolderTest {
 
     @Test fun constructorOnlyHolders() {
         val lay = saveable.ClassRef(String::class.java, 0, emptyList())
-        assertSame(ta.x0_2.e, MultiHolder(null, lay, F9.LayoutConfig(), a4.LegacySplashScreen(act)).owner)
-        assertEquals(listOf(1), MultiHolder(ta.x0_2(listOf(1)), lay, F9.LayoutConfig(), a4.LegacySplashScreen(act)).owner)
+        assertSame(ta.ImmutableList.e, MultiHolder(null, lay, F9.LayoutConfig(), a4.LegacySplashScreen(act)).owner)
+        assertEquals(listOf(1), MultiHolder(ta.ImmutableList(listOf(1)), lay, F9.LayoutConfig(), a4.LegacySplashScreen(act)).owner)
         assertEquals(3, (MultiHolder(Q8.TrackGroupArray(3), BooleanArray(3)).third as BooleanArray).count { !it })
         assertEquals(2, (MultiHolder(h3.o0_2(2), BooleanArray(2)).second as BooleanArray).size)
         assertSame(V2.AudioCapabilities.a, MultiHolder(app).second)

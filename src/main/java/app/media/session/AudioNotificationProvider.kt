@@ -49,7 +49,7 @@ import p.MenuPresenterCallback
 
 import t8.SeekMap
 
-import ta.x0_2
+import ta.ImmutableList
 
 import u9.BitmapCallback
 
@@ -90,7 +90,7 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
             sessionCommands.add(SessionCommand(extras, "expo.modules.audio.action.SEEK_FORWARD"))
             SessionConnectionResult(true, SessionCommands(sessionCommands), playerCommands, null, null, null)
         } catch (e: Exception) {
-            SessionConnectionResult(false, SessionCommands.b, PlayerCommands.b, x0_2.e, x0_2.e, Bundle.EMPTY)
+            SessionConnectionResult(false, SessionCommands.b, PlayerCommands.b, ImmutableList.e, ImmutableList.e, Bundle.EMPTY)
         }
     }
 

@@ -1,24 +1,24 @@
 package ta
 
-/** Builds an x0_2: c adds, g builds. */
-class M_2 {
+/** Builds an ImmutableList: c adds, g builds. */
+class ImmutableListBuilder {
     private val items = ArrayList<Any?>()
 
     fun c(item: Any?) = apply { items += item }
 
-    fun g() = x0_2(items)
+    fun g() = ImmutableList(items)
 
     companion object {
         @JvmStatic
-        fun q() = M_2()
+        fun q() = ImmutableListBuilder()
 
         /** A copy of c. */
         @JvmStatic
-        fun r(c: Collection<*>): x0_2<*> = x0_2(c.toList())
+        fun r(c: Collection<*>): ImmutableList<*> = ImmutableList(c.toList())
 
         /** The list of e alone. */
         @JvmStatic
-        fun v(e: Any?): x0_2<*> = x0_2(listOf(e))
+        fun v(e: Any?): ImmutableList<*> = ImmutableList(listOf(e))
     }
 
     fun add(item: Any?) = c(item)

@@ -6,7 +6,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 
 import app.clicks.TrackListAdapter
-import app.clicks.m
+import app.clicks.SettingsRow
 import app.clicks.PlayerControlView
 import app.clicks.ControlBarsController
 
@@ -51,7 +51,7 @@ class ClickHandler(
                 }
             }
 
-            2 -> with(target as m) {
+            2 -> with(target as SettingsRow) {
                 val dialog = x
                 // The position stays -1 unless s and r are both set, the adapter exists and s is
                 // that same adapter. Any position besides 0 and 1 dismisses the dialog.

@@ -35,7 +35,7 @@ import com.facebook.react.bridge.WritableMap
 import com.facebook.react.uimanager.ViewManager
 import com.facebook.react.uimanager.ViewManagerResolver
 import expo.modules.filesystem.legacy.DownloadOptionsLegacy
-import h3.o0_2
+import h3.TrackGroupArray
 import java.io.File
 import java.io.IOException
 import java.io.InterruptedIOException
@@ -81,7 +81,7 @@ class MultiHolder(
   Fe.MemberAnnotationVisitor,
   Fe.AnnotationArgumentVisitor,
   Fe.AnnotationArrayArgumentVisitor,
-  G0.g_2,
+  G0.Autofill,
   H7.Gradient,
   M3.SubtitleParser,
   Ze.ClassDataFinder,
@@ -1566,7 +1566,7 @@ class MultiHolder(
     third = BooleanArray(count)
   }
 
-  constructor(entry: o0_2, written: BooleanArray) : this(null, null, null, null, 25) {
+  constructor(entry: TrackGroupArray, written: BooleanArray) : this(null, null, null, null, 25) {
     owner = entry
     first = written
     val count = entry.a

@@ -80,15 +80,15 @@ class ClickHandlerTest {
   @Test
   fun settingsRowsOpenTheirListOrCloseTheWindow() {
     val s = PlayerControlView(a).apply { G = anchor; n = "speed"; p = "audio" }
-    val o = m.Owner().apply { adapter = "rows" }
-    val rows = List(2) { m(s).apply { this.s = "rows"; r = o } }
+    val o = SettingsRow.Owner().apply { adapter = "rows" }
+    val rows = List(2) { SettingsRow(s).apply { this.s = "rows"; r = o } }
     o.rows += rows
     click(2, rows[0])
     assertEquals("speed", s.shown)
     click(2, rows[1])
     assertEquals("audio", s.shown)
     assertTrue(s.r.isShowing)
-    click(2, m(s))
+    click(2, SettingsRow(s))
     assertFalse(s.r.isShowing)
   }
 

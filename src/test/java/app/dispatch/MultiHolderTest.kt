@@ -469,7 +469,7 @@ class MultiHolderTest {
         assertSame(ta.ImmutableList.e, MultiHolder(null, lay, F9.LayoutConfig(), a4.LegacySplashScreen(act)).owner)
         assertEquals(listOf(1), MultiHolder(ta.ImmutableList(listOf(1)), lay, F9.LayoutConfig(), a4.LegacySplashScreen(act)).owner)
         assertEquals(3, (MultiHolder(Q8.TrackGroupArray(3), BooleanArray(3)).third as BooleanArray).count { !it })
-        assertEquals(2, (MultiHolder(h3.o0_2(2), BooleanArray(2)).second as BooleanArray).size)
+        assertEquals(2, (MultiHolder(h3.TrackGroupArray(2), BooleanArray(2)).second as BooleanArray).size)
         assertSame(V2.AudioCapabilities.a, MultiHolder(app).second)
         assertEquals(app.packageName, MultiHolder(object : com.facebook.react.devsupport.DevSupportManager {}, app, z7.PackagerConnectionSettings("h:8081")).second)
         assertEquals(emptyMap<Any, Any>(), MultiHolder(29).owner)

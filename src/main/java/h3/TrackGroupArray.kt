@@ -1,4 +1,4 @@
 package h3
 
 /** A track group list; a is its length. */
-class o0_2(@JvmField val a: Int)
+class TrackGroupArray(@JvmField val a: Int)

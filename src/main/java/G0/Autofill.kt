@@ -1,7 +1,7 @@
 package G0
 
 /** Autofill of a composition. */
-interface g_2
+interface Autofill
 
 /** The autofill nodes of a composition, by id. */
 class AutofillTree {

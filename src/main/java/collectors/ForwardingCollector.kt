@@ -3,7 +3,7 @@ package collectors
 import anim.AnimatedValue
 import app.ui.props.RefForwardingCollector
 import coroutines.Scope
-import kotlin.jvm.internal.LastValueRef
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 @Suppress("UNCHECKED_CAST")
 class ForwardingCollector(private val first: Any?, @JvmField val kind: Int, private val second: Any?) : FlowCollector<Any?> {
-    private val changes = if (kind == 8) RefForwardingCollector(first as LastValueRef, 8, second as FlowCollector<Any?>) else null
+    private val changes = if (kind == 8) RefForwardingCollector(first as Ref.ObjectRef<Any?>, 8, second as FlowCollector<Any?>) else null
 
     override suspend fun emit(value: Any?) {
         when (kind) {

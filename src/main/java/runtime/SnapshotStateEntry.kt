@@ -1,5 +1,6 @@
 package runtime
 
+import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotMutableState
 import snapshot.ParcelableMutableState

@@ -15,11 +15,11 @@ import java.util.concurrent.ConcurrentHashMap
 
 import nodes.ScrollState
 
-import reflect.ClassReference
+import kotlin.jvm.internal.ClassReference
 
 import runtime.CompositionLocalScope
-import runtime.MutableState
-import runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
 import runtime.SnapshotStateEntry
 import runtime.ThrowHelpers
 

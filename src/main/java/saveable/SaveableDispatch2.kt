@@ -13,9 +13,8 @@ import coroutines.ContextKey
 import coroutines.CoroutineContextAcc
 import coroutines.CoroutineElement
 import coroutines.EmptyCoroutineContext
-import fileio.FilesCopier
-import files.FileSink
-import files.FileSource
+import java.nio.file.Files
+import java.io.File
 import app.flow.Orientation
 import holder.MapHolder
 import layout.LayoutScopeChild
@@ -23,10 +22,10 @@ import layout.LayoutSpan
 import material.FloatRangeValues
 import material.SlotContent
 import runtime.ComposerImpl
-import runtime.FloatState
-import runtime.IntState
-import runtime.MutableState
-import runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
 import runtime.SnapshotStateEntry
 import scroll.FieldMeasure
 import slider.SliderState
@@ -206,12 +205,12 @@ class SaveableDispatch2(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 java.lang.Long.signum(first.timestamp - second.timestamp)
             }
             21 -> {
-                val src = p1 as FileSink
-                val dst = p2 as FileSink
-                val path = (src as FileSource).toPath()
-                val target = (dst as FileSource).toPath()
+                val src = p1 as File
+                val dst = p2 as File
+                val path = (src as File).toPath()
+                val target = (dst as File).toPath()
                 // REPLACE_EXISTING overwrites an existing target instead of failing.
-                FilesCopier.copy(path, target, StandardCopyOption.REPLACE_EXISTING)
+                Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING)
                 Unit
             }
             22 -> {

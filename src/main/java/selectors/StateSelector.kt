@@ -1,9 +1,9 @@
 package selectors
 
 import functions.Action
-import state.ObservedValue
+import androidx.compose.runtime.State
 
 /** Reads the state's value in the current snapshot. */
-class StateSelector(private val state: ObservedValue?, @JvmField val kind: Int) : Action {
+class StateSelector(private val state: State<*>?, @JvmField val kind: Int) : Action {
     override fun invoke(): Any? = state!!.value
 }

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import reflect.ClassReference
+import kotlin.jvm.internal.ClassReference
 import runtime.ComposerImpl
 import runtime.SnapshotStateEntry
 import snapshot.SaveableRegistry

@@ -20,7 +20,7 @@ import offset.OffsetHolder
 import size.SizeUtil
 import spec.Item
 import state.IntState
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import state.StateHolder
 import transition.ItemSpec
 import transition.LayoutFactory

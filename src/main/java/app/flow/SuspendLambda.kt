@@ -54,7 +54,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.BooleanRef
-import kotlin.jvm.internal.LastValueRef
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.ObjectRef
 import lambdas.CloseLambda
 import lambdas.FlagLambda
@@ -87,7 +87,7 @@ import secure.StoreModule
 import selectors.StateSelector
 import snapshots.SnapshotState
 import specs.RequestSpec
-import state.ObservedValue
+import androidx.compose.runtime.State
 import state.SnapshotFlows
 import streams.StreamCopy
 import tapping.PressCallback
@@ -353,7 +353,7 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return lambda
             }
             21 -> {
-                val lambda = SuspendLambda(savedFunction as ObservedValue?, capturedArg as AnimatedValue?, completion, 21)
+                val lambda = SuspendLambda(savedFunction as State<*>?, capturedArg as AnimatedValue?, completion, 21)
                 lambda.savedValue = value
                 return lambda
             }
@@ -1169,7 +1169,7 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         val scope = savedValue as Scope?
-                        val state = savedFunction as ObservedValue?
+                        val state = savedFunction as State<*>?
                         val flow = SnapshotFlows.snapshotFlow(StateSelector(state, 1))
                         val animated = capturedArg as AnimatedValue?
                         val collector = ForwardingCollector(animated, 2, scope)
@@ -1413,7 +1413,7 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                         val onChange = capturedArg as Function1<*, *>?
                         val forward = ForwardingCollector(props, 6, onChange)
                         resumeLabel = 1
-                        val previous = LastValueRef()
+                        val previous = Ref.ObjectRef<Any?>()
                         val outcome = flow.collect(ForwardingCollector(previous, 8, forward), this)
                         if (outcome === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED

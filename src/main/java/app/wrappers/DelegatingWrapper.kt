@@ -43,7 +43,7 @@ import ne.DescriptorVisibility
 import ne.FunctionDescriptorCopyBuilder
 import ne.FunctionDescriptor
 
-import o0.AnyState
+import androidx.compose.runtime.State
 import o0.MutableStateFactory
 
 import oe.Annotations
@@ -138,7 +138,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
     override fun m(value: h1.ValueScope): Xd.ScopeValue =
         h1.ScopeValueLookup.c(value, delegate as Fc.ScopeKey)
 
-    fun createPromise(): AnyState {
+    fun createPromise(): State<Any?> {
         val contents = EmojiCompat.a()
         return if (contents.c() == 1) {
             z1.ConstantBooleanState(true)

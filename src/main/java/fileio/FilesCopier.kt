@@ -1,3 +1,0 @@
-package fileio
-
-typealias FilesCopier = java.nio.file.Files

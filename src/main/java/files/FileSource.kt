@@ -1,5 +1,0 @@
-package files
-
-typealias FileSource = java.io.File
-
-typealias FileSink = java.io.File

@@ -1,3 +1,0 @@
-package reflect
-
-typealias ClassReference = kotlin.jvm.internal.ClassReference

@@ -1,5 +1,0 @@
-package state
-
-import androidx.compose.runtime.State
-
-typealias ObservedValue = State<*>

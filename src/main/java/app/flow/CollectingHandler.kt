@@ -3,7 +3,7 @@ package app.flow
 import continuation.runBlock
 import coroutines.Scope
 import interactions.PressInteraction
-import kotlin.jvm.internal.ObjectRef
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +12,7 @@ import material.InteractionTracker
 
 /**
  * Kind 0 runs the block [target] on each value in [scope], cancelling the run before, whose job it keeps in the
- * ObjectRef [store]. Kind 1 keeps the presses still down in the list [store] and shows the newest on the
+ * Ref.ObjectRef [store]. Kind 1 keeps the presses still down in the list [store] and shows the newest on the
  * InteractionTracker [target].
  */
 @Suppress("UNCHECKED_CAST")
@@ -20,9 +20,9 @@ class CollectingHandler(private val store: Any?, private val scope: Scope?, priv
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (kind == 0) {
-            val latest = store as ObjectRef
-            (latest.a as Job?)?.cancel()
-            latest.a = scope!!.launch(start = CoroutineStart.UNDISPATCHED) { runBlock(target as Function2<Any?, Any?, Any?>, value) }
+            val latest = store as Ref.ObjectRef<Any?>
+            (latest.element as Job?)?.cancel()
+            latest.element = scope!!.launch(start = CoroutineStart.UNDISPATCHED) { runBlock(target as Function2<Any?, Any?, Any?>, value) }
             return
         }
         val presses = store as ArrayList<Any?>

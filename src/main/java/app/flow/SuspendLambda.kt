@@ -53,9 +53,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.jvm.internal.BooleanRef
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.ObjectRef
 import lambdas.CloseLambda
 import lambdas.FlagLambda
 import layout.LayoutHandle
@@ -348,7 +346,7 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
             18 -> return SuspendLambda(savedFunction as Function2<*, *, *>?, capturedArg as ProgressSource?, completion, 18)
             19 -> return SuspendLambda(savedValue as HttpReply?, capturedArg as NativeResponse?, completion, 19, false)
             20 -> {
-                val lambda = SuspendLambda(savedFunction as ObjectRef?, capturedArg as RequestSpec?, completion, 20)
+                val lambda = SuspendLambda(savedFunction as Ref.ObjectRef<Any?>?, capturedArg as RequestSpec?, completion, 20)
                 lambda.savedValue = value
                 return lambda
             }
@@ -431,7 +429,7 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         val scope = savedValue as Scope?
-                        val latest = ObjectRef(0)
+                        val latest = Ref.ObjectRef<Any?>()
                         val flow = SnapshotFlows.snapshotFlow(capturedArg as Action?)
                         val block = savedFunction as Function2<*, *, *>?
                         val handler = CollectingHandler(latest, scope, block, 0)
@@ -1036,11 +1034,11 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
             // collected is handed to the start-hook marker as well. After the block returns, the
             // check below throws unless the marker set its flag.
             18 -> {
-                val collected: BooleanRef
+                val collected: Ref.BooleanRef
                 when (resumeLabel) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        collected = BooleanRef()
+                        collected = Ref.BooleanRef()
                         val block = savedFunction as Function2<Any?, Any?, Any?>
                         val channel = (capturedArg as ProgressSource).channel as BufferedMessageChannel?
                         val channelFlow = ChannelReceivingFlow(channel, true)
@@ -1054,12 +1052,12 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        collected = savedValue as BooleanRef
+                        collected = savedValue as Ref.BooleanRef
                         ResultChecks.throwOnFailure(result)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                if (!collected.a) {
+                if (!collected.element) {
                     throw IllegalStateException("You must collect the progress flow")
                 }
                 return Unit
@@ -1136,7 +1134,7 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             20 -> {
-                val holder: ObjectRef
+                val holder: Ref.ObjectRef<Any?>
                 val outcome: Any?
                 when (resumeLabel) {
                     0 -> {
@@ -1144,7 +1142,7 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                         // savedValue holds the RequestRunner on entry. It is then overwritten with
                         // savedFunction's object, so that the resume can find that object again.
                         val runner = savedValue as RequestRunner
-                        holder = savedFunction as ObjectRef
+                        holder = savedFunction as Ref.ObjectRef<Any?>
                         val spec = capturedArg as RequestSpec?
                         val wrapped = SpecWrapper(spec)
                         savedValue = holder
@@ -1155,13 +1153,13 @@ class SuspendLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        holder = savedValue as ObjectRef
+                        holder = savedValue as Ref.ObjectRef<Any?>
                         ResultChecks.throwOnFailure(result)
                         outcome = result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                holder.a = outcome
+                holder.element = outcome
                 return Unit
             }
             21 -> {

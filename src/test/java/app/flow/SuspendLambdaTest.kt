@@ -41,7 +41,7 @@ import java.net.URI
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.ObjectRef
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart.UNDISPATCHED
@@ -326,10 +326,10 @@ class SuspendLambdaTest {
 
     @Test
     fun executesRequestIntoHolder() = runBlocking {
-        val h = ObjectRef(0)
+        val h = Ref.ObjectRef<Any?>()
         val spec = RequestSpec("u")
         assertEquals(Unit, SuspendLambda(h, spec, null, 20).run(RequestRunner { s, o, _ -> listOf(s.spec, o.flags) }))
-        assertEquals(listOf(spec, 23), h.a)
+        assertEquals(listOf(spec, 23), h.element)
     }
 
     @Test

@@ -11,7 +11,7 @@ class ImageRequestBuilder(private val context: Context) {
     @JvmField var l: Any? = null
     @JvmField var m_2: Int = 0
 
-    fun a() = ImageRequest(c, f as Map<*, *>?, d as C0.p_2?)
+    fun a() = ImageRequest(c, f as Map<*, *>?, d as saveable.ClassRef?)
 }
 
-class ImageRequest(@JvmField val data: Any?, @JvmField val headers: Map<*, *>?, @JvmField val target: C0.p_2?)
+class ImageRequest(@JvmField val data: Any?, @JvmField val headers: Map<*, *>?, @JvmField val target: saveable.ClassRef?)

@@ -3,12 +3,6 @@ package Id
 import props.TypeArgument
 import props.TypeFactory
 
-typealias f_2 = props.ComponentPropsSpec
-
-typealias h_2 = props.PropertySpec
-
-typealias PropertyType = TypeArgument
-
 interface PropertyAccessor : props.IndexAccessor {
     fun a(propertyIndex: Int, target: Any?): Any?
 
@@ -19,19 +13,19 @@ interface PropertyAccessor : props.IndexAccessor {
     override fun write(obj: Any?, index: Int, value: Any?) = b(obj, index, value)
 }
 
-object p_2 {
+object Types {
     @JvmField val k = TypeFactory.BOOLEAN
     @JvmField val i = TypeFactory.STRING
     @JvmField val e = TypeFactory.FLOAT
 
     @JvmStatic
-    fun a(type: Class<*>, nullable: Boolean, nested: f_2?) = TypeFactory.create(type, nullable, nested)
+    fun a(type: Class<*>, nullable: Boolean, nested: props.ComponentPropsSpec?) = TypeFactory.create(type, nullable, nested)
 
     @JvmStatic
     fun b(type: Class<*>, nullable: Boolean, arguments: List<TypeArgument>) = TypeFactory.createCollection(type, nullable, arguments)
 }
 
-object e_2 {
+object Defaults {
     @JvmField val a = props.DefaultValues.NO_CLASS_REFS
     @JvmField val b = props.DefaultValues.NO_METADATA
 }

@@ -12,7 +12,7 @@ import saveable.ClassRef
  * - accessors (each group overrides its own method names, bridged onto read/write):
  *   props.PropertyAccessor, reflection.PropertyAccessor, app.ui.props.PropertyRegistry.PropertyAccessor
  *   (also root PropertyRegistry.PropertyAccessor), Id.PropertyAccessor;
- * - TypeFactory below carries every group's member names; Id.p_2 and Id.e_2 map the obfuscated ones;
+ * - TypeFactory below carries every group's member names; Id.Types and Id.Defaults give some of them under one-letter names;
  * - the empty argument list is scope.Scope (DEFAULT, INSTANCE) and Kd.EmptyArgumentList.a.
  */
 

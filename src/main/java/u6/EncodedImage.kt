@@ -3,6 +3,6 @@ package u6
 /** An encoded image of the image pipeline. */
 class EncodedImage {
     /** Its bytes, and its format (k). */
-    lateinit var a: z5.ValueReference
+    lateinit var a: n6.ValueRef
     @JvmField var k: Any? = null
 }

@@ -1,6 +1,6 @@
 package app.bridge2
 
-import C0.p_2
+import saveable.ClassRef
 import G4.ImageRequestBuilder
 import M2.NamedThreadFactory
 import T8.DashSntpCallback
@@ -162,7 +162,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
             val builder = ImageRequestBuilder(service)
             builder.c = artworkUrl
             builder.f = headers.h()
-            builder.d = p_2(metadata, 29, adapter)
+            builder.d = ClassRef(metadata, 29, adapter)
             builder.k = null
             builder.l = null
             builder.m_2 = 0
@@ -284,10 +284,10 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
                 runCatching {
                     Nc.LazyKType(
                         O6.TypeArgumentClass.X(
-                            Id.p_2.b(
+                            Id.Types.b(
                                 ComposeFunctionHolder::class.java,
                                 false,
-                                listOf(Id.p_2.a(Uc.ComposableViewProps::class.java, false, null)),
+                                listOf(Id.Types.a(Uc.ComposableViewProps::class.java, false, null)),
                             ),
                         ),
                         LazyKTypes.C,
@@ -298,7 +298,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
         val stringType = ((Mc.BuiltInTypes.a as Map<*, *>)[Pair(String::class, false)] as Mc.ParameterType?)
             ?: Mc.ParameterType(
                 runCatching {
-                    Nc.LazyKType(O6.TypeArgumentClass.X(Id.p_2.i), LazyKTypes.D)
+                    Nc.LazyKType(O6.TypeArgumentClass.X(Id.Types.i), LazyKTypes.D)
                 }.getOrNull() ?: Kf.k_2.V(typeOf<String>()),
                 null,
             )

@@ -1155,7 +1155,7 @@ class MultiHolder(
   override fun p(call: Bf.HttpCall, e: IOException) {
     val tag: String = hc.FileSystemModuleName.a
     Log.e(tag, e.message.toString())
-    (owner as pc.l).reject(tag, e.message, e)
+    (owner as bridge.Promise).reject(tag, e.message, e)
   }
 
   override fun q(call: Bf.HttpCall, response: Bf.HttpResponse) {
@@ -1183,7 +1183,7 @@ class MultiHolder(
       result.putString("md5", hc.LegacyFileSystemModule.i(module, destinationFile))
     }
     response.close()
-    (owner as pc.l).resolve(result)
+    (owner as bridge.Promise).resolve(result)
   }
 
   fun resetPlayerCommands(controller: ControllerInfo) {
@@ -1278,8 +1278,8 @@ class MultiHolder(
    * Keys leave the set in insertion order. A key whose entry is no longer cached is dropped and
    * the next is tried, and null is returned once the set is empty.
    */
-  fun evictNextQueued(): z5.ValueReference? {
-    var result: z5.ValueReference? = null
+  fun evictNextQueued(): n6.ValueRef? {
+    var result: n6.ValueRef? = null
     do {
       val key: q5.CacheKey? = synchronized(this) {
         val iterator = (third as LinkedHashSet<*>).iterator()
@@ -1513,7 +1513,7 @@ class MultiHolder(
     first = visitor
   }
 
-  constructor(items: ImmutableList<*>?, layout: C0.p_2, config: F9.LayoutConfig, source: a4.LegacySplashScreen) : this(null, null, null, null, 10) {
+  constructor(items: ImmutableList<*>?, layout: saveable.ClassRef, config: F9.LayoutConfig, source: a4.LegacySplashScreen) : this(null, null, null, null, 10) {
     owner = if (items != null) {
       ta.ImmutableListBuilder.r(items)
     } else {

@@ -260,7 +260,7 @@ class MultiCallbackAdapter(
             )
         }
 
-        val reference = z5.ValueReference.c(image.a)
+        val reference = n6.ValueRef.c(image.a)
 
         try {
             val pooled = reference.p() as w6.PooledByteBuffer

@@ -294,7 +294,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
     }
 
     override fun p(bundle: Bundle) {
-        (delegate as pc.l).resolve(bundle)
+        (delegate as bridge.Promise).resolve(bundle)
     }
 
     override fun resolveCustomEventName(eventName: String): String? =
@@ -389,12 +389,12 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
 
     override fun g(value: Any?) {
         value as q5.CacheKey
-        delegate as n6.l
+        delegate as metadata.PropertyMetadata
     }
 
     override fun h(value: Any?) {
         value as q5.CacheKey
-        delegate as n6.l
+        delegate as metadata.PropertyMetadata
     }
 
     override fun i(): FunctionDescriptorCopyBuilder = this
@@ -409,7 +409,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
 
     override fun s(value: Any?) {
         value as q5.CacheKey
-        delegate as n6.l
+        delegate as metadata.PropertyMetadata
     }
 
     override fun t(): FunctionDescriptorCopyBuilder = this

@@ -348,7 +348,7 @@ class MultiHolderTest {
     @Test fun animatedFrameReuse() {
         val cache = n6.LruCountingMemoryCache()
         val (k1, k2) = object : q5.CacheKey {} to object : q5.CacheKey {}
-        val r2 = z5.ValueReference("v")
+        val r2 = n6.ValueRef("v")
         var told = false
         val e2 = n6.CacheEntry(k2, r2).apply { d = { _, _ -> told = true } }
         cache.a[k2] = e2

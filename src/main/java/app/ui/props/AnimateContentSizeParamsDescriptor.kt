@@ -4,26 +4,26 @@ import expo.modules.ui.AnimateContentSizeParams
 
 object AnimateContentSizeParamsDescriptor : Id.PropertyAccessor {
     @JvmField
-    val descriptor = Id.f_2(
+    val descriptor = props.ComponentPropsSpec(
         AnimateContentSizeParams::class.java,
-        arrayOf(C0.p_2(Mc.K_2::class.java, 7, Kd.EmptyArgumentList.a)),
+        arrayOf(saveable.ClassRef(app.bridge.ArgumentMarker::class.java, 7, Kd.EmptyArgumentList.a)),
         arrayOf(
-            Id.h_2(
+            props.PropertySpec(
                 "dampingRatio",
-                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.EmptyArgumentList.a)),
-                Id.p_2.e,
+                arrayOf(saveable.ClassRef(markers.FieldMarker::class.java, 7, Kd.EmptyArgumentList.a)),
+                Id.Types.e,
                 0,
                 this,
             ),
-            Id.h_2(
+            props.PropertySpec(
                 "stiffness",
-                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.EmptyArgumentList.a)),
-                Id.p_2.e,
+                arrayOf(saveable.ClassRef(markers.FieldMarker::class.java, 7, Kd.EmptyArgumentList.a)),
+                Id.Types.e,
                 1,
                 this,
             ),
         ),
-        arrayOf(n6.l(), n6.l(), n6.l(), n6.l(), n6.l(), n6.l()),
+        arrayOf(metadata.PropertyMetadata(), metadata.PropertyMetadata(), metadata.PropertyMetadata(), metadata.PropertyMetadata(), metadata.PropertyMetadata(), metadata.PropertyMetadata()),
     )
 
     /**

@@ -14,62 +14,62 @@ object AnimatedVisibilityPropsDescriptor : Id.PropertyAccessor {
      * Modifiers is a list of maps whose values may be any type.
      */
     @JvmField
-    val descriptor = Id.f_2(
+    val descriptor = props.ComponentPropsSpec(
         AnimatedVisibilityProps::class.java,
-        arrayOf(C0.p_2(Uc.u_2::class.java, 7, Kd.EmptyArgumentList.a)),
+        arrayOf(saveable.ClassRef(components.ComponentProps::class.java, 7, Kd.EmptyArgumentList.a)),
         arrayOf(
-            Id.h_2(
+            props.PropertySpec(
                 "visible",
-                Id.e_2.a,
-                Id.p_2.k,
+                Id.Defaults.a,
+                Id.Types.k,
                 0,
                 this,
             ),
-            Id.h_2(
+            props.PropertySpec(
                 "enterTransition",
-                Id.e_2.a,
-                Id.p_2.b(
+                Id.Defaults.a,
+                Id.Types.b(
                     List::class.java,
                     true,
                     com.facebook.react.uimanager.y_2.T(
-                        arrayOf<Id.PropertyType>(
-                            Id.p_2.a(EnterTransitionRecord::class.java, false, EnterTransitionRecordDescriptor.descriptor),
+                        arrayOf<props.TypeArgument>(
+                            Id.Types.a(EnterTransitionRecord::class.java, false, EnterTransitionRecordDescriptor.descriptor),
                         ),
                     ),
                 ),
                 1,
                 this,
             ),
-            Id.h_2(
+            props.PropertySpec(
                 "exitTransition",
-                Id.e_2.a,
-                Id.p_2.b(
+                Id.Defaults.a,
+                Id.Types.b(
                     List::class.java,
                     true,
                     com.facebook.react.uimanager.y_2.T(
-                        arrayOf<Id.PropertyType>(
-                            Id.p_2.a(ExitTransitionRecord::class.java, false, ExitTransitionRecordDescriptor.descriptor),
+                        arrayOf<props.TypeArgument>(
+                            Id.Types.a(ExitTransitionRecord::class.java, false, ExitTransitionRecordDescriptor.descriptor),
                         ),
                     ),
                 ),
                 2,
                 this,
             ),
-            Id.h_2(
+            props.PropertySpec(
                 "modifiers",
-                Id.e_2.a,
-                Id.p_2.b(
+                Id.Defaults.a,
+                Id.Types.b(
                     List::class.java,
                     false,
                     com.facebook.react.uimanager.y_2.T(
-                        arrayOf<Id.PropertyType>(
-                            Id.p_2.b(
+                        arrayOf<props.TypeArgument>(
+                            Id.Types.b(
                                 Map::class.java,
                                 false,
                                 com.facebook.react.uimanager.y_2.T(
-                                    arrayOf<Id.PropertyType>(
-                                        Id.p_2.i,
-                                        Id.p_2.a(Any::class.java, true, null),
+                                    arrayOf<props.TypeArgument>(
+                                        Id.Types.i,
+                                        Id.Types.a(Any::class.java, true, null),
                                     ),
                                 ),
                             ),
@@ -81,14 +81,14 @@ object AnimatedVisibilityPropsDescriptor : Id.PropertyAccessor {
             ),
         ),
         arrayOf(
-            n6.l(),
-            n6.l(),
-            n6.l(),
-            n6.l(),
-            n6.l(),
-            n6.l(),
-            n6.l(),
-            n6.l(),
+            metadata.PropertyMetadata(),
+            metadata.PropertyMetadata(),
+            metadata.PropertyMetadata(),
+            metadata.PropertyMetadata(),
+            metadata.PropertyMetadata(),
+            metadata.PropertyMetadata(),
+            metadata.PropertyMetadata(),
+            metadata.PropertyMetadata(),
         ),
     )
 

@@ -4,14 +4,14 @@ import expo.modules.ui.EnterTransitionRecord
 
 object EnterTransitionRecordDescriptor : Id.PropertyAccessor {
     @JvmField
-    val descriptor = Id.f_2(
+    val descriptor = props.ComponentPropsSpec(
         EnterTransitionRecord::class.java,
-        arrayOf(C0.p_2(Mc.K_2::class.java, 7, Kd.EmptyArgumentList.a)),
+        arrayOf(saveable.ClassRef(app.bridge.ArgumentMarker::class.java, 7, Kd.EmptyArgumentList.a)),
         arrayOf(
-            Id.h_2("type", arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.EmptyArgumentList.a)), Id.p_2.i, 0, this),
-            Id.h_2("durationMillis", arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.EmptyArgumentList.a)), Id.p_2.a(Int::class.javaObjectType, true, null), 1, this),
+            props.PropertySpec("type", arrayOf(saveable.ClassRef(markers.FieldMarker::class.java, 7, Kd.EmptyArgumentList.a)), Id.Types.i, 0, this),
+            props.PropertySpec("durationMillis", arrayOf(saveable.ClassRef(markers.FieldMarker::class.java, 7, Kd.EmptyArgumentList.a)), Id.Types.a(Int::class.javaObjectType, true, null), 1, this),
         ),
-        Id.e_2.b,
+        Id.Defaults.b,
     )
 
     override fun a(propertyIndex: Int, target: Any?): Any? = when (propertyIndex) {

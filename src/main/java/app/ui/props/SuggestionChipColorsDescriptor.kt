@@ -9,33 +9,33 @@ import expo.modules.ui.SuggestionChipColors
  */
 object SuggestionChipColorsDescriptor : Id.PropertyAccessor {
     @JvmField
-    val descriptor = Id.f_2(
+    val descriptor = props.ComponentPropsSpec(
         SuggestionChipColors::class.java,
-        arrayOf(C0.p_2(Mc.K_2::class.java, 7, Kd.EmptyArgumentList.a)),
+        arrayOf(saveable.ClassRef(app.bridge.ArgumentMarker::class.java, 7, Kd.EmptyArgumentList.a)),
         arrayOf(
-            Id.h_2(
+            props.PropertySpec(
                 "containerColor",
-                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.EmptyArgumentList.a)),
-                Id.p_2.a(Color::class.java, true, null),
+                arrayOf(saveable.ClassRef(markers.FieldMarker::class.java, 7, Kd.EmptyArgumentList.a)),
+                Id.Types.a(Color::class.java, true, null),
                 0,
                 this,
             ),
-            Id.h_2(
+            props.PropertySpec(
                 "labelColor",
-                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.EmptyArgumentList.a)),
-                Id.p_2.a(Color::class.java, true, null),
+                arrayOf(saveable.ClassRef(markers.FieldMarker::class.java, 7, Kd.EmptyArgumentList.a)),
+                Id.Types.a(Color::class.java, true, null),
                 1,
                 this,
             ),
-            Id.h_2(
+            props.PropertySpec(
                 "iconContentColor",
-                arrayOf(C0.p_2(Fc.a_2::class.java, 7, Kd.EmptyArgumentList.a)),
-                Id.p_2.a(Color::class.java, true, null),
+                arrayOf(saveable.ClassRef(markers.FieldMarker::class.java, 7, Kd.EmptyArgumentList.a)),
+                Id.Types.a(Color::class.java, true, null),
                 2,
                 this,
             ),
         ),
-        Id.e_2.b,
+        Id.Defaults.b,
     )
 
     override fun a(propertyIndex: Int, target: Any?): Any? {

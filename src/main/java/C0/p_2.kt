@@ -1,3 +1,0 @@
-package C0
-
-typealias p_2 = saveable.ClassRef

@@ -1,3 +1,0 @@
-package Fc
-
-typealias a_2 = markers.FieldMarker

@@ -1,3 +1,0 @@
-package Mc
-
-typealias K_2 = app.bridge.ArgumentMarker

@@ -1,3 +1,0 @@
-package Uc
-
-typealias u_2 = components.ComponentProps

@@ -1,3 +1,0 @@
-package n6
-
-typealias l = metadata.PropertyMetadata

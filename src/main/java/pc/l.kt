@@ -1,4 +1,0 @@
-package pc
-
-/** The promise a native method answers through. */
-typealias l = bridge.Promise

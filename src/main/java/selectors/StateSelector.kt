@@ -1,7 +1,7 @@
 package selectors
 
-import functions.Action
 import androidx.compose.runtime.State
+import functions.Action
 
 /** Reads the state's value in the current snapshot. */
 class StateSelector(private val state: State<*>?, @JvmField val kind: Int) : Action {

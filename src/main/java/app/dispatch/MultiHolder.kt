@@ -2,13 +2,13 @@ package app.dispatch
 
 import Bf.ResponseBody
 import J2.PlaybackError
-import Z3.LegacyMediaBrowserService
-import Z3.f1_2
 import Z3.ControllerInfo
+import Z3.LegacyMediaBrowserService
+import Z3.MediaSessionImpl
 import Z3.SequencedFutureManager
 import Z3.SessionCommand
 import Z3.SessionCommands
-import Z3.MediaSessionImpl
+import Z3.f1_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix

@@ -2,6 +2,7 @@ package app.dispatch
 
 import adapter.Adapter
 import android.graphics.Rect
+import androidx.compose.runtime.MutableState
 import com.facebook.react.bridge.Callback
 import com.facebook.react.runtime.ReactHostImpl
 import com.facebook.react.runtime.ReactInstance
@@ -20,7 +21,6 @@ import offset.OffsetHolder
 import size.SizeUtil
 import spec.Item
 import state.IntState
-import androidx.compose.runtime.MutableState
 import state.StateHolder
 import transition.ItemSpec
 import transition.LayoutFactory

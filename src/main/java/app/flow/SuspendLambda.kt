@@ -2,6 +2,7 @@ package app.flow
 
 import android.net.Uri
 import android.util.Log
+import androidx.compose.runtime.State
 import anim.AnimatedValue
 import assets.AssetDownloadException
 import assets.AssetDownloader
@@ -85,7 +86,6 @@ import secure.StoreModule
 import selectors.StateSelector
 import snapshots.SnapshotState
 import specs.RequestSpec
-import androidx.compose.runtime.State
 import state.SnapshotFlows
 import streams.StreamCopy
 import tapping.PressCallback

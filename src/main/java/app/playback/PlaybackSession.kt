@@ -1,7 +1,7 @@
 package app.playback
 
-import app.media.callback.RatingCallback
 import app.media.callback.MediaSessionConnector
+import app.media.callback.RatingCallback
 import app.model.EventCode
 import app.model.PlaybackErrorInfo
 import app.model.PlaybackStatus

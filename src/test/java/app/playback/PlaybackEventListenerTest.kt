@@ -19,10 +19,10 @@ import app.model.PositionEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import l8.MediaItem
-import l8.SimplePlayer
 import l8.MediaMetadata
 import l8.PlaybackException
 import l8.PositionInfo
+import l8.SimplePlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test

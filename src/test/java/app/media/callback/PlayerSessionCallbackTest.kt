@@ -8,9 +8,9 @@ import com.doublesymmetry.trackplayer.service.MusicService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import l8.MediaItem
-import l8.SimplePlayer
 import l8.MediaMetadata
 import l8.PlayerEngine
+import l8.SimplePlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame

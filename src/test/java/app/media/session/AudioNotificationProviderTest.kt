@@ -2,14 +2,14 @@ package app.media.session
 
 import android.graphics.Bitmap
 import android.os.Bundle
-import com.facebook.soloader.UnpackingSoSource
 import com.facebook.soloader.NativeLoadError
+import com.facebook.soloader.UnpackingSoSource
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.file.Files
 import l8.MediaItem
-import l8.SimplePlayer
 import l8.MediaMetadata
+import l8.SimplePlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

@@ -5,7 +5,7 @@ import android.os.Build
 /** Media utilities. */
 object MediaUtil {
   /** The platform's SDK level. */
-  @JvmField val a_3 = Build.VERSION.SDK_INT
+  @JvmField val SDK_INT = Build.VERSION.SDK_INT
 
   /** Inflates input's remaining bytes into output; false if they are not zlib data. */
   @JvmStatic

@@ -1,7 +1,7 @@
 package o9
 
-/** Times video frames to the display: k the vsync period and l_2 the offset, in ns. */
+/** Times video frames to the display: the vsync period and its offset, in ns. */
 class VideoFrameReleaseHelper {
-    @JvmField var k = -9223372036854775807L
-    @JvmField var l_2 = -9223372036854775807L
+    @JvmField var vsyncDurationNs = -9223372036854775807L
+    @JvmField var vsyncOffsetNs = -9223372036854775807L
 }

@@ -38,7 +38,7 @@ class ClickHandler(
                 val player = g.K0 ?: return@with
                 if (player.O(29)) {
                     val parameters = g.K0.Y0()
-                    MediaUtil.a_3
+                    MediaUtil.SDK_INT
                     g.K0.J0(
                         parameters
                             .a()

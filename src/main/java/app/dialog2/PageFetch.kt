@@ -11,13 +11,13 @@ suspend fun FetchOwner.fetchPage(arguments: Array<Any>): Any? {
 	val url = arguments[0] as String
 	val viewportScale = (arguments[1] as Number).toDouble()
 
-	// The fetch runs on the IO dispatcher; fun_id 0 distinguishes this from fetchPageAlt.
+	// The fetch runs on the IO dispatcher; functionId 0 distinguishes this from fetchPageAlt.
 	return withContext(Dispatchers.IO, PageFetchSuspend(
 		dispatch = this,
 		url = url,
 		viewportScale = viewportScale,
 		completion = null,
-		fun_id = 0
+		functionId = 0
 	))
 }
 
@@ -30,6 +30,6 @@ suspend fun FetchOwner.fetchPageAlt(arguments: Array<Any>): Any? {
 		url = url,
 		viewportScale = viewportScale,
 		completion = null,
-		fun_id = 1
+		functionId = 1
 	))
 }

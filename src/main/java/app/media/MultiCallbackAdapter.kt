@@ -363,16 +363,16 @@ class MultiCallbackAdapter(
         val helper = target as o9.VideoFrameReleaseHelper
         if (display != null) {
             // Frame period in nanoseconds; the offset is 80% of it.
-            helper.k = (1000000000.0 / display.refreshRate).toLong()
-            // At 60 Hz: 1e9 / 60 gives k = 16,666,666 ns, and l_2 = 16,666,666 * 80 / 100 =
+            helper.vsyncDurationNs = (1000000000.0 / display.refreshRate).toLong()
+            // At 60 Hz: 1e9 / 60 gives vsyncDurationNs = 16,666,666 ns, and vsyncOffsetNs = 16,666,666 * 80 / 100 =
             // 13,333,332 ns.
-            helper.l_2 = (helper.k * 80L) / 100L
+            helper.vsyncOffsetNs = (helper.vsyncDurationNs * 80L) / 100L
         } else {
             n9.SntpClientState.L("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             // Both use the same unset value as the duration above, so readers can tell the rate is
             // unknown.
-            helper.k = -9223372036854775807L
-            helper.l_2 = -9223372036854775807L
+            helper.vsyncDurationNs = -9223372036854775807L
+            helper.vsyncOffsetNs = -9223372036854775807L
         }
     }
 

@@ -274,7 +274,7 @@ class DelegatingWrapper(@JvmField var delegate: Any? = null) :
         // Only the root menu triggers onMenuOpened, and only while F is set and k0 is not.
         if (menu === menu.k() && decorView.F) {
             // 108 is the support action bar panel feature.
-            decorView.l_2.callback?.takeIf { !decorView.k0 }?.onMenuOpened(108, menu)
+            decorView.window.callback?.takeIf { !decorView.k0 }?.onMenuOpened(108, menu)
         }
         return true
     }

@@ -210,9 +210,9 @@ class MultiCallbackAdapterTest {
     fun frameTimingFollowsTheDisplay() {
         val h = o9.VideoFrameReleaseHelper()
         M(0, h).j(app.getSystemService(DisplayManager::class.java).getDisplay(0))
-        assertEquals(16666666L to 13333332L, h.k to h.l_2)
+        assertEquals(16666666L to 13333332L, h.vsyncDurationNs to h.vsyncOffsetNs)
         M(0, h).j(null)
-        assertEquals(unset to unset, h.k to h.l_2)
+        assertEquals(unset to unset, h.vsyncDurationNs to h.vsyncOffsetNs)
     }
 
     @Test

@@ -15,7 +15,7 @@ class FlagSetBuilder(@JvmField val kind: Int) {
 
     /** Adds every flag of a set. */
     fun b(flags: FlagSet) = apply {
-        for (i in 0 until flags.a.size()) a(flags.a(i))
+        for (i in 0 until flags.flags.size()) a(flags.get(i))
     }
 
     fun c(): FlagSet {
@@ -32,7 +32,7 @@ open class PlayerCommands(@JvmField val a: FlagSet) {
     }
 
     /** Whether the command is in the set. */
-    fun a(command: Int) = a.a.get(command)
+    fun a(command: Int) = a.flags.get(command)
 }
 
 /** A media format. */

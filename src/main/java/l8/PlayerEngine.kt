@@ -131,12 +131,12 @@ interface PlayerEventListener {
  */
 class PlayerEvents(@JvmField val a: FlagSet) {
     /** Whether any of the changes happened. */
-    fun a(vararg events: Int) = events.any { a.a.get(it) }
+    fun a(vararg events: Int) = events.any { a.flags.get(it) }
 }
 
-/** A set of flags, in ascending order; a(i) is the i-th. */
-class FlagSet(@JvmField val a: SparseBooleanArray) {
-    fun a(index: Int) = a.keyAt(index)
+/** A set of flags, in ascending order; get(i) is the i-th. */
+class FlagSet(@JvmField val flags: SparseBooleanArray) {
+    fun get(index: Int) = flags.keyAt(index)
 }
 
 /** Where the player is: an item's index and f, the position in it. */

@@ -78,9 +78,9 @@ class PlaybackEventListener(val session: PlaybackSession) : PlayerEventListener 
         val flags = events.a
         // Flags are handled in list order, so when one callback carries several, a later case can
         // override the status an earlier one set.
-        for (i in 0 until flags.a.size()) {
+        for (i in 0 until flags.flags.size()) {
             // Event flags: 1 media item transition, 4 playback state, 5 play-when-ready, 7 is-playing
-            when (flags.a(i)) {
+            when (flags.get(i)) {
                 1 -> {
                     // A new media item clears any earlier error.
                     session.errorInfo = null

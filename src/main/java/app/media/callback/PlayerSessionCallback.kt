@@ -94,7 +94,7 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
         var stateChanged = false
 
         // 11: position discontinuity
-        if (flags.a.get(11)) {
+        if (flags.flags.get(11)) {
             if (lastWindowIndex != player.N()) {
                 val timer = owner.j
                 if (timer != null) {
@@ -115,7 +115,7 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
         }
 
         // 0: timeline changed
-        if (flags.a.get(0)) {
+        if (flags.flags.get(0)) {
             val windowCount = player.R().o()
             val windowIndex = player.N()
             val timer = owner.j

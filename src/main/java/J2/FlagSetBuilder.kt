@@ -3,25 +3,25 @@ package J2
 import android.util.SparseBooleanArray
 import l8.FlagSet
 
-/** Builds a flag set (kind 0): b holds the flags, c tells that it is built. */
+/** Builds a flag set (kind 0): flags holds the flags, buildCalled tells that it is built. */
 class FlagSetBuilder(@JvmField val kind: Int) {
-    @JvmField val b = SparseBooleanArray()
-    @JvmField var c = false
+    @JvmField val flags = SparseBooleanArray()
+    @JvmField var buildCalled = false
 
-    fun a(flag: Int) = apply {
-        ee.Preconditions.A(!c)
-        b.put(flag, true)
+    fun add(flag: Int) = apply {
+        ee.Preconditions.A(!buildCalled)
+        flags.put(flag, true)
     }
 
     /** Adds every flag of a set. */
-    fun b(flags: FlagSet) = apply {
-        for (i in 0 until flags.flags.size()) a(flags.get(i))
+    fun addAll(flags: FlagSet) = apply {
+        for (i in 0 until flags.flags.size()) add(flags.get(i))
     }
 
-    fun c(): FlagSet {
-        ee.Preconditions.A(!c)
-        c = true
-        return FlagSet(b)
+    fun build(): FlagSet {
+        ee.Preconditions.A(!buildCalled)
+        buildCalled = true
+        return FlagSet(flags)
     }
 }
 

@@ -57,7 +57,7 @@ class SessionConnectionResult(
 ) {
     companion object {
         /** Every player command. */
-        @JvmField val h = J2.PlayerCommands(J2.FlagSetBuilder(0).apply { for (c in 1..35) a(c) }.c())
+        @JvmField val h = J2.PlayerCommands(J2.FlagSetBuilder(0).apply { for (c in 1..35) add(c) }.build())
 
         @JvmField val g = SessionCommands.b
     }

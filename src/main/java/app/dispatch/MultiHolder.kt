@@ -706,9 +706,9 @@ class MultiHolder(
       if (info != null) {
         val commands = info.g
         val builder = J2.FlagSetBuilder(0)
-        builder.b(commands.a)
-        builder.a(commandCode)
-        info.g = J2.PlayerCommands(builder.c())
+        builder.addAll(commands.a)
+        builder.add(commandCode)
+        info.g = J2.PlayerCommands(builder.build())
         info.c.add(task)
       }
     }

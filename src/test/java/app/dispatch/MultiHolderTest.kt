@@ -256,7 +256,7 @@ class MultiHolderTest {
     private val c1 = Z3.ControllerInfo("p")
 
     private fun controllers() = MultiHolder(session).apply {
-        addController("k1", c1, Z3.SessionCommands(listOf(Z3.SessionCommand(40010, ""), Z3.SessionCommand(0, "my.custom"))), J2.PlayerCommands(J2.FlagSetBuilder(0).a(1).a(2).c()))
+        addController("k1", c1, Z3.SessionCommands(listOf(Z3.SessionCommand(40010, ""), Z3.SessionCommand(0, "my.custom"))), J2.PlayerCommands(J2.FlagSetBuilder(0).add(1).add(2).build()))
     }
 
     @Test fun sessionControllers() {

@@ -68,20 +68,20 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
         return try {
             val defaultCommands = SessionConnectionResult.h
             val builder = J2.FlagSetBuilder(0)
-            val flags: SparseBooleanArray = builder.b
-            builder.b(defaultCommands.a)
-            builder.a(5)
-            builder.a(12)
-            builder.a(11)
-            ee.Preconditions.A(!builder.c)
+            val flags: SparseBooleanArray = builder.flags
+            builder.addAll(defaultCommands.a)
+            builder.add(5)
+            builder.add(12)
+            builder.add(11)
+            ee.Preconditions.A(!builder.buildCalled)
             flags.delete(6)
-            ee.Preconditions.A(!builder.c)
+            ee.Preconditions.A(!builder.buildCalled)
             flags.delete(8)
-            ee.Preconditions.A(!builder.c)
+            ee.Preconditions.A(!builder.buildCalled)
             flags.delete(7)
-            ee.Preconditions.A(!builder.c)
+            ee.Preconditions.A(!builder.buildCalled)
             flags.delete(9)
-            val playerCommands = PlayerCommands(builder.c())
+            val playerCommands = PlayerCommands(builder.build())
             val sessionCommands = HashSet<SessionCommand>(SessionConnectionResult.g.a)
             val extras = Bundle.EMPTY
             // These action strings must match the ones handled in a(), or the buttons get only the

@@ -26,13 +26,13 @@ class FlagSetBuilder(@JvmField val kind: Int) {
 }
 
 /** The player commands a controller may send. */
-open class PlayerCommands(@JvmField val a: FlagSet) {
+open class PlayerCommands(@JvmField val flags: FlagSet) {
     companion object {
-        @JvmField val b = PlayerCommands(FlagSet(SparseBooleanArray()))
+        @JvmField val EMPTY = PlayerCommands(FlagSet(SparseBooleanArray()))
     }
 
     /** Whether the command is in the set. */
-    fun a(command: Int) = a.flags.get(command)
+    fun contains(command: Int) = flags.flags.get(command)
 }
 
 /** A media format. */

@@ -19,7 +19,7 @@ class SequencedFutureManager : app.media.SequenceTracker() {
 open class ConnectedControllerRecord<T>(@JvmField val a: T, @JvmField val b: SequencedFutureManager, @JvmField var d: SessionCommands, @JvmField var e: J2.PlayerCommands) {
     @JvmField val c = ArrayDeque<QueuedCommand>()
     @JvmField var f = false
-    @JvmField var g: J2.PlayerCommands = J2.PlayerCommands.b
+    @JvmField var g: J2.PlayerCommands = J2.PlayerCommands.EMPTY
 }
 
 /** A queued command: run does it. */

@@ -241,7 +241,7 @@ class MultiHolder(
       (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
     }
     val session = (third as WeakReference<*>).get() as MediaSessionImpl?
-    return info != null && info.e.a(commandCode) && session != null && session.t.e0().a(commandCode)
+    return info != null && info.e.contains(commandCode) && session != null && session.t.e0().contains(commandCode)
   }
 
   /**
@@ -706,7 +706,7 @@ class MultiHolder(
       if (info != null) {
         val commands = info.g
         val builder = J2.FlagSetBuilder(0)
-        builder.addAll(commands.a)
+        builder.addAll(commands.flags)
         builder.add(commandCode)
         info.g = J2.PlayerCommands(builder.build())
         info.c.add(task)
@@ -1193,7 +1193,7 @@ class MultiHolder(
         val commands = info.g
         // The previous commands are handed to the queued task. A flush starts only if none is
         // already marked active in info.f.
-        info.g = J2.PlayerCommands.b
+        info.g = J2.PlayerCommands.EMPTY
         info.c.add(Z3.PlayerInteractionFinishedCommand(this, controller, commands))
         if (info.f) {
           return

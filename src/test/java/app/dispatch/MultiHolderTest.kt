@@ -287,11 +287,11 @@ class MultiHolderTest {
         val ran = ArrayList<String>()
         h.addPlayerCommand(c1, 5, Z3.QueuedCommand { ran += "t1" })
         val rec = (h.second as Map<*, *>)[c1] as Z3.ConnectedControllerRecord<*>
-        assertTrue(rec.g.a(5))
+        assertTrue(rec.g.contains(5))
         rec.f = true
         h.resetPlayerCommands(c1)
         val end = rec.c.last() as Z3.PlayerInteractionFinishedCommand
-        assertTrue(ran.isEmpty() && end.c.a(5) && !rec.g.a(5))
+        assertTrue(ran.isEmpty() && end.c.contains(5) && !rec.g.contains(5))
         h.flushCommandQueue(rec)
         assertEquals(listOf("t1"), ran)
         assertTrue(end.finished && rec.c.isEmpty() && !rec.f)

@@ -177,7 +177,7 @@ class MultiCallbackAdapterTest {
         var told = 0
         val a = SessionCommand(Bundle(), "a")
         val c = MediaControllerConnection(Controller(main, object : Controller.Listener { override fun r() { told++ } }),
-            listOf(a, SessionCommand(Bundle(), "b")), SessionCommands(listOf(a)), J2.PlayerCommands.b, 1)
+            listOf(a, SessionCommand(Bundle(), "b")), SessionCommands(listOf(a)), J2.PlayerCommands.EMPTY, 1)
         val x = Bundle().apply { putBoolean(MediaControllerConnection.NEXT, true) }
         M(0, x).i(c)
         assertEquals(1, told)

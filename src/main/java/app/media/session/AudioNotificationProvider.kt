@@ -69,7 +69,7 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
             val defaultCommands = SessionConnectionResult.h
             val builder = J2.FlagSetBuilder(0)
             val flags: SparseBooleanArray = builder.flags
-            builder.addAll(defaultCommands.a)
+            builder.addAll(defaultCommands.flags)
             builder.add(5)
             builder.add(12)
             builder.add(11)
@@ -90,7 +90,7 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
             sessionCommands.add(SessionCommand(extras, "expo.modules.audio.action.SEEK_FORWARD"))
             SessionConnectionResult(true, SessionCommands(sessionCommands), playerCommands, null, null, null)
         } catch (e: Exception) {
-            SessionConnectionResult(false, SessionCommands.b, PlayerCommands.b, ImmutableList.e, ImmutableList.e, Bundle.EMPTY)
+            SessionConnectionResult(false, SessionCommands.b, PlayerCommands.EMPTY, ImmutableList.e, ImmutableList.e, Bundle.EMPTY)
         }
     }
 

@@ -28,7 +28,7 @@ class AudioNotificationProviderTest {
     @Test
     fun connectingControllerGetsItsCommands() {
         val r = a.k(Z3.PlayerMediaSession(p), Z3.ControllerInfo("app"))
-        val flags = r.c.a.flags
+        val flags = r.c.flags.flags
         assertTrue(r.a)
         assertEquals(listOf(true, true, true), listOf(5, 11, 12).map { flags.get(it) })
         assertEquals(listOf(false, false, false, false), listOf(6, 7, 8, 9).map { flags.get(it) })

@@ -27,13 +27,13 @@ class MediaControllerConnection(
         @JvmStatic
         fun E(prefs: List<SessionCommand>, commands: SessionCommands, player: J2.PlayerCommands, slots: Int, extras: Bundle): List<SessionCommand> {
             val reserved = listOf(PREV, NEXT).count { extras.getBoolean(it) }
-            return prefs.filter { it in commands.a }.take(maxOf(0, slots - reserved))
+            return prefs.filter { it in commands.commands }.take(maxOf(0, slots - reserved))
         }
 
         /** The custom layout: the buttons of t whose commands are offered. */
         @JvmStatic
         fun D(buttons: List<SessionCommand>, commands: SessionCommands, extras: Bundle, player: J2.PlayerCommands, slots: Int) =
-            buttons.filter { it in commands.a }
+            buttons.filter { it in commands.commands }
 
         const val PREV = "android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_PREVIOUS"
         const val NEXT = "android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_NEXT"

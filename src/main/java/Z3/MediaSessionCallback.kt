@@ -22,27 +22,27 @@ open class ControllerInfo(@JvmField val a: String) {
     @JvmField val results = LinkedHashMap<Int, SessionResult>()
 }
 
-/** A custom session command: its extras and its action (b). */
-class SessionCommand(@JvmField val extras: Bundle, @JvmField val b: String) {
+/** A custom session command: its extras and its action (customAction). */
+class SessionCommand(@JvmField val extras: Bundle, @JvmField val customAction: String) {
     /** The command's code; 0 for a custom command. */
-    @JvmField var a = 0
+    @JvmField var commandCode = 0
 
-    constructor(a: Int, b: String) : this(Bundle.EMPTY, b) {
-        this.a = a
+    constructor(commandCode: Int, customAction: String) : this(Bundle.EMPTY, customAction) {
+        this.commandCode = commandCode
     }
 
     /** Equal to a command with the same code and action; extras are not compared. */
-    override fun equals(other: Any?) = other is SessionCommand && other.a == a && other.b == b
+    override fun equals(other: Any?) = other is SessionCommand && other.commandCode == commandCode && other.customAction == customAction
 
-    override fun hashCode() = 31 * a + b.hashCode()
+    override fun hashCode() = 31 * commandCode + customAction.hashCode()
 }
 
 /** The session commands a controller may send. */
 open class SessionCommands(commands: Collection<SessionCommand>) {
-    @JvmField val a: Collection<SessionCommand> = HashSet(commands)
+    @JvmField val commands: Collection<SessionCommand> = HashSet(commands)
 
     companion object {
-        @JvmField val b = SessionCommands(emptySet())
+        @JvmField val EMPTY = SessionCommands(emptySet())
     }
 }
 
@@ -59,6 +59,6 @@ class SessionConnectionResult(
         /** Every player command. */
         @JvmField val h = J2.PlayerCommands(J2.FlagSetBuilder(0).apply { for (c in 1..35) add(c) }.build())
 
-        @JvmField val g = SessionCommands.b
+        @JvmField val g = SessionCommands.EMPTY
     }
 }

@@ -268,9 +268,9 @@ class MultiHolder(
       // Code 0 is rejected here; per the message, custom commands must be checked by value
       // instead.
       ee.Preconditions.n("Use contains(Command) for custom command", commandCode != 0)
-      val iterator = commands.a.iterator()
+      val iterator = commands.commands.iterator()
       while (iterator.hasNext()) {
-        if ((iterator.next() as SessionCommand).a == commandCode) {
+        if ((iterator.next() as SessionCommand).commandCode == commandCode) {
           found = true
           break
         }
@@ -285,8 +285,8 @@ class MultiHolder(
       (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
     }
     if (info != null) {
-      val commands = info.d.a
-      if (commands.contains(command) || Z3.PredefinedCommandMatcher.m(command.b)) {
+      val commands = info.d.commands
+      if (commands.contains(command) || Z3.PredefinedCommandMatcher.m(command.customAction)) {
         return true
       }
     }

@@ -154,7 +154,7 @@ class SessionImpl(
     /** What the app's session callback grants the controller. */
     fun onConnect(controller: ControllerDetails): ConnectionResult {
         val r = sessionCallback.k(session, controller)
-        return ConnectionResult(r.a, SessionCommandSet(r.b.a), PlayerCommandSet(r.c.flags), r.d?.let { ItemList(it) }, r.e?.let { ItemList(it) }, r.f)
+        return ConnectionResult(r.a, SessionCommandSet(r.b.commands), PlayerCommandSet(r.c.flags), r.d?.let { ItemList(it) }, r.e?.let { ItemList(it) }, r.f)
     }
 
     companion object {

@@ -166,7 +166,7 @@ class DispatchRunnableTest {
         val local = LocalControllerCallback()
         run(stub, c, session(true), local, 11)
         val st = (local.connected[0]!!.getBinder(ConnectionState.BINDER_KEY) as StateBinder).state
-        assertTrue(!local.disconnected && st.layout.toList() == listOf("L") && st.sessionCommands.a.size == 2 && stub.controllers.isConnected(c))
+        assertTrue(!local.disconnected && st.layout.toList() == listOf("L") && st.sessionCommands.commands.size == 2 && stub.controllers.isConnected(c))
         val t = controller(true)
         val remote = object : ControllerCallback {
             val got = ArrayList<Bundle>()

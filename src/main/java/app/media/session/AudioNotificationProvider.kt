@@ -82,7 +82,7 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
             ee.Preconditions.A(!builder.buildCalled)
             flags.delete(9)
             val playerCommands = PlayerCommands(builder.build())
-            val sessionCommands = HashSet<SessionCommand>(SessionConnectionResult.g.a)
+            val sessionCommands = HashSet<SessionCommand>(SessionConnectionResult.g.commands)
             val extras = Bundle.EMPTY
             // These action strings must match the ones handled in a(), or the buttons get only the
             // default handling.
@@ -90,7 +90,7 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
             sessionCommands.add(SessionCommand(extras, "expo.modules.audio.action.SEEK_FORWARD"))
             SessionConnectionResult(true, SessionCommands(sessionCommands), playerCommands, null, null, null)
         } catch (e: Exception) {
-            SessionConnectionResult(false, SessionCommands.b, PlayerCommands.EMPTY, ImmutableList.e, ImmutableList.e, Bundle.EMPTY)
+            SessionConnectionResult(false, SessionCommands.EMPTY, PlayerCommands.EMPTY, ImmutableList.e, ImmutableList.e, Bundle.EMPTY)
         }
     }
 
@@ -357,7 +357,7 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
     override fun a(session: PlayerMediaSession, controller: ControllerInfo, command: SessionCommand, args: Bundle): ImmediateFuture {
         // Seeks move 10000 from a0(), so 3000 seeking backward passes -7000 to A. Every command,
         // handled here or not, then goes to the default handling.
-        when (command.b) {
+        when (command.customAction) {
             "expo.modules.audio.action.SEEK_BACKWARD" -> session.a().A(session.a().a0() - 10000L)
             "expo.modules.audio.action.SEEK_FORWARD" -> session.a().A(session.a().a0() + 10000L)
         }

@@ -32,7 +32,7 @@ class AudioNotificationProviderTest {
         assertTrue(r.a)
         assertEquals(listOf(true, true, true), listOf(5, 11, 12).map { flags.get(it) })
         assertEquals(listOf(false, false, false, false), listOf(6, 7, 8, 9).map { flags.get(it) })
-        assertEquals(setOf("expo.modules.audio.action.SEEK_BACKWARD", "expo.modules.audio.action.SEEK_FORWARD"), r.b.a.map { it.b }.toSet())
+        assertEquals(setOf("expo.modules.audio.action.SEEK_BACKWARD", "expo.modules.audio.action.SEEK_FORWARD"), r.b.commands.map { it.customAction }.toSet())
     }
 
     @Test

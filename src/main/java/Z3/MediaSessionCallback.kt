@@ -46,19 +46,19 @@ open class SessionCommands(commands: Collection<SessionCommand>) {
     }
 }
 
-/** What a connecting controller is granted: accepted (a), its session (b) and player (c) commands, its buttons and extras. */
+/** What a connecting controller is granted: accepted (isAccepted), its session and player commands, its buttons and extras. */
 class SessionConnectionResult(
-    @JvmField val a: Boolean,
-    @JvmField val b: SessionCommands,
-    @JvmField val c: J2.PlayerCommands,
-    @JvmField val d: ImmutableList<*>?,
-    @JvmField val e: ImmutableList<*>?,
-    @JvmField val f: Bundle?,
+    @JvmField val isAccepted: Boolean,
+    @JvmField val availableSessionCommands: SessionCommands,
+    @JvmField val availablePlayerCommands: J2.PlayerCommands,
+    @JvmField val customLayout: ImmutableList<*>?,
+    @JvmField val mediaButtonPreferences: ImmutableList<*>?,
+    @JvmField val sessionExtras: Bundle?,
 ) {
     companion object {
         /** Every player command. */
-        @JvmField val h = J2.PlayerCommands(J2.FlagSetBuilder(0).apply { for (c in 1..35) add(c) }.build())
+        @JvmField val DEFAULT_PLAYER_COMMANDS = J2.PlayerCommands(J2.FlagSetBuilder(0).apply { for (c in 1..35) add(c) }.build())
 
-        @JvmField val g = SessionCommands.EMPTY
+        @JvmField val DEFAULT_SESSION_COMMANDS = SessionCommands.EMPTY
     }
 }

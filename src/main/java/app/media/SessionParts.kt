@@ -154,7 +154,7 @@ class SessionImpl(
     /** What the app's session callback grants the controller. */
     fun onConnect(controller: ControllerDetails): ConnectionResult {
         val r = sessionCallback.k(session, controller)
-        return ConnectionResult(r.a, SessionCommandSet(r.b.commands), PlayerCommandSet(r.c.flags), r.d?.let { ItemList(it) }, r.e?.let { ItemList(it) }, r.f)
+        return ConnectionResult(r.isAccepted, SessionCommandSet(r.availableSessionCommands.commands), PlayerCommandSet(r.availablePlayerCommands.flags), r.customLayout?.let { ItemList(it) }, r.mediaButtonPreferences?.let { ItemList(it) }, r.sessionExtras)
     }
 
     companion object {

@@ -66,7 +66,7 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
      */
     override fun k(session: PlayerMediaSession, controller: ControllerInfo?): SessionConnectionResult {
         return try {
-            val defaultCommands = SessionConnectionResult.h
+            val defaultCommands = SessionConnectionResult.DEFAULT_PLAYER_COMMANDS
             val builder = J2.FlagSetBuilder(0)
             val flags: SparseBooleanArray = builder.flags
             builder.addAll(defaultCommands.flags)
@@ -82,7 +82,7 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
             ee.Preconditions.A(!builder.buildCalled)
             flags.delete(9)
             val playerCommands = PlayerCommands(builder.build())
-            val sessionCommands = HashSet<SessionCommand>(SessionConnectionResult.g.commands)
+            val sessionCommands = HashSet<SessionCommand>(SessionConnectionResult.DEFAULT_SESSION_COMMANDS.commands)
             val extras = Bundle.EMPTY
             // These action strings must match the ones handled in a(), or the buttons get only the
             // default handling.

@@ -28,11 +28,11 @@ class AudioNotificationProviderTest {
     @Test
     fun connectingControllerGetsItsCommands() {
         val r = a.k(Z3.PlayerMediaSession(p), Z3.ControllerInfo("app"))
-        val flags = r.c.flags.flags
-        assertTrue(r.a)
+        val flags = r.availablePlayerCommands.flags.flags
+        assertTrue(r.isAccepted)
         assertEquals(listOf(true, true, true), listOf(5, 11, 12).map { flags.get(it) })
         assertEquals(listOf(false, false, false, false), listOf(6, 7, 8, 9).map { flags.get(it) })
-        assertEquals(setOf("expo.modules.audio.action.SEEK_BACKWARD", "expo.modules.audio.action.SEEK_FORWARD"), r.b.commands.map { it.customAction }.toSet())
+        assertEquals(setOf("expo.modules.audio.action.SEEK_BACKWARD", "expo.modules.audio.action.SEEK_FORWARD"), r.availableSessionCommands.commands.map { it.customAction }.toSet())
     }
 
     @Test

@@ -3,21 +3,21 @@ package Z3
 import android.os.Bundle
 import ta.ImmutableList
 
-/** A media session's callback: what a connecting controller is granted (k) and its custom commands (a). */
+/** A media session's callback: what a connecting controller is granted (onConnect) and its custom commands (onCustomCommand). */
 interface MediaSessionCallback {
-    fun k(session: PlayerMediaSession, controller: ControllerInfo?): SessionConnectionResult
+    fun onConnect(session: PlayerMediaSession, controller: ControllerInfo?): SessionConnectionResult
 
     /** Answers a custom command; by default it is not supported (-6). */
-    fun a(session: PlayerMediaSession, controller: ControllerInfo, command: SessionCommand, args: Bundle): ya.ImmediateFuture = ya.ImmediateFuture(-6)
+    fun onCustomCommand(session: PlayerMediaSession, controller: ControllerInfo, command: SessionCommand, args: Bundle): ya.ImmediateFuture = ya.ImmediateFuture(-6)
 }
 
-/** A media session over a player (a). */
+/** A media session over a player (getPlayer). */
 class PlayerMediaSession(private val player: l8.PlayerEngine) {
-    fun a() = player
+    fun getPlayer() = player
 }
 
 /** A controller that connects, by its package name. */
-open class ControllerInfo(@JvmField val a: String) {
+open class ControllerInfo(@JvmField val packageName: String) {
     /** The session results sent to it, by command seq. */
     @JvmField val results = LinkedHashMap<Int, SessionResult>()
 }

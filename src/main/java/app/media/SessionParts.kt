@@ -153,13 +153,13 @@ class SessionImpl(
 
     /** What the app's session callback grants the controller. */
     fun onConnect(controller: ControllerDetails): ConnectionResult {
-        val r = sessionCallback.k(session, controller)
+        val r = sessionCallback.onConnect(session, controller)
         return ConnectionResult(r.isAccepted, SessionCommandSet(r.availableSessionCommands.commands), PlayerCommandSet(r.availablePlayerCommands.flags), r.customLayout?.let { ItemList(it) }, r.mediaButtonPreferences?.let { ItemList(it) }, r.sessionExtras)
     }
 
     companion object {
         @JvmStatic
-        fun isSystemController(controller: ControllerDetails) = controller.a == "com.android.systemui"
+        fun isSystemController(controller: ControllerDetails) = controller.packageName == "com.android.systemui"
     }
 
     /** The session's main-thread handler. */
@@ -169,7 +169,7 @@ class SessionImpl(
     @JvmField var currentController: ControllerDetails? = null
 
     /** The app's answer to a controller's custom command. */
-    fun handleCommand(controller: ControllerDetails, message: Z3.SessionCommand, args: Bundle) = sessionCallback.a(session, controller, message, args)
+    fun handleCommand(controller: ControllerDetails, message: Z3.SessionCommand, args: Bundle) = sessionCallback.onCustomCommand(session, controller, message, args)
 }
 
 /** The session's binder side: the controllers it knows, and those still waiting for an answer. */

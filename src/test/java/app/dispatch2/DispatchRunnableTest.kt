@@ -148,7 +148,7 @@ class DispatchRunnableTest {
     }), trusted, 3)
 
     private val refuse = object : Z3.MediaSessionCallback {
-        override fun k(session: Z3.PlayerMediaSession, controller: Z3.ControllerInfo?) = Z3.SessionConnectionResult(false, Z3.SessionConnectionResult.DEFAULT_SESSION_COMMANDS, J2.PlayerCommands.EMPTY, null, null, null)
+        override fun onConnect(session: Z3.PlayerMediaSession, controller: Z3.ControllerInfo?) = Z3.SessionConnectionResult(false, Z3.SessionConnectionResult.DEFAULT_SESSION_COMMANDS, J2.PlayerCommands.EMPTY, null, null, null)
     }
 
     private fun session(accept: Boolean) = SessionImpl(

@@ -64,7 +64,7 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
      * plus the two seek session commands. Any exception yields a rejected result with empty
      * command sets.
      */
-    override fun k(session: PlayerMediaSession, controller: ControllerInfo?): SessionConnectionResult {
+    override fun onConnect(session: PlayerMediaSession, controller: ControllerInfo?): SessionConnectionResult {
         return try {
             val defaultCommands = SessionConnectionResult.DEFAULT_PLAYER_COMMANDS
             val builder = J2.FlagSetBuilder(0)
@@ -84,7 +84,7 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
             val playerCommands = PlayerCommands(builder.build())
             val sessionCommands = HashSet<SessionCommand>(SessionConnectionResult.DEFAULT_SESSION_COMMANDS.commands)
             val extras = Bundle.EMPTY
-            // These action strings must match the ones handled in a(), or the buttons get only the
+            // These action strings must match the ones handled in onCustomCommand(), or the buttons get only the
             // default handling.
             sessionCommands.add(SessionCommand(extras, "expo.modules.audio.action.SEEK_BACKWARD"))
             sessionCommands.add(SessionCommand(extras, "expo.modules.audio.action.SEEK_FORWARD"))
@@ -354,13 +354,13 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
         }
     }
 
-    override fun a(session: PlayerMediaSession, controller: ControllerInfo, command: SessionCommand, args: Bundle): ImmediateFuture {
+    override fun onCustomCommand(session: PlayerMediaSession, controller: ControllerInfo, command: SessionCommand, args: Bundle): ImmediateFuture {
         // Seeks move 10000 from a0(), so 3000 seeking backward passes -7000 to A. Every command,
         // handled here or not, then goes to the default handling.
         when (command.customAction) {
-            "expo.modules.audio.action.SEEK_BACKWARD" -> session.a().A(session.a().a0() - 10000L)
-            "expo.modules.audio.action.SEEK_FORWARD" -> session.a().A(session.a().a0() + 10000L)
+            "expo.modules.audio.action.SEEK_BACKWARD" -> session.getPlayer().A(session.getPlayer().a0() - 10000L)
+            "expo.modules.audio.action.SEEK_FORWARD" -> session.getPlayer().A(session.getPlayer().a0() + 10000L)
         }
-        return super<MediaSessionCallback>.a(session, controller, command, args)
+        return super<MediaSessionCallback>.onCustomCommand(session, controller, command, args)
     }
 }

@@ -27,7 +27,7 @@ class AudioNotificationProviderTest {
 
     @Test
     fun connectingControllerGetsItsCommands() {
-        val r = a.k(Z3.PlayerMediaSession(p), Z3.ControllerInfo("app"))
+        val r = a.onConnect(Z3.PlayerMediaSession(p), Z3.ControllerInfo("app"))
         val flags = r.availablePlayerCommands.flags.flags
         assertTrue(r.isAccepted)
         assertEquals(listOf(true, true, true), listOf(5, 11, 12).map { flags.get(it) })
@@ -39,7 +39,7 @@ class AudioNotificationProviderTest {
     fun seekCommandsMoveTenSeconds() {
         val s = Z3.PlayerMediaSession(p.apply { setItems(listOf(MediaItem(null))); A(3000) })
         val c = Z3.ControllerInfo("app")
-        fun send(action: String) = a.a(s, c, Z3.SessionCommand(Bundle.EMPTY, "expo.modules.audio.action.$action"), Bundle.EMPTY).get()
+        fun send(action: String) = a.onCustomCommand(s, c, Z3.SessionCommand(Bundle.EMPTY, "expo.modules.audio.action.$action"), Bundle.EMPTY).get()
         assertEquals(-6, send("SEEK_FORWARD"))
         assertEquals(13000L, p.a0())
         send("SEEK_BACKWARD")

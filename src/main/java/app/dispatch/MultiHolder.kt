@@ -241,7 +241,7 @@ class MultiHolder(
       (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
     }
     val session = (third as WeakReference<*>).get() as MediaSessionImpl?
-    return info != null && info.e.contains(commandCode) && session != null && session.t.e0().contains(commandCode)
+    return info != null && info.e.contains(commandCode) && session != null && session.player.getAvailableCommands().contains(commandCode)
   }
 
   /**
@@ -433,7 +433,7 @@ class MultiHolder(
   /**
    * Both maps are updated under the lock. The sequencer release and the posted notification happen
    * after the lock is dropped, and the notification is skipped when the session is gone or
-   * session.j() is true.
+   * session.isReleased() is true.
    */
   fun removeController(controller: ControllerInfo) {
     val info = synchronized(owner!!) {
@@ -443,8 +443,8 @@ class MultiHolder(
     }
     info.b.a()
     val session = (third as WeakReference<*>).get() as MediaSessionImpl?
-    if (session != null && !session.j()) {
-      M2.MediaUtil.S(session.l, Z3.ControllerDisconnectedTask(session, controller, 0))
+    if (session != null && !session.isReleased()) {
+      M2.MediaUtil.S(session.applicationHandler, Z3.ControllerDisconnectedTask(session, controller, 0))
     }
   }
 
@@ -1141,7 +1141,7 @@ class MultiHolder(
           return
         }
         val commandExecuting = AtomicBoolean(true)
-        val handler: Handler = session.l
+        val handler: Handler = session.applicationHandler
         val controller = findController(info.a)
         val callback = S.QueuedCommandRunner(this, task, commandExecuting, info, continueRunning, 1)
         M2.MediaUtil.S(handler, W8.ReleaseGuardedRunnable(session, controller, callback))

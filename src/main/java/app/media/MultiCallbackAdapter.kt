@@ -224,12 +224,12 @@ class MultiCallbackAdapter(
         val source = target as SessionPlayerTask
         val started = ya.ImmediateFuture.b
 
-        // When session.j() holds, f is not called and started is returned at once.
-        if (session.j()) {
+        // When session.isReleased() holds, f is not called and started is returned at once.
+        if (session.isReleased()) {
             return started
         }
 
-        source.f(session.t, controller)
+        source.f(session.player, controller)
         SessionResultSender.z1(session, controller, seq, SessionResult(0))
         return started
     }

@@ -142,7 +142,7 @@ class MultiCallbackAdapterTest {
         val s = MediaSessionImpl(SessionPlayer(SimplePlayer()), main)
         val c = ControllerInfo("x")
         assertSame(ya.ImmediateFuture.b, task.g(s, c, 7))
-        assertEquals(listOf(s.t), got)
+        assertEquals(listOf(s.player), got)
         assertEquals(0, c.results[7]!!.a)
         s.released = true
         task.g(s, c, 8)

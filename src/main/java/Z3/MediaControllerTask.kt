@@ -2,5 +2,5 @@ package Z3
 
 /** A task run on a media controller. */
 interface MediaControllerTask {
-    fun i(controller: MediaControllerConnection)
+    fun run(controller: MediaControllerConnection)
 }

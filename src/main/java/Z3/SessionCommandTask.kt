@@ -2,5 +2,5 @@ package Z3
 
 /** A task a media session runs for a controller's command seq; returns its future. */
 interface SessionCommandTask {
-    fun g(session: MediaSessionImpl, controller: ControllerInfo, seq: Int): Any
+    fun run(session: MediaSessionImpl, controller: ControllerInfo, seq: Int): Any
 }

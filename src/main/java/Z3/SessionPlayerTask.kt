@@ -2,5 +2,5 @@ package Z3
 
 /** A task run on a session's player for a controller. */
 interface SessionPlayerTask {
-    fun f(player: SessionPlayer, controller: ControllerInfo)
+    fun run(player: SessionPlayer, controller: ControllerInfo)
 }

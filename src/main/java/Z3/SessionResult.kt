@@ -1,4 +1,4 @@
 package Z3
 
-/** A session result; code a is 0 on success. */
-class SessionResult(@JvmField val a: Int)
+/** A session result; code resultCode is 0 on success. */
+class SessionResult(@JvmField val resultCode: Int)

@@ -216,21 +216,21 @@ class MultiCallbackAdapter(
         )
     }
 
-    override fun f(player: SessionPlayer, controller: ControllerInfo) {
+    override fun run(player: SessionPlayer, controller: ControllerInfo) {
         (target as M2.ValueConsumer<SessionPlayer>).accept(player)
     }
 
-    override fun g(session: MediaSessionImpl, controller: ControllerInfo, seq: Int): Any {
+    override fun run(session: MediaSessionImpl, controller: ControllerInfo, seq: Int): Any {
         val source = target as SessionPlayerTask
         val started = ya.ImmediateFuture.b
 
-        // When session.isReleased() holds, f is not called and started is returned at once.
+        // When session.isReleased() holds, run is not called and started is returned at once.
         if (session.isReleased()) {
             return started
         }
 
-        source.f(session.player, controller)
-        SessionResultSender.z1(session, controller, seq, SessionResult(0))
+        source.run(session.player, controller)
+        SessionResultSender.sendSessionResult(session, controller, seq, SessionResult(0))
         return started
     }
 
@@ -277,7 +277,7 @@ class MultiCallbackAdapter(
         }
     }
 
-    override fun i(p0: MediaControllerConnection) {
+    override fun run(p0: MediaControllerConnection) {
         val controller = p0.a
         val options = target as Bundle
         // Both values are rebuilt only when p0.p() holds. The old values are kept first so the

@@ -141,11 +141,11 @@ class MultiCallbackAdapterTest {
         val task = M(0, M(0, M2.ValueConsumer<SessionPlayer> { got += it }))
         val s = MediaSessionImpl(SessionPlayer(SimplePlayer()), main)
         val c = ControllerInfo("x")
-        assertSame(ya.ImmediateFuture.b, task.g(s, c, 7))
+        assertSame(ya.ImmediateFuture.b, task.run(s, c, 7))
         assertEquals(listOf(s.player), got)
-        assertEquals(0, c.results[7]!!.a)
+        assertEquals(0, c.results[7]!!.resultCode)
         s.released = true
-        task.g(s, c, 8)
+        task.run(s, c, 8)
         assertEquals(1, got.size)
         assertFalse(8 in c.results)
     }
@@ -179,15 +179,15 @@ class MultiCallbackAdapterTest {
         val c = MediaControllerConnection(Controller(main, object : Controller.Listener { override fun r() { told++ } }),
             listOf(a, SessionCommand(Bundle(), "b")), SessionCommands(listOf(a)), J2.PlayerCommands.EMPTY, 1)
         val x = Bundle().apply { putBoolean(MediaControllerConnection.NEXT, true) }
-        M(0, x).i(c)
+        M(0, x).run(c)
         assertEquals(1, told)
         assertSame(x, c.I)
-        M(0, Bundle()).i(c)
-        M(0, Bundle()).i(c)
+        M(0, Bundle()).run(c)
+        M(0, Bundle()).run(c)
         assertEquals(listOf(a), c.t)
         assertEquals(2, told)
         c.connected = false
-        M(0, x).i(c)
+        M(0, x).run(c)
         assertEquals(2, told)
     }
 

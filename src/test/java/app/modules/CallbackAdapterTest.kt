@@ -108,7 +108,7 @@ class CallbackAdapterTest {
         }
         val f = CallbackAdapter(s, c, task, 0).apply(listOf("i"))
         assertEquals(listOf(s.player, c, listOf("i")), got)
-        assertEquals(0, (f.get() as Z3.SessionResult).a)
+        assertEquals(0, (f.get() as Z3.SessionResult).resultCode)
         val item = ResolvedItem(listOf("i"), 0, 0)
         CallbackAdapter(s, c, SessionRequest { p, r -> got.addAll(listOf(p, r)) }, 3).apply(item).get()
         assertSame(item, got.last())

@@ -142,7 +142,7 @@ class MultiHolder(
       (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
     }
     if (info != null) {
-      return info.b
+      return info.sequencedFutureManager
     }
     return null
   }
@@ -241,7 +241,7 @@ class MultiHolder(
       (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
     }
     val session = (third as WeakReference<*>).get() as MediaSessionImpl?
-    return info != null && info.e.contains(commandCode) && session != null && session.player.getAvailableCommands().contains(commandCode)
+    return info != null && info.playerCommands.contains(commandCode) && session != null && session.player.getAvailableCommands().contains(commandCode)
   }
 
   /**
@@ -263,7 +263,7 @@ class MultiHolder(
       (this.second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
     }
     if (info != null) {
-      val commands = info.d
+      val commands = info.sessionCommands
       var found = false
       // Code 0 is rejected here; per the message, custom commands must be checked by value
       // instead.
@@ -285,8 +285,8 @@ class MultiHolder(
       (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
     }
     if (info != null) {
-      val commands = info.d.commands
-      if (commands.contains(command) || Z3.PredefinedCommandMatcher.m(command.customAction)) {
+      val commands = info.sessionCommands.commands
+      if (commands.contains(command) || Z3.PredefinedCommandMatcher.isPredefinedCommand(command.customAction)) {
         return true
       }
     }
@@ -438,10 +438,10 @@ class MultiHolder(
   fun removeController(controller: ControllerInfo) {
     val info = synchronized(owner!!) {
       val removed = (second as u.InsertionOrderedMap<Any?, Any?>).remove(controller) as Z3.ConnectedControllerRecord<*>? ?: return
-      (first as u.InsertionOrderedMap<Any?, Any?>).remove(removed.a)
+      (first as u.InsertionOrderedMap<Any?, Any?>).remove(removed.controllerKey)
       removed
     }
-    info.b.a()
+    info.sequencedFutureManager.release()
     val session = (third as WeakReference<*>).get() as MediaSessionImpl?
     if (session != null && !session.isReleased()) {
       M2.MediaUtil.S(session.applicationHandler, Z3.ControllerDisconnectedTask(session, controller, 0))
@@ -690,8 +690,8 @@ class MultiHolder(
         (this.second as u.InsertionOrderedMap<Any?, Any?>).put(controller, Z3.ConnectedControllerRecord(controllerKey, SequencedFutureManager(), sessionCommands, playerCommands))
       } else {
         val info = (this.second as u.InsertionOrderedMap<Any?, Any?>).get(existing) as Z3.ConnectedControllerRecord<*>
-        info.d = sessionCommands
-        info.e = playerCommands
+        info.sessionCommands = sessionCommands
+        info.playerCommands = playerCommands
       }
     }
   }
@@ -704,12 +704,12 @@ class MultiHolder(
     synchronized(owner!!) {
       val info = (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
       if (info != null) {
-        val commands = info.g
+        val commands = info.queuedPlayerCommands
         val builder = J2.FlagSetBuilder(0)
         builder.addAll(commands.flags)
         builder.add(commandCode)
-        info.g = J2.PlayerCommands(builder.build())
-        info.c.add(task)
+        info.queuedPlayerCommands = J2.PlayerCommands(builder.build())
+        info.commandQueue.add(task)
       }
     }
   }
@@ -1135,14 +1135,14 @@ class MultiHolder(
       val continueRunning = AtomicBoolean(true)
       while (continueRunning.get()) {
         continueRunning.set(false)
-        val task = info.c.poll() as Z3.QueuedCommand?
+        val task = info.commandQueue.poll() as Z3.QueuedCommand?
         if (task == null) {
           info.f = false
           return
         }
         val commandExecuting = AtomicBoolean(true)
         val handler: Handler = session.applicationHandler
-        val controller = findController(info.a)
+        val controller = findController(info.controllerKey)
         val callback = S.QueuedCommandRunner(this, task, commandExecuting, info, continueRunning, 1)
         M2.MediaUtil.S(handler, W8.ReleaseGuardedRunnable(session, controller, callback))
         commandExecuting.set(false)
@@ -1190,11 +1190,11 @@ class MultiHolder(
     synchronized(owner!!) {
       val info = (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>?
       if (info != null) {
-        val commands = info.g
+        val commands = info.queuedPlayerCommands
         // The previous commands are handed to the queued task. A flush starts only if none is
         // already marked active in info.f.
-        info.g = J2.PlayerCommands.EMPTY
-        info.c.add(Z3.PlayerInteractionFinishedCommand(this, controller, commands))
+        info.queuedPlayerCommands = J2.PlayerCommands.EMPTY
+        info.commandQueue.add(Z3.PlayerInteractionFinishedCommand(this, controller, commands))
         if (info.f) {
           return
         }
@@ -1212,7 +1212,7 @@ class MultiHolder(
   fun getPlayerCommands(controller: ControllerInfo): J2.PlayerCommands? {
     val commands = synchronized(owner!!) {
       val info = (second as u.InsertionOrderedMap<Any?, Any?>).get(controller) as Z3.ConnectedControllerRecord<*>? ?: return null
-      info.e
+      info.playerCommands
     }
     return commands
   }
@@ -1246,9 +1246,9 @@ class MultiHolder(
 
   fun getCurrentConnectionInfo(): a4.RemoteUserInfo {
     // Valid only while the service holds a current connection, i.e. inside the listed callbacks.
-    val connection = (third as LegacyMediaBrowserService).f
+    val connection = (third as LegacyMediaBrowserService).currentConnection
       ?: throw IllegalStateException("This should be called inside of onGetRoot, onLoadChildren, onLoadItem, onSearch, or onCustomAction methods")
-    return connection.d
+    return connection.browserInfo
   }
 
   /**

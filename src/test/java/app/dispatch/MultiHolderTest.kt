@@ -287,14 +287,14 @@ class MultiHolderTest {
         val ran = ArrayList<String>()
         h.addPlayerCommand(c1, 5, Z3.QueuedCommand { ran += "t1" })
         val rec = (h.second as Map<*, *>)[c1] as Z3.ConnectedControllerRecord<*>
-        assertTrue(rec.g.contains(5))
+        assertTrue(rec.queuedPlayerCommands.contains(5))
         rec.f = true
         h.resetPlayerCommands(c1)
-        val end = rec.c.last() as Z3.PlayerInteractionFinishedCommand
-        assertTrue(ran.isEmpty() && end.c.contains(5) && !rec.g.contains(5))
+        val end = rec.commandQueue.last() as Z3.PlayerInteractionFinishedCommand
+        assertTrue(ran.isEmpty() && end.playerCommands.contains(5) && !rec.queuedPlayerCommands.contains(5))
         h.flushCommandQueue(rec)
         assertEquals(listOf("t1"), ran)
-        assertTrue(end.finished && rec.c.isEmpty() && !rec.f)
+        assertTrue(end.finished && rec.commandQueue.isEmpty() && !rec.f)
         h.addPlayerCommand(c1, 6, Z3.QueuedCommand { ran += "t2" })
         h.resetPlayerCommands(c1)
         assertEquals(listOf("t1", "t2"), ran)
@@ -334,7 +334,7 @@ class MultiHolderTest {
         assertSame(h, (h.first as a4.FrameworkBrowserService).a)
         assertThrows(IllegalStateException::class.java) { h.getCurrentConnectionInfo() }
         val who = a4.RemoteUserInfo("p", 1, 2)
-        svc.f = Z3.ConnectionRecord(who)
+        svc.currentConnection = Z3.ConnectionRecord(who)
         assertSame(who, h.getCurrentConnectionInfo())
     }
 

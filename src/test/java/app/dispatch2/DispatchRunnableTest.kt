@@ -88,7 +88,7 @@ class DispatchRunnableTest {
         val h = MultiHolder(session)
         val task = SessionTask("k", Z3.SequencedFutureManager(), SessionCommandSet.EMPTY, PlayerCommandSet.EMPTY)
         var ran = 0
-        task.c.add(Z3.QueuedCommand { ran++ })
+        task.commandQueue.add(Z3.QueuedCommand { ran++ })
         task.f = true
         val skipped = AtomicBoolean()
         run(h, AtomicBoolean(true), task, skipped, 6)

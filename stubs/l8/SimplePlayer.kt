@@ -23,7 +23,7 @@ class SimplePlayer : PlayerEngine {
         listeners += listener
     }
 
-    fun setItems(list: List<MediaItem>) = change(0, 1, tell = { it.c(R(), 0) }) {
+    fun setItems(list: List<MediaItem>) = change(0, 1, tell = { it.c(getCurrentTimeline(), 0) }) {
         items = list
         index = 0
         position = 0
@@ -36,31 +36,31 @@ class SimplePlayer : PlayerEngine {
 
     override fun s() = items.getOrNull(index)
 
-    override fun Y() = metadata
+    override fun getMediaMetadata() = metadata
 
-    override fun O(command: Int) = command in commands
+    override fun isCommandAvailable(command: Int) = command in commands
 
-    override fun Y0() = tracks
+    override fun getTrackSelectionParameters() = tracks
 
-    override fun J0(params: TrackParams) {
+    override fun setTrackSelectionParameters(params: TrackParams) {
         tracks = params
     }
 
-    override fun j() = state
+    override fun getPlaybackState() = state
 
-    override fun v0() = items.size
+    override fun getMediaItemCount() = items.size
 
-    override fun K() = playWhenReady && state == 3
+    override fun isPlaying() = playWhenReady && state == 3
 
-    override fun q() = playWhenReady
+    override fun getPlayWhenReady() = playWhenReady
 
-    override fun c() {
+    override fun prepare() {
         if (state == 1) change { setState(if (items.isEmpty()) 4 else 3) }
     }
 
-    override fun k() = setPlayWhenReady(true)
+    override fun play() = setPlayWhenReady(true)
 
-    override fun g() = setPlayWhenReady(false)
+    override fun pause() = setPlayWhenReady(false)
 
     private fun setPlayWhenReady(play: Boolean) {
         if (play != playWhenReady) change(5, tell = { it.g(1, play) }) { playWhenReady = play }
@@ -68,18 +68,18 @@ class SimplePlayer : PlayerEngine {
 
     override fun stop() = change { setState(1) }
 
-    override fun r() = change(0, 1, tell = { it.c(R(), 0) }) {
+    override fun clearMediaItems() = change(0, 1, tell = { it.c(getCurrentTimeline(), 0) }) {
         items = emptyList()
         index = 0
         position = 0
         if (state != 1) setState(4)
     }
 
-    override fun N() = index
+    override fun getCurrentMediaItemIndex() = index
 
-    override fun R() = Timeline(items)
+    override fun getCurrentTimeline() = Timeline(items)
 
-    override fun p(index: Int, positionMs: Long) {
+    override fun seekTo(index: Int, positionMs: Long) {
         val old = PositionInfo(this.index, position)
         val moved = index != this.index
         change(*if (moved) intArrayOf(1, 11) else intArrayOf(11), tell = { it.M(old, PositionInfo(index, position), 1) }) {
@@ -89,23 +89,23 @@ class SimplePlayer : PlayerEngine {
         }
     }
 
-    override fun F(index: Int) = p(index, -9223372036854775807L)
+    override fun seekToDefaultPosition(index: Int) = seekTo(index, -9223372036854775807L)
 
-    override fun A(positionMs: Long) = p(index, positionMs)
+    override fun seekTo(positionMs: Long) = seekTo(index, positionMs)
 
-    override fun a0() = position
+    override fun getCurrentPosition() = position
 
     override fun V() {
-        if (index + 1 < items.size) F(index + 1) else if (repeat == 2 && items.isNotEmpty()) F(0)
+        if (index + 1 < items.size) seekToDefaultPosition(index + 1) else if (repeat == 2 && items.isNotEmpty()) seekToDefaultPosition(0)
     }
 
     override fun D() {
-        if (position <= 3000 && index > 0) F(index - 1) else A(0)
+        if (position <= 3000 && index > 0) seekToDefaultPosition(index - 1) else seekTo(0)
     }
 
-    override fun W() = A(position + 15000)
+    override fun W() = seekTo(position + 15000)
 
-    override fun X() = A(position - 5000)
+    override fun X() = seekTo(position - 5000)
 
     override fun n() = false
 
@@ -134,11 +134,11 @@ class SimplePlayer : PlayerEngine {
 
     /** Makes a change, then tells each listener its callback and the whole step (7 added when playing changes). */
     private fun change(vararg events: Int, tell: (PlayerEventListener) -> Unit = {}, update: () -> Unit) {
-        val playing = K()
+        val playing = isPlaying()
         flags.clear()
         events.forEach { flags.put(it, true) }
         update()
-        if (playing != K()) flags.put(7, true)
+        if (playing != isPlaying()) flags.put(7, true)
         if (flags.size() == 0) return
         val changes = PlayerEvents(FlagSet(flags.clone()))
         for (l in listeners.toList()) {

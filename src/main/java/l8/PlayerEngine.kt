@@ -6,59 +6,59 @@ import android.util.SparseBooleanArray
 interface PlayerEngine {
     fun s(): MediaItem?
 
-    fun Y(): MediaMetadata
+    fun getMediaMetadata(): MediaMetadata
 
     /** Whether the player offers a command now. */
-    fun O(command: Int): Boolean
+    fun isCommandAvailable(command: Int): Boolean
 
     /** The track-selection parameters. */
-    fun Y0(): TrackParams
+    fun getTrackSelectionParameters(): TrackParams
 
-    fun J0(params: TrackParams)
+    fun setTrackSelectionParameters(params: TrackParams)
 
     fun addListener(listener: PlayerEventListener)
 
     /** The playback state: 1 idle, 2 buffering, 3 ready, 4 ended. */
-    fun j(): Int
+    fun getPlaybackState(): Int
 
     /** The number of media items. */
-    fun v0(): Int
+    fun getMediaItemCount(): Int
 
     /** Whether it plays now: ready and meant to play. */
-    fun K(): Boolean
+    fun isPlaying(): Boolean
 
     /** Whether it plays once ready. */
-    fun q(): Boolean
+    fun getPlayWhenReady(): Boolean
 
     /** Prepares the items. */
-    fun c()
+    fun prepare()
 
-    /** Plays (k) or pauses (g) once ready. */
-    fun k()
+    /** Plays or pauses once ready. */
+    fun play()
 
-    fun g()
+    fun pause()
 
     fun stop()
 
     /** Drops every item. */
-    fun r()
+    fun clearMediaItems()
 
     /** The current item's index. */
-    fun N(): Int
+    fun getCurrentMediaItemIndex(): Int
 
-    fun R(): Timeline
+    fun getCurrentTimeline(): Timeline
 
     /** Seeks to a position of an item; -9223372036854775807 is its default position. */
-    fun p(index: Int, positionMs: Long)
+    fun seekTo(index: Int, positionMs: Long)
 
     /** Seeks to an item's default position. */
-    fun F(index: Int)
+    fun seekToDefaultPosition(index: Int)
 
     /** Seeks within the current item. */
-    fun A(positionMs: Long)
+    fun seekTo(positionMs: Long)
 
     /** The position in the current item. */
-    fun a0(): Long
+    fun getCurrentPosition(): Long
 
     /** Seeks to the next (V) or previous (D) item, forward (W) or back (X) within the item. */
     fun V()

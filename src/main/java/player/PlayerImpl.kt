@@ -37,13 +37,13 @@ class PlayerImpl(private val engine: PlayerEngine, @JvmField val looper: Looper)
 
     /** The engine's state, read with no thread check (its JVM names keep clear of the Player getters). */
     @get:JvmName("playWhenReadyNow")
-    val currentPlayWhenReady get() = engine.q()
+    val currentPlayWhenReady get() = engine.getPlayWhenReady()
 
     @get:JvmName("playbackStateNow")
-    val currentPlaybackState get() = engine.j()
+    val currentPlaybackState get() = engine.getPlaybackState()
 
     @get:JvmName("timelineNow")
-    val currentTimeline get() = engine.R()
+    val currentTimeline get() = engine.getCurrentTimeline()
 
     fun verifyApplicationThread() {
         check(Looper.myLooper() == looper) { "Player is accessed on the wrong thread" }
@@ -55,7 +55,7 @@ class PlayerImpl(private val engine: PlayerEngine, @JvmField val looper: Looper)
         volume = level
     }
 
-    override fun getPosition() = engine.a0()
+    override fun getPosition() = engine.getCurrentPosition()
 
     override fun addListener(listener: PlayerListener) {
         listeners.add(listener)
@@ -69,17 +69,17 @@ class PlayerImpl(private val engine: PlayerEngine, @JvmField val looper: Looper)
 
     override fun getPlaybackError() = error
 
-    override fun isPlaying() = engine.K()
+    override fun isPlaying() = engine.isPlaying()
 
     override fun getRepeatMode() = repeatMode
 
     override fun getAudioSessionId() = audioSessionId
 
-    override fun isCommandAvailable(command: Int) = engine.O(command)
+    override fun isCommandAvailable(command: Int) = engine.isCommandAvailable(command)
 
-    override fun isLoading() = engine.j() == 2
+    override fun isLoading() = engine.getPlaybackState() == 2
 
-    override fun getCurrentMediaItemIndex() = engine.N()
+    override fun getCurrentMediaItemIndex() = engine.getCurrentMediaItemIndex()
 
     override fun getPlaybackInfo() = playbackInfo
 
@@ -113,28 +113,28 @@ class PlayerImpl(private val engine: PlayerEngine, @JvmField val looper: Looper)
 
     override fun getBufferedPercentage() = if (durationMs <= 0) 0 else (getBufferedPosition() * 100 / durationMs).toInt().coerceIn(0, 100)
 
-    override fun setMediaIndex(index: Int) = engine.F(index)
+    override fun setMediaIndex(index: Int) = engine.seekToDefaultPosition(index)
 
     override fun getPlaybackState(): Int {
         verifyApplicationThread()
         return currentPlaybackState
     }
 
-    override fun isPaused() = !engine.q()
+    override fun isPaused() = !engine.getPlayWhenReady()
 
     override fun getTotalBufferedDuration() = getBufferedPosition() - getPosition()
 
     override fun isCurrentWindowLive() = live
 
-    override fun prepare() = engine.c()
+    override fun prepare() = engine.prepare()
 
     override fun getAvailableTracks() = tracks
 
-    override fun setPlayWhenReady(playWhenReady: Boolean) = if (playWhenReady) engine.k() else engine.g()
+    override fun setPlayWhenReady(playWhenReady: Boolean) = if (playWhenReady) engine.play() else engine.pause()
 
-    override fun getCurrentWindowIndex() = engine.N()
+    override fun getCurrentWindowIndex() = engine.getCurrentMediaItemIndex()
 
-    override fun getNextWindowIndex() = if (engine.N() + 1 < engine.v0()) engine.N() + 1 else -1
+    override fun getNextWindowIndex() = if (engine.getCurrentMediaItemIndex() + 1 < engine.getMediaItemCount()) engine.getCurrentMediaItemIndex() + 1 else -1
 
     override fun stopPlayback() = engine.stop()
 

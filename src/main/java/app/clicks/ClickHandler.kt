@@ -36,10 +36,10 @@ class ClickHandler(
             1 -> with(target as TrackListAdapter) {
                 // Without a player the click does nothing.
                 val player = g.K0 ?: return@with
-                if (player.O(29)) {
-                    val parameters = g.K0.Y0()
+                if (player.isCommandAvailable(29)) {
+                    val parameters = g.K0.getTrackSelectionParameters()
                     MediaUtil.SDK_INT
-                    g.K0.J0(
+                    g.K0.setTrackSelectionParameters(
                         parameters
                             .a()
                             .d(1)
@@ -82,9 +82,9 @@ class ClickHandler(
 
             3 -> with(target as TrackListAdapter) {
                 val player = g.K0 ?: return@with
-                if (player.O(29)) {
-                    g.K0.J0(
-                        g.K0.Y0()
+                if (player.isCommandAvailable(29)) {
+                    g.K0.setTrackSelectionParameters(
+                        g.K0.getTrackSelectionParameters()
                             .a()
                             .d(3)
                             .g()

@@ -90,7 +90,7 @@ class PlaybackEventListener(val session: PlaybackSession) : PlayerEventListener 
 
                         // Steps through READY so the status never jumps straight from LOADING to
                         // PLAYING.
-                        if (session.player.K()) {
+                        if (session.player.isPlaying()) {
                             session.setStatus(PlaybackStatus.READY)
                             session.setStatus(PlaybackStatus.PLAYING)
                         }
@@ -99,14 +99,14 @@ class PlaybackEventListener(val session: PlaybackSession) : PlayerEventListener 
 
                 4 -> {
                     // Playback states: 1 idle, 2 buffering, 3 ready, 4 ended
-                    val status = when (player.j()) {
+                    val status = when (player.getPlaybackState()) {
                         2 -> PlaybackStatus.BUFFERING
                         3 -> PlaybackStatus.READY
                         4 -> {
                             when {
-                                // When v0() is zero or negative, an ended state reports IDLE
+                                // When getMediaItemCount() is zero or negative, an ended state reports IDLE
                                 // instead of ENDED.
-                                player.v0() > 0 -> PlaybackStatus.ENDED
+                                player.getMediaItemCount() > 0 -> PlaybackStatus.ENDED
                                 else -> PlaybackStatus.IDLE
                             }
                         }
@@ -127,14 +127,14 @@ class PlaybackEventListener(val session: PlaybackSession) : PlayerEventListener 
                 }
 
                 7 -> {
-                    if (player.K()) {
+                    if (player.isPlaying()) {
                         session.setStatus(PlaybackStatus.PLAYING)
                     }
                 }
 
                 5 -> {
                     // Keeps a STOPPED status from being turned into PAUSED.
-                    if (!player.q() && session.status != PlaybackStatus.STOPPED) {
+                    if (!player.getPlayWhenReady() && session.status != PlaybackStatus.STOPPED) {
                         session.setStatus(PlaybackStatus.PAUSED)
                     }
                 }

@@ -42,7 +42,7 @@ class ClickHandlerTest {
 
   private fun player(ok: Boolean, p: TrackParams) = SimplePlayer().apply {
     if (!ok) commands.remove(29)
-    J0(p)
+    setTrackSelectionParameters(p)
   }
 
   private fun controls(player: PlayerEngine?): PlayerControlView {
@@ -71,8 +71,8 @@ class ClickHandlerTest {
     val p = player(true, TrackParams(mapOf(1 to 2, 3 to 0), setOf(1, 3)))
     val s = controls(p)
     click(1, TrackListAdapter(s))
-    assertEquals(mapOf(3 to 0), p.Y0().overrides)
-    assertEquals(setOf(3), p.Y0().disabledTypes)
+    assertEquals(mapOf(3 to 0), p.getTrackSelectionParameters().overrides)
+    assertEquals(setOf(3), p.getTrackSelectionParameters().disabledTypes)
     assertEquals("Auto", s.m.e[1])
     assertFalse(s.r.isShowing)
   }
@@ -97,11 +97,11 @@ class ClickHandlerTest {
     val p = player(true, TrackParams(mapOf(3 to 1), textLanguage = "en", textRoleFlags = 1))
     val s = controls(p)
     click(3, TrackListAdapter(s))
-    assertEquals(listOf(emptyMap<Int, Int>(), null, 0, 2.inv()), p.Y0().run { listOf(overrides, textLanguage, textRoleFlags, ignoredTextFlags) })
+    assertEquals(listOf(emptyMap<Int, Int>(), null, 0, 2.inv()), p.getTrackSelectionParameters().run { listOf(overrides, textLanguage, textRoleFlags, ignoredTextFlags) })
     assertFalse(s.r.isShowing)
     val q = player(false, TrackParams(mapOf(3 to 1)))
     click(3, TrackListAdapter(controls(q)))
-    assertEquals(mapOf(3 to 1), q.Y0().overrides)
+    assertEquals(mapOf(3 to 1), q.getTrackSelectionParameters().overrides)
   }
 
   @Test

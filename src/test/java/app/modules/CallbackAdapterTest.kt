@@ -76,11 +76,11 @@ class CallbackAdapterTest {
 
     @Test
     fun forwardsACustomCommand() {
-        val p = l8.SimplePlayer().apply { setItems(listOf(l8.MediaItem(null))); A(3000) }
+        val p = l8.SimplePlayer().apply { setItems(listOf(l8.MediaItem(null))); seekTo(3000) }
         val ch = SessionChannel(session(p))
         val msg = Z3.SessionCommand(Bundle.EMPTY, "expo.modules.audio.action.SEEK_FORWARD")
         CallbackAdapter(ch, msg, Bundle.EMPTY, 0).onReceive(ControllerDetails("app", null, false, 0))
-        assertEquals(13000L, p.a0())
+        assertEquals(13000L, p.getCurrentPosition())
     }
 
     @Test

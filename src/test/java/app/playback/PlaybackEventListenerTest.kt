@@ -48,7 +48,7 @@ class PlaybackEventListenerTest {
 
     @Test
     fun playWhenReadyChanges() {
-        p.k()
+        p.play()
         l.g(5, false)
         val changes = sent().filterIsInstance<SessionUpdateTask>().map { it.update }
         assertEquals(listOf(PlaybackChange(true, false), PlaybackChange(false, true)), changes)
@@ -56,8 +56,8 @@ class PlaybackEventListenerTest {
 
     @Test
     fun discontinuityKeepsTheOldPosition() {
-        p.A(42000)
-        p.F(1)
+        p.seekTo(42000)
+        p.seekToDefaultPosition(1)
         assertEquals(42000L, s.positionMs)
         assertEquals(2, sent().count { it == EventCode(14) })
         l.M(PositionInfo(0, 7), PositionInfo(0, 0), 6)
@@ -70,16 +70,16 @@ class PlaybackEventListenerTest {
         s.positionMs = 42000
         s.positionTracker.i(5)
         s.positionResetPending = true
-        p.r()
-        l.c(p.R(), 1)
-        l.c(p.R(), 4)
+        p.clearMediaItems()
+        l.c(p.getCurrentTimeline(), 1)
+        l.c(p.getCurrentTimeline(), 4)
         assertEquals(listOf(ItemEvent(42000), PositionEvent(42000)), sent().filter { it is ItemEvent || it is PositionEvent })
         assertNull(s.positionTracker.position)
     }
 
     @Test
     fun errorsAreNamedAndSetTheStatus() {
-        p.c()
+        p.prepare()
         p.fail(PlaybackException("gone", 2005))
         val info = PlaybackErrorInfo("io-file-not-found", "gone")
         assertEquals(info, s.errorInfo)
@@ -91,21 +91,21 @@ class PlaybackEventListenerTest {
 
     @Test
     fun statusFollowsThePlayer() {
-        p.c()
-        p.k()
-        p.g()
+        p.prepare()
+        p.play()
+        p.pause()
         p.setItems(listOf(MediaItem(null)))
-        p.r()
+        p.clearMediaItems()
         assertEquals(listOf(READY, PLAYING, PAUSED, LOADING, IDLE), sent().filterIsInstance<PlaybackStatus>())
     }
 
     @Test
     fun stoppedStaysStopped() {
-        p.c()
-        p.k()
+        p.prepare()
+        p.play()
         s.setStatus(STOPPED)
         p.stop()
-        p.g()
+        p.pause()
         assertEquals(STOPPED, s.status)
     }
 }

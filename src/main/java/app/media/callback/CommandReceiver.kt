@@ -24,9 +24,9 @@ class QueueNavigator {
         private set
 
     fun d(player: PlayerEngine) {
-        val count = player.R().o()
-        val first = maxOf(0, minOf(player.N() - 5, count - 10))
+        val count = player.getCurrentTimeline().o()
+        val first = maxOf(0, minOf(player.getCurrentMediaItemIndex() - 5, count - 10))
         queue = (first until minOf(count, first + 10)).toList()
-        b = player.N().toLong()
+        b = player.getCurrentMediaItemIndex().toLong()
     }
 }

@@ -43,11 +43,11 @@ public class MediaSessionConnector {
   }
 
   public void d() {
-    state = i == null ? 0 : i.j();
-    position = i == null ? 0 : i.a0();
+    state = i == null ? 0 : i.getPlaybackState();
+    position = i == null ? 0 : i.getCurrentPosition();
   }
 
   public void c() {
-    title = i == null ? null : i.Y().e;
+    title = i == null ? null : i.getMediaMetadata().e;
   }
 }

@@ -95,15 +95,15 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
 
         // 11: position discontinuity
         if (flags.flags.get(11)) {
-            if (lastWindowIndex != player.N()) {
+            if (lastWindowIndex != player.getCurrentMediaItemIndex()) {
                 val timer = owner.j
                 if (timer != null) {
                     // If the timer has b set and the timeline has at most 10 windows, only the new
                     // index is recorded, and not on an empty timeline. With 11 or more windows, or
                     // b == -1, d(player) rebuilds instead.
-                    if (timer.b != -1L && player.R().o() <= 10) {
-                        if (!player.R().p()) {
-                            timer.b = player.N().toLong()
+                    if (timer.b != -1L && player.getCurrentTimeline().o() <= 10) {
+                        if (!player.getCurrentTimeline().p()) {
+                            timer.b = player.getCurrentMediaItemIndex().toLong()
                         }
                     } else {
                         timer.d(player)
@@ -116,8 +116,8 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
 
         // 0: timeline changed
         if (flags.flags.get(0)) {
-            val windowCount = player.R().o()
-            val windowIndex = player.N()
+            val windowCount = player.getCurrentTimeline().o()
+            val windowIndex = player.getCurrentMediaItemIndex()
             val timer = owner.j
             // With a timer, every timeline change counts as a state change. Without one, only a
             // changed window count or index does.
@@ -132,7 +132,7 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
         }
         // This is updated only after both checks, so the discontinuity check compares against the
         // index from the previous event.
-        lastWindowIndex = player.N()
+        lastWindowIndex = player.getCurrentMediaItemIndex()
 
         if (events.a(4, 5, 7, 8, 12)) {
             stateChanged = true
@@ -191,13 +191,13 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
     override fun Q0(windowIndex: Long) {
         if (MediaSessionConnector.b(owner, 4096L)) {
             val player = owner.i
-            val timeline = player.R()
+            val timeline = player.getCurrentTimeline()
             if (timeline.p() || player.n()) {
                 return
             }
             val windowIndexInt = windowIndex.toInt()
             if (windowIndexInt in 0..<timeline.o()) {
-                player.F(windowIndexInt)
+                player.seekToDefaultPosition(windowIndexInt)
             }
         }
     }
@@ -208,7 +208,7 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
 
     override fun T() {
         if (MediaSessionConnector.a(owner, 2L)) {
-            owner.i.g()
+            owner.i.pause()
         }
     }
 
@@ -216,24 +216,24 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
         if (MediaSessionConnector.a(owner, 1L)) {
             owner.i.stop()
             if (owner.n) {
-                owner.i.r()
+                owner.i.clearMediaItems()
             }
         }
     }
 
     /**
-     * Before k(), an idle player gets c() and an ended one is repositioned within its current
-     * window. Other states go straight to k().
+     * Before play(), an idle player gets prepare() and an ended one is repositioned within its current
+     * window. Other states go straight to play().
      */
     override fun W() {
         if (MediaSessionConnector.a(owner, 4L)) {
             // 1: idle, 4: ended
-            if (owner.i.j() == 1) {
-                owner.i.c()
-            } else if (owner.i.j() == 4) {
-                owner.i.p(owner.i.N(), -9223372036854775807L)
+            if (owner.i.getPlaybackState() == 1) {
+                owner.i.prepare()
+            } else if (owner.i.getPlaybackState() == 4) {
+                owner.i.seekTo(owner.i.getCurrentMediaItemIndex(), -9223372036854775807L)
             }
-            owner.i.k()
+            owner.i.play()
         }
     }
 
@@ -254,7 +254,7 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
     override fun t0(posMs: Long) {
         if (MediaSessionConnector.a(owner, 256L)) {
             val currentPlayer = owner.i
-            currentPlayer.p(currentPlayer.N(), posMs)
+            currentPlayer.seekTo(currentPlayer.getCurrentMediaItemIndex(), posMs)
         }
     }
     override fun w0() {}

@@ -100,8 +100,8 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
     ): Bitmap? {
         // Artwork is read only when command 18 is available, and undecodable bytes make
         // decodeByteArray return null.
-        if (player.O(18)) {
-            val artwork = player.Y().j
+        if (player.isCommandAvailable(18)) {
+            val artwork = player.getMediaMetadata().j
             if (artwork != null) {
                 return BitmapFactory.decodeByteArray(artwork, 0, artwork.size)
             }
@@ -324,16 +324,16 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
     }
 
     /**
-     * The title falls back from Y().e to Y().a, then to an empty string. Without command 18 it is
+     * The title falls back from getMediaMetadata().e to getMediaMetadata().a, then to an empty string. Without command 18 it is
      * always empty.
      */
     override fun j(player: PlayerEngine): CharSequence {
-        return if (player.O(18)) {
-            val title = player.Y().e
+        return if (player.isCommandAvailable(18)) {
+            val title = player.getMediaMetadata().e
             if (!TextUtils.isEmpty(title)) {
                 title
             } else {
-                player.Y().a ?: ""
+                player.getMediaMetadata().a ?: ""
             }
         } else {
             ""
@@ -341,25 +341,25 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
     }
 
     /**
-     * The subtitle falls back to Y().d when b is empty, and is null when command 18 is
+     * The subtitle falls back to getMediaMetadata().d when b is empty, and is null when command 18 is
      * unavailable.
      */
     override fun l(player: PlayerEngine): CharSequence? {
-        if (!player.O(18)) return null
-        val subtitle = player.Y().b
+        if (!player.isCommandAvailable(18)) return null
+        val subtitle = player.getMediaMetadata().b
         return if (!TextUtils.isEmpty(subtitle)) {
             subtitle
         } else {
-            player.Y().d
+            player.getMediaMetadata().d
         }
     }
 
     override fun onCustomCommand(session: PlayerMediaSession, controller: ControllerInfo, command: SessionCommand, args: Bundle): ImmediateFuture {
-        // Seeks move 10000 from a0(), so 3000 seeking backward passes -7000 to A. Every command,
+        // Seeks move 10000 from getCurrentPosition(), so 3000 seeking backward passes -7000 to seekTo. Every command,
         // handled here or not, then goes to the default handling.
         when (command.customAction) {
-            "expo.modules.audio.action.SEEK_BACKWARD" -> session.getPlayer().A(session.getPlayer().a0() - 10000L)
-            "expo.modules.audio.action.SEEK_FORWARD" -> session.getPlayer().A(session.getPlayer().a0() + 10000L)
+            "expo.modules.audio.action.SEEK_BACKWARD" -> session.getPlayer().seekTo(session.getPlayer().getCurrentPosition() - 10000L)
+            "expo.modules.audio.action.SEEK_FORWARD" -> session.getPlayer().seekTo(session.getPlayer().getCurrentPosition() + 10000L)
         }
         return super<MediaSessionCallback>.onCustomCommand(session, controller, command, args)
     }

@@ -30,42 +30,42 @@ class PlayerSessionCallbackTest {
     @Test
     fun transportControlsDriveThePlayer() {
         cb.W()
-        assertTrue(p.K())
+        assertTrue(p.isPlaying())
         cb.T()
         cb.t0(30000)
         cb.P()
         cb.q0()
-        assertEquals(40000L, p.a0())
+        assertEquals(40000L, p.getCurrentPosition())
         cb.E0(3)
         cb.H0(2)
         cb.x0(2f)
         cb.x0(-1f)
-        assertEquals(listOf(false, 2, true, 2f), listOf(p.q(), p.repeatMode(), p.shuffled(), p.f().a))
+        assertEquals(listOf(false, 2, true, 2f), listOf(p.getPlayWhenReady(), p.repeatMode(), p.shuffled(), p.f().a))
         cb.Q0(1)
         o.j = QueueNavigator()
         cb.Q0(7)
         cb.K0()
-        assertEquals(1, p.N())
+        assertEquals(1, p.getCurrentMediaItemIndex())
         cb.Q0(2)
         cb.N0()
-        assertEquals(1, p.N())
+        assertEquals(1, p.getCurrentMediaItemIndex())
         o.n = true
         cb.T0()
-        assertEquals(listOf(1, 0), listOf(p.j(), p.v0()))
+        assertEquals(listOf(1, 0), listOf(p.getPlaybackState(), p.getMediaItemCount()))
     }
 
     @Test
     fun playRestartsAnEndedPlayerAndGatesHold() {
-        val e = SimplePlayer().apply { c(); setItems(listOf(MediaItem(null))) }
+        val e = SimplePlayer().apply { prepare(); setItems(listOf(MediaItem(null))) }
         val c = PlaybackSession(e, CoroutineScope(Dispatchers.Unconfined)).connector
         c.m.W()
-        assertEquals(listOf(3, true), listOf(e.j(), e.K()))
+        assertEquals(listOf(3, true), listOf(e.getPlaybackState(), e.isPlaying()))
         c.actions = 0
         c.m.T()
         c.m.E0(1)
-        assertEquals(listOf(true, 0), listOf(e.q(), e.repeatMode()))
+        assertEquals(listOf(true, 0), listOf(e.getPlayWhenReady(), e.repeatMode()))
         cb.K0()
-        assertEquals(0, p.N())
+        assertEquals(0, p.getCurrentMediaItemIndex())
     }
 
     @Test
@@ -103,15 +103,15 @@ class PlayerSessionCallbackTest {
         p.setMetadata(MediaMetadata(null, null, null, "Song", null))
         p.setItems(List(12) { MediaItem(null) })
         assertEquals("Song", o.title)
-        p.c()
+        p.prepare()
         assertEquals(3, o.state)
         val q = QueueNavigator()
         o.j = q
-        p.F(11)
+        p.seekToDefaultPosition(11)
         assertEquals(11L, q.b)
         assertEquals((2..11).toList(), q.queue)
         p.setItems(List(2) { MediaItem(null) })
-        p.F(1)
+        p.seekToDefaultPosition(1)
         assertEquals(1L, q.b)
         assertEquals(listOf(0, 1), q.queue)
     }
@@ -120,7 +120,7 @@ class PlayerSessionCallbackTest {
     fun mediaButtonsPressKeys() {
         fun press(code: Int) = cb.S(Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, code)))
         assertTrue(press(KeyEvent.KEYCODE_MEDIA_PLAY))
-        assertTrue(p.K())
+        assertTrue(p.isPlaying())
         assertFalse(press(KeyEvent.KEYCODE_A))
         assertFalse(cb.S(Intent("x")))
     }

@@ -37,15 +37,15 @@ class AudioNotificationProviderTest {
 
     @Test
     fun seekCommandsMoveTenSeconds() {
-        val s = Z3.PlayerMediaSession(p.apply { setItems(listOf(MediaItem(null))); A(3000) })
+        val s = Z3.PlayerMediaSession(p.apply { setItems(listOf(MediaItem(null))); seekTo(3000) })
         val c = Z3.ControllerInfo("app")
         fun send(action: String) = a.onCustomCommand(s, c, Z3.SessionCommand(Bundle.EMPTY, "expo.modules.audio.action.$action"), Bundle.EMPTY).get()
         assertEquals(-6, send("SEEK_FORWARD"))
-        assertEquals(13000L, p.a0())
+        assertEquals(13000L, p.getCurrentPosition())
         send("SEEK_BACKWARD")
         send("SEEK_BACKWARD")
         send("OTHER")
-        assertEquals(0L, p.a0())
+        assertEquals(0L, p.getCurrentPosition())
     }
 
     @Test

@@ -23,7 +23,7 @@ class SimplePlayer : PlayerEngine {
         listeners += listener
     }
 
-    fun setItems(list: List<MediaItem>) = change(0, 1, tell = { it.c(getCurrentTimeline(), 0) }) {
+    fun setItems(list: List<MediaItem>) = change(0, 1, tell = { it.onTimelineChanged(getCurrentTimeline(), 0) }) {
         items = list
         index = 0
         position = 0
@@ -32,7 +32,7 @@ class SimplePlayer : PlayerEngine {
     fun setMetadata(md: MediaMetadata) = change(14, tell = { it.C(md) }) { metadata = md }
 
     /** Fails: back to idle, the error told to the listeners. */
-    fun fail(error: PlaybackException) = change(10, tell = { it.E(error) }) { setState(1) }
+    fun fail(error: PlaybackException) = change(10, tell = { it.onPlayerError(error) }) { setState(1) }
 
     override fun s() = items.getOrNull(index)
 
@@ -63,12 +63,12 @@ class SimplePlayer : PlayerEngine {
     override fun pause() = setPlayWhenReady(false)
 
     private fun setPlayWhenReady(play: Boolean) {
-        if (play != playWhenReady) change(5, tell = { it.g(1, play) }) { playWhenReady = play }
+        if (play != playWhenReady) change(5, tell = { it.onPlayWhenReadyChanged(1, play) }) { playWhenReady = play }
     }
 
     override fun stop() = change { setState(1) }
 
-    override fun clearMediaItems() = change(0, 1, tell = { it.c(getCurrentTimeline(), 0) }) {
+    override fun clearMediaItems() = change(0, 1, tell = { it.onTimelineChanged(getCurrentTimeline(), 0) }) {
         items = emptyList()
         index = 0
         position = 0
@@ -82,7 +82,7 @@ class SimplePlayer : PlayerEngine {
     override fun seekTo(index: Int, positionMs: Long) {
         val old = PositionInfo(this.index, position)
         val moved = index != this.index
-        change(*if (moved) intArrayOf(1, 11) else intArrayOf(11), tell = { it.M(old, PositionInfo(index, position), 1) }) {
+        change(*if (moved) intArrayOf(1, 11) else intArrayOf(11), tell = { it.onPositionDiscontinuity(old, PositionInfo(index, position), 1) }) {
             this.index = index
             position = if (positionMs == -9223372036854775807L) 0 else maxOf(0, positionMs)
             if (state == 4) setState(3)
@@ -143,7 +143,7 @@ class SimplePlayer : PlayerEngine {
         val changes = PlayerEvents(FlagSet(flags.clone()))
         for (l in listeners.toList()) {
             tell(l)
-            l.K(this, changes)
+            l.onEvents(this, changes)
         }
     }
 

@@ -108,17 +108,17 @@ interface PlayerEventListener {
 
     fun C(mediaMetadata: MediaMetadata) {}
 
-    fun g(reason: Int, playWhenReady: Boolean) {}
+    fun onPlayWhenReadyChanged(reason: Int, playWhenReady: Boolean) {}
 
-    fun M(oldPosition: PositionInfo, newPosition: PositionInfo, reason: Int) {}
+    fun onPositionDiscontinuity(oldPosition: PositionInfo, newPosition: PositionInfo, reason: Int) {}
 
     /** The items changed; reason 0 is a changed list. */
-    fun c(timeline: MediaItem, reason: Int) {}
+    fun onTimelineChanged(timeline: MediaItem, reason: Int) {}
 
-    fun E(error: PlaybackException) {}
+    fun onPlayerError(error: PlaybackException) {}
 
     /** Called after the others with every change of one step: see [PlayerEvents]. */
-    fun K(player: PlayerEngine, events: PlayerEvents) {}
+    fun onEvents(player: PlayerEngine, events: PlayerEvents) {}
 
     fun s(videoSize: n8.VideoSize) {}
 

@@ -29,7 +29,7 @@ class PlayerImpl(private val engine: PlayerEngine, @JvmField val looper: Looper)
 
     init {
         engine.addListener(object : PlayerEventListener {
-            override fun K(player: PlayerEngine, events: PlayerEvents) {
+            override fun onEvents(player: PlayerEngine, events: PlayerEvents) {
                 (listeners + listOfNotNull(listener)).forEach { it.onEvents(this@PlayerImpl) }
             }
         })

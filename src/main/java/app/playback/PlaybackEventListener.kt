@@ -30,14 +30,14 @@ class PlaybackEventListener(val session: PlaybackSession) : PlayerEventListener 
         session.hub.scope.launch { session.hub.dispatch(MetadataUpdateTask(mediaMetadata)) }
     }
 
-    override fun g(reason: Int, playWhenReady: Boolean) {
+    override fun onPlayWhenReadyChanged(reason: Int, playWhenReady: Boolean) {
         // Reason 5 alone marks playback as suppressed.
         val playbackSuppression = reason == 5
         val change = PlaybackChange(playWhenReady, playbackSuppression)
         session.hub.scope.launch { session.hub.dispatch(SessionUpdateTask(change)) }
     }
 
-    override fun M(oldPosition: PositionInfo, newPosition: PositionInfo, reason: Int) {
+    override fun onPositionDiscontinuity(oldPosition: PositionInfo, newPosition: PositionInfo, reason: Int) {
         // Records the old position so the timeline handler below emits where playback was before
         // the jump, not where it landed.
         session.positionMs = oldPosition.f
@@ -48,7 +48,7 @@ class PlaybackEventListener(val session: PlaybackSession) : PlayerEventListener 
         }
     }
 
-    override fun c(timeline: MediaItem, reason: Int) {
+    override fun onTimelineChanged(timeline: MediaItem, reason: Int) {
         when (reason) {
             0 -> {
                 session.hub.emit(ItemEvent(session.positionMs))
@@ -63,7 +63,7 @@ class PlaybackEventListener(val session: PlaybackSession) : PlayerEventListener 
             session.positionTracker.i(null)
     }
 
-    override fun E(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         val errorInfo = PlaybackErrorInfo(error.a.toCodeString(), error.message)
         // The dispatch is launched, not awaited, so it may run after errorInfo and the ERROR
         // status are set below.
@@ -74,7 +74,7 @@ class PlaybackEventListener(val session: PlaybackSession) : PlayerEventListener 
         session.setStatus(PlaybackStatus.ERROR)
     }
 
-    override fun K(player: PlayerEngine, events: PlayerEvents) {
+    override fun onEvents(player: PlayerEngine, events: PlayerEvents) {
         val flags = events.a
         // Flags are handled in list order, so when one callback carries several, a later case can
         // override the status an earlier one set.

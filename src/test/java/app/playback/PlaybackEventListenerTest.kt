@@ -49,7 +49,7 @@ class PlaybackEventListenerTest {
     @Test
     fun playWhenReadyChanges() {
         p.play()
-        l.g(5, false)
+        l.onPlayWhenReadyChanged(5, false)
         val changes = sent().filterIsInstance<SessionUpdateTask>().map { it.update }
         assertEquals(listOf(PlaybackChange(true, false), PlaybackChange(false, true)), changes)
     }
@@ -60,7 +60,7 @@ class PlaybackEventListenerTest {
         p.seekToDefaultPosition(1)
         assertEquals(42000L, s.positionMs)
         assertEquals(2, sent().count { it == EventCode(14) })
-        l.M(PositionInfo(0, 7), PositionInfo(0, 0), 6)
+        l.onPositionDiscontinuity(PositionInfo(0, 7), PositionInfo(0, 0), 6)
         assertEquals(7L, s.positionMs)
         assertEquals(2, sent().count { it == EventCode(14) })
     }
@@ -71,8 +71,8 @@ class PlaybackEventListenerTest {
         s.positionTracker.i(5)
         s.positionResetPending = true
         p.clearMediaItems()
-        l.c(p.getCurrentTimeline(), 1)
-        l.c(p.getCurrentTimeline(), 4)
+        l.onTimelineChanged(p.getCurrentTimeline(), 1)
+        l.onTimelineChanged(p.getCurrentTimeline(), 4)
         assertEquals(listOf(ItemEvent(42000), PositionEvent(42000)), sent().filter { it is ItemEvent || it is PositionEvent })
         assertNull(s.positionTracker.position)
     }
@@ -85,7 +85,7 @@ class PlaybackEventListenerTest {
         assertEquals(info, s.errorInfo)
         assertEquals(listOf(SessionUpdateTask(info), ERROR), sent().takeLast(2))
         assertEquals(ERROR, s.status)
-        val names = listOf(4003, 42, 1000001).map { l.E(PlaybackException(null, it)); s.errorInfo!!.code }
+        val names = listOf(4003, 42, 1000001).map { l.onPlayerError(PlaybackException(null, it)); s.errorInfo!!.code }
         assertEquals(listOf("decoding-failed", "invalid error code", "custom error code"), names)
     }
 

@@ -88,7 +88,7 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
      * Position and state changes are gathered first; then owner.d() runs before owner.c(), each at
      * most once per batch of events.
      */
-    override fun K(player: PlayerEngine, events: PlayerEvents) {
+    override fun onEvents(player: PlayerEngine, events: PlayerEvents) {
         val flags = events.a
         var positionChanged = false
         var stateChanged = false

@@ -1,19 +1,19 @@
 package l8;
 
-/** A media item's metadata: a title, b artist, d album artist, e display title, j artwork bytes. */
+/** A media item's metadata: its title, artist, album artist, display title and artwork bytes. */
 public class MediaMetadata {
-  public final CharSequence a;
-  public final CharSequence b;
-  public final CharSequence d;
-  public final CharSequence e;
-  public final byte[] j;
+  public final CharSequence title;
+  public final CharSequence artist;
+  public final CharSequence albumArtist;
+  public final CharSequence displayTitle;
+  public final byte[] artworkData;
 
-  public MediaMetadata(CharSequence a, CharSequence b, CharSequence d, CharSequence e, byte[] j) {
-    this.a = a;
-    this.b = b;
-    this.d = d;
-    this.e = e;
-    this.j = j;
+  public MediaMetadata(CharSequence title, CharSequence artist, CharSequence albumArtist, CharSequence displayTitle, byte[] artworkData) {
+    this.title = title;
+    this.artist = artist;
+    this.albumArtist = albumArtist;
+    this.displayTitle = displayTitle;
+    this.artworkData = artworkData;
   }
 
   /** Album title (c), subtitle (f), description (g), user rating (h) and genre (D). */

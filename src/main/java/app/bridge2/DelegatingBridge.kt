@@ -439,7 +439,7 @@ open class DelegatingBridge(@JvmField var delegate: Any?) :
     }
 
     override fun r(player: PlayerEngine): CharSequence {
-        return player.getMediaMetadata().e
+        return player.getMediaMetadata().displayTitle
     }
 
     /**

@@ -48,6 +48,6 @@ public class MediaSessionConnector {
   }
 
   public void c() {
-    title = i == null ? null : i.getMediaMetadata().e;
+    title = i == null ? null : i.getMediaMetadata().displayTitle;
   }
 }

@@ -101,7 +101,7 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
         // Artwork is read only when command 18 is available, and undecodable bytes make
         // decodeByteArray return null.
         if (player.isCommandAvailable(18)) {
-            val artwork = player.getMediaMetadata().j
+            val artwork = player.getMediaMetadata().artworkData
             if (artwork != null) {
                 return BitmapFactory.decodeByteArray(artwork, 0, artwork.size)
             }
@@ -324,16 +324,16 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
     }
 
     /**
-     * The title falls back from getMediaMetadata().e to getMediaMetadata().a, then to an empty string. Without command 18 it is
+     * The title falls back from displayTitle to title, then to an empty string. Without command 18 it is
      * always empty.
      */
     override fun j(player: PlayerEngine): CharSequence {
         return if (player.isCommandAvailable(18)) {
-            val title = player.getMediaMetadata().e
+            val title = player.getMediaMetadata().displayTitle
             if (!TextUtils.isEmpty(title)) {
                 title
             } else {
-                player.getMediaMetadata().a ?: ""
+                player.getMediaMetadata().title ?: ""
             }
         } else {
             ""
@@ -341,16 +341,16 @@ open class AudioNotificationProvider : NamedEvent, Shutdownable, MediaSessionCal
     }
 
     /**
-     * The subtitle falls back to getMediaMetadata().d when b is empty, and is null when command 18 is
+     * The subtitle falls back to albumArtist when artist is empty, and is null when command 18 is
      * unavailable.
      */
     override fun l(player: PlayerEngine): CharSequence? {
         if (!player.isCommandAvailable(18)) return null
-        val subtitle = player.getMediaMetadata().b
+        val subtitle = player.getMediaMetadata().artist
         return if (!TextUtils.isEmpty(subtitle)) {
             subtitle
         } else {
-            player.getMediaMetadata().d
+            player.getMediaMetadata().albumArtist
         }
     }
 

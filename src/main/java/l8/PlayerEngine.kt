@@ -94,11 +94,11 @@ open class MediaItem(@JvmField val tag: Any?) {
     @JvmField var d: MediaMetadata? = null
 }
 
-/** The player's items, as its listeners are told of them: o() counts them, p() is true when there are none. */
+/** The player's items, as its listeners are told of them: getWindowCount() counts them, isEmpty() is true when there are none. */
 class Timeline(@JvmField val items: List<MediaItem>) : MediaItem(null) {
-    fun o() = items.size
+    fun getWindowCount() = items.size
 
-    fun p() = items.isEmpty()
+    fun isEmpty() = items.isEmpty()
 }
 
 /** Hears the player. Every method does nothing unless overridden. */

@@ -126,7 +126,7 @@ class CompositeHandlerTest {
         assertEquals(180000, h.getDuration())
         assertTrue(h.isPlaying() && h.getPlayWhenReady() && h.canChangePosition())
         assertEquals(3, h.getPlaybackState())
-        assertEquals(2, h.getCurrentTimeline().o())
+        assertEquals(2, h.getCurrentTimeline().getWindowCount())
         assertEquals(1, h.getNextWindowIndex())
         assertSame(Looper.getMainLooper(), h.getApplicationLooper())
         assertEquals(listOf<Any>(h, h), heard)

@@ -24,7 +24,7 @@ class QueueNavigator {
         private set
 
     fun d(player: PlayerEngine) {
-        val count = player.getCurrentTimeline().o()
+        val count = player.getCurrentTimeline().getWindowCount()
         val first = maxOf(0, minOf(player.getCurrentMediaItemIndex() - 5, count - 10))
         queue = (first until minOf(count, first + 10)).toList()
         b = player.getCurrentMediaItemIndex().toLong()

@@ -101,8 +101,8 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
                     // If the timer has b set and the timeline has at most 10 windows, only the new
                     // index is recorded, and not on an empty timeline. With 11 or more windows, or
                     // b == -1, d(player) rebuilds instead.
-                    if (timer.b != -1L && player.getCurrentTimeline().o() <= 10) {
-                        if (!player.getCurrentTimeline().p()) {
+                    if (timer.b != -1L && player.getCurrentTimeline().getWindowCount() <= 10) {
+                        if (!player.getCurrentTimeline().isEmpty()) {
                             timer.b = player.getCurrentMediaItemIndex().toLong()
                         }
                     } else {
@@ -116,7 +116,7 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
 
         // 0: timeline changed
         if (flags.flags.get(0)) {
-            val windowCount = player.getCurrentTimeline().o()
+            val windowCount = player.getCurrentTimeline().getWindowCount()
             val windowIndex = player.getCurrentMediaItemIndex()
             val timer = owner.j
             // With a timer, every timeline change counts as a state change. Without one, only a
@@ -192,11 +192,11 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
         if (MediaSessionConnector.b(owner, 4096L)) {
             val player = owner.i
             val timeline = player.getCurrentTimeline()
-            if (timeline.p() || player.n()) {
+            if (timeline.isEmpty() || player.n()) {
                 return
             }
             val windowIndexInt = windowIndex.toInt()
-            if (windowIndexInt in 0..<timeline.o()) {
+            if (windowIndexInt in 0..<timeline.getWindowCount()) {
                 player.seekToDefaultPosition(windowIndexInt)
             }
         }

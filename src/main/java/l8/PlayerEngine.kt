@@ -129,9 +129,9 @@ interface PlayerEventListener {
  * The changes of one step: 0 items, 1 item transition, 4 playback state, 5 play-when-ready, 7 playing, 8 repeat,
  * 9 shuffle, 10 error, 11 position discontinuity, 12 speed, 14 metadata.
  */
-class PlayerEvents(@JvmField val a: FlagSet) {
+class PlayerEvents(@JvmField val flags: FlagSet) {
     /** Whether any of the changes happened. */
-    fun a(vararg events: Int) = events.any { a.flags.get(it) }
+    fun containsAny(vararg events: Int) = events.any { flags.flags.get(it) }
 }
 
 /** A set of flags, in ascending order; get(i) is the i-th. */

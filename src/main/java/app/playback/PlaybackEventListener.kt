@@ -75,7 +75,7 @@ class PlaybackEventListener(val session: PlaybackSession) : PlayerEventListener 
     }
 
     override fun onEvents(player: PlayerEngine, events: PlayerEvents) {
-        val flags = events.a
+        val flags = events.flags
         // Flags are handled in list order, so when one callback carries several, a later case can
         // override the status an earlier one set.
         for (i in 0 until flags.flags.size()) {

@@ -89,7 +89,7 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
      * most once per batch of events.
      */
     override fun onEvents(player: PlayerEngine, events: PlayerEvents) {
-        val flags = events.a
+        val flags = events.flags
         var positionChanged = false
         var stateChanged = false
 
@@ -134,11 +134,11 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
         // index from the previous event.
         lastWindowIndex = player.getCurrentMediaItemIndex()
 
-        if (events.a(4, 5, 7, 8, 12)) {
+        if (events.containsAny(4, 5, 7, 8, 12)) {
             stateChanged = true
         }
 
-        if (events.a(9)) {
+        if (events.containsAny(9)) {
             val timer = owner.j
             if (timer != null) {
                 val currentPlayer = owner.i

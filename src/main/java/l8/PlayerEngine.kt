@@ -139,14 +139,14 @@ class FlagSet(@JvmField val flags: SparseBooleanArray) {
     fun get(index: Int) = flags.keyAt(index)
 }
 
-/** Where the player is: an item's index and f, the position in it. */
-class PositionInfo(@JvmField val index: Int, @JvmField val f: Long)
+/** Where the player is: an item's index and the position in it. */
+class PositionInfo(@JvmField val index: Int, @JvmField val positionMs: Long)
 
 /** A playback error; a is its code. */
 class PlaybackException(message: String?, @JvmField val a: Int) : Exception(message)
 
-/** Playback speed and pitch (b). */
-class PlaybackParameters(@JvmField val a: Float, @JvmField val b: Float)
+/** Playback speed and pitch. */
+class PlaybackParameters(@JvmField val speed: Float, @JvmField val pitch: Float)
 
 /** A part of the player; a holds its current metadata (Y). */
 class p_2(@JvmField val a: State) {

@@ -40,7 +40,7 @@ class PlaybackEventListener(val session: PlaybackSession) : PlayerEventListener 
     override fun onPositionDiscontinuity(oldPosition: PositionInfo, newPosition: PositionInfo, reason: Int) {
         // Records the old position so the timeline handler below emits where playback was before
         // the jump, not where it landed.
-        session.positionMs = oldPosition.f
+        session.positionMs = oldPosition.positionMs
         // Reasons 0 to 5 each post EventCode(14); any other reason only updates the stored
         // position.
         if (reason in 0..5) {

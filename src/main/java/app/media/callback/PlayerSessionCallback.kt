@@ -259,13 +259,13 @@ class PlayerSessionCallback(@JvmField val owner: MediaSessionConnector) : MediaS
     }
     override fun w0() {}
     /**
-     * Non-positive speeds are ignored, and the new parameters keep b from the current ones.
+     * Non-positive speeds are ignored, and the new parameters keep the pitch from the current ones.
      */
     override fun x0(speed: Float) {
         if (MediaSessionConnector.a(owner, 4194304L) && speed > 0.0f) {
             val player = owner.i
             val params = player.f()
-            player.y(PlaybackParameters(speed, params.b))
+            player.y(PlaybackParameters(speed, params.pitch))
         }
     }
     override fun y() {}

@@ -40,7 +40,7 @@ class PlayerSessionCallbackTest {
         cb.H0(2)
         cb.x0(2f)
         cb.x0(-1f)
-        assertEquals(listOf(false, 2, true, 2f), listOf(p.getPlayWhenReady(), p.repeatMode(), p.shuffled(), p.f().a))
+        assertEquals(listOf(false, 2, true, 2f), listOf(p.getPlayWhenReady(), p.repeatMode(), p.shuffled(), p.f().speed))
         cb.Q0(1)
         o.j = QueueNavigator()
         cb.Q0(7)
